@@ -1,0 +1,12 @@
+package annotations.member;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@AnnotationTypeTarget
+public @interface AnnotationTypeMarker {
+
+}

@@ -1,0 +1,6 @@
+package annotations2
+
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.SOURCE)
+@Repeatable
+annotation class SourceTag

@@ -1,0 +1,48 @@
+package app.adapter
+
+import android.content.Context
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.databinding.CardTextBinding
+import app.ui.BindingContext
+import app.ui.DataBindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.ralrobex.expert.ultra.battlefield6.R
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.min
+
+class PhotoThumbAdapter(
+    list: CopyOnWriteArrayList<PhotoSimilarItemInfo>?,
+    private val extraCount: Int,
+    context: Context?
+) : DataBindingAdapter<CardTextBinding, Any>(context!!, list) {
+
+    override fun getItemCount() = min(items.size, 4)
+
+    override fun getLayoutId(i: Int): Int {
+        return R.layout.hd
+    }
+
+    override fun bindItem(binding: CardTextBinding, item: Any?, ctx: BindingContext, index: Int) {
+        val thumb = item as PhotoSimilarItemInfo?
+        thumb?.let {
+            val iconText = binding.label
+            if (index == 3 && extraCount > 4) {
+                if (!iconText.isVisible) {
+                    iconText.isVisible = true
+                }
+                iconText.text = "+${extraCount - 4}"
+            } else if (!iconText.isGone) {
+                iconText.isGone = true
+            }
+            Glide.with(context)
+                .load(it.imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .c()
+                .into(binding.icon)
+        }
+
+    }
+}

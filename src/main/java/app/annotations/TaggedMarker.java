@@ -1,0 +1,10 @@
+package app.annotations;
+
+import markers.Marker;
+
+/**
+ * Marker-only class with no members; its meaning comes entirely from the annotation.
+ */
+@Marker
+public final class TaggedMarker {
+}

@@ -1,0 +1,19 @@
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.ElementAnnotation;
+
+/**
+ * Also accepted on methods, not just constructors; retained for runtime reflection.
+ */
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Retention(RetentionPolicy.RUNTIME)
+@ElementAnnotation
+@Documented
+public @interface ConstructorMarker {
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+import kotlin.l0_2;
+
+@l0_2
+public final class Placeholder {}

@@ -1,0 +1,25 @@
+package app.clean.ui
+
+import android.view.View
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.cleanresult.ui.TrashScanActivity
+import com.ralrobex.expert.app.main.MainActivity
+import com.ralrobex.expert.app.tool.EventLogger
+
+class CleanDialogListener(private val owner: TrashScanPresenter, private val action: Int): View.OnClickListener {
+    override fun onClick(v: View) {
+        if (action == 0) {
+            owner.startClear()
+        } else if (action == 1) {
+            EventLogger.reportItemOpen(owner.activity)
+            owner.dialog!!.dismissAllowingStateLoss()
+        } else {
+            EventLogger.reportItemShare(owner.activity)
+            owner.dialog!!.dismissAllowingStateLoss()
+            val activity: TrashScanActivity = owner.activity!!
+            activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decode("", "")))
+            activity.finish()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.clean.ui
+
+import android.view.View
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.cleanresult.ui.TrashCleanActivity
+import com.ralrobex.expert.app.main.MainActivity
+import com.ralrobex.expert.app.tool.EventLogger
+
+class DialogClickListener3(val dialogState: TrashPresenter, val actionId: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val presenter = dialogState
+        when (actionId) {
+            0 -> { EventLogger.reportItemOpen(presenter.trashView); presenter.mainDialog!!.dismissAllowingStateLoss() }
+            1 -> {
+                EventLogger.reportItemShare(presenter.trashView)
+                presenter.mainDialog!!.dismissAllowingStateLoss()
+                val cleanView = presenter.trashView!!
+                val activity = cleanView as TrashCleanActivity
+                val extra = StringDecoder.decode("", "")
+                activity.startActivity(MainActivity.createIntent(cleanView, extra))
+                activity.finish()
+            }
+            2 -> { TrashPresenter.onClearConfirmed(presenter) }
+            3 -> { presenter.clearDialog!!.dismissAllowingStateLoss(); EventLogger.reportItemCopy(presenter.trashView) }
+            else -> { EventLogger.reportItemRename(presenter.trashView); presenter.cancelDialog!!.dismissAllowingStateLoss(); presenter.cancelDialog = null }
+        }
+    }
+}

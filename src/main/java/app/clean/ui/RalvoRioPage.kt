@@ -1,0 +1,53 @@
+package app.clean.ui
+
+import app.ralvorio.RalvoRioCallback
+import app.ralvorio.RalvoRioConfig
+import app.ralvorio.ScanCallbackCopier
+import app.ralvorio.ScanCallbackForwarder
+import app.databinding.LoadingBinding
+import app.scan.ScanUiCallback
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.cleanresult.ui.VirusScanActivity
+import com.ralrobex.expert.lib.log.Logger2
+
+class RalvoRioPage(
+    activity: VirusScanActivity?,
+    uiCallback: ScanUiCallback,
+    quickScan: Boolean
+) : BasePresenter<VirusScanActivity>(
+    activity
+) {
+    lateinit var scanner: RalvoRioConfig
+    lateinit var callback: ScanUiCallback
+
+    @JvmField
+    val results: ArrayList<Any> = ArrayList()
+
+    init {
+        scanner = RalvoRioConfig(quickScan)
+        callback = uiCallback
+    }
+
+
+    override fun onResume2() {
+        super.onResume2()
+
+        results.clear()
+        Logger2.debug(scanner.tag, StringDecoder.decode("", ""))
+        val engine = scanner.engine
+        if (scanner.quickScan) {
+            val scanCallback = RalvoRioCallback(scanner, callback)
+            engine.client.s(ScanCallbackForwarder(scanCallback))
+        } else {
+            val scanCallback = RalvoRioCallback(scanner, callback)
+            engine.client.r(ScanCallbackCopier(scanCallback))
+        }
+        (activity!!.binding!! as LoadingBinding).customCard.startScanning()
+    }
+
+    override fun onStart3() {
+        // fails fast when the scanner was never set up
+        scanner
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.clean.ui
+
+class ScanRunnable(
+
+    val owner: WhatsAppCleanPage,
+    val action: Int
+) : Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                owner.scanner!!.categories = owner.scanner!!.clearApi.scanApp(owner.whatsAppApp)
+                owner.activity?.createModel()?.categoriesData?.i(owner.scanner!!.categories ?: ArrayList())
+            }
+
+            else -> {
+                val list = owner.activity?.createModel()?.categoryList()
+                for (category in list!!) {
+                    category.size
+                }
+                val clean =
+                    owner.activity!!
+                clean.handler?.sendEmptyMessage(4096)
+                clean.createModel().updateState(5)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.code;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface Typed {
+
+    int type();
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class AbstractTabBinding extends ViewDataBinding {
+  public static final int NO_FLAG = 0;
+  
+  @NonNull
+  public final View divider;
+  
+  @NonNull
+  public final TabLayout tabLayout;
+  
+  @NonNull
+  public final ViewPager2 viewPager;
+  
+  public AbstractTabBinding(Object paramObject, View paramView, TabLayout paramTabLayout, View paramView1, ViewPager2 paramViewPager2) {
+    super(paramView, 0, paramObject);
+    this.tabLayout = paramTabLayout;
+    this.divider = paramView1;
+    this.viewPager = paramViewPager2;
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ironsource.sdk.mediation.R;
+
+public class AnimatedToolbarBinding extends LottieBaseBinding
+{
+    public long dirtyFlags;
+    @Nullable
+    public static final SparseIntArray viewIdIndex;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        AnimatedToolbarBinding.viewIdIndex.put(R.id.toolbar, 1);
+        AnimatedToolbarBinding.viewIdIndex.put(com.ralrobex.expert.ultra.battlefield6.R.id.ew, 2);
+        AnimatedToolbarBinding.viewIdIndex.put(com.ralrobex.expert.ultra.battlefield6.R.id.ka, 3);
+        AnimatedToolbarBinding.viewIdIndex.put(com.ralrobex.expert.ultra.battlefield6.R.id.ma, 4);
+        AnimatedToolbarBinding.viewIdIndex.put(com.ralrobex.expert.ultra.battlefield6.R.id.x9, 5);
+    }
+
+    public AnimatedToolbarBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, m(bindingComponent, view, 6, null, AnimatedToolbarBinding.viewIdIndex));
+    }
+
+    private AnimatedToolbarBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
+        super(bindingComponent, view, (ImageView)bindings[3], (LottieAnimationView)bindings[4], (View)bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, (Object)this);
+        this.k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class CheckItemBinding2 extends BaseCheckItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lg, 1);
+        sViewsWithIds.put(R.id.a0_, 2);
+        sViewsWithIds.put(R.id.e_, 3);
+        sViewsWithIds.put(R.id.xg, 4);
+    }
+
+    public long dirtyFlags;
+    public CheckItemBinding2(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, null, sViewsWithIds));
+    }
+    private CheckItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((CheckBox) bindings[3]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((View) bindings[2])
+        );
+
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.g9, this);
+        this.k();
+    }
+    @Override
+    public final void a() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+                if (this.dirtyFlags != 0) {
+                return true;
+                }
+            }
+        return false;
+    }
+    @Override
+    public final void k() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.n();
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class CheckRowBinding extends ItemRowBinding  {
+
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.lg, 1);
+        viewIdMap.put(R.id.a0_, 2);
+        viewIdMap.put(R.id.e_, 3);
+        viewIdMap.put(R.id.xr, 4);
+    }
+
+    public long dirtyFlags = -1;
+
+    public CheckRowBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
+        this(component, rootView,
+                ViewDataBinding.mapBindings(component, rootView, 5, null, viewIdMap));
+    }
+
+    // Receives the views mapped once by the public constructor
+    private CheckRowBinding(DataBindingComponent component, View rootView, Object[] bindings) {
+        super(component, rootView, (CheckBox) bindings[3], (ImageView) bindings[1], (TextView) bindings[4],
+                (View) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        rootView.setTag(R.id.g9, this);
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        n();
+    }
+
+}

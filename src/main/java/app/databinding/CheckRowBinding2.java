@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class CheckRowBinding2 extends ListRowBinding {
+
+    public static final @Nullable SparseIntArray viewIndexMap;
+
+    static {
+
+
+
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.l0, 1);
+        viewIndexMap.put(R.id.l_, 2);
+        viewIndexMap.put(R.id.l3, 3);
+        viewIndexMap.put(R.id.ha, 4);
+    }
+
+
+    public long dirtyFlags = -1;
+
+    public CheckRowBinding2(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+
+        final Object[] bindings = ViewDataBinding.mapBindings(
+                bindingComponent,
+                rootView,
+                5,
+                null,
+                viewIndexMap
+        );
+        final View view = (View) bindings[4];
+        final ImageView imageView = (ImageView) bindings[1];
+
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[3];
+        final TextView textView = (TextView) bindings[2];
+
+        super(
+                bindingComponent,
+                rootView,
+                view,
+                imageView,
+                checkBox,
+                textView
+        );
+        final ConstraintLayout layout = (ConstraintLayout) bindings[0];
+        layout.setTag(
+                null
+        );
+        rootView.setTag(
+                R.id.g9,
+                this
+        );
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        n();
+    }
+
+
+}

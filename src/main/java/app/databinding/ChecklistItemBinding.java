@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ChecklistItemBinding extends ItemIconsBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.ln, 1);
+        sViewIds.put(R.id.lv, 2);
+        sViewIds.put(R.id.zi, 3);
+        sViewIds.put(R.id.y7, 4);
+        sViewIds.put(com.ironsource.sdk.mediation.R.id.checkbox, 5);
+    }
+
+    public ChecklistItemBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewIds));
+    }
+
+    // Views are mapped once and handed to the superclass
+    private ChecklistItemBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.g9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

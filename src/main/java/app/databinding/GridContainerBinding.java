@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+import com.ironsource.sdk.mediation.R;
+
+public class GridContainerBinding extends GridBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_INDICES;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        final SparseIntArray views = new SparseIntArray();
+
+        views.put(R.id.toolbar, 1);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.xc, 2);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.xd, 3);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.pw, 4);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v2, 5);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v1, 6);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v0, 7);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v4, 8);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v5, 9);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.v3, 10);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.uz, 11);
+        views.put(com.ralrobex.expert.ultra.battlefield6.R.id.vp, 12);
+        VIEW_INDICES = views;
+    }
+
+    public GridContainerBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        // The views are mapped once and handed to the constructor below.
+        this(root, component, ViewDataBinding.mapBindings(component, root, 13, null, VIEW_INDICES));
+    }
+
+    private GridContainerBinding(View root, DataBindingComponent component, Object[] bindings) {
+        super(component,
+                root,
+                (SelectableItemView) bindings[4],
+                (SelectableItemView) bindings[7],
+                (SelectableItemView) bindings[6],
+                (SelectableItemView) bindings[5],
+                (SelectableItemView) bindings[8],
+                (SelectableItemView) bindings[9],
+                (View) bindings[1],
+                (TextView) bindings[2]);
+        SelectableItemView lowerRightPanel = (SelectableItemView) bindings[11];
+        SelectableItemView lowerLeftPanel = (SelectableItemView) bindings[10];
+        SelectableItemView footerPanel = (SelectableItemView) bindings[12];
+        LinearLayout panelContainer = (LinearLayout) bindings[3];
+
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+
+        n();
+    }
+}

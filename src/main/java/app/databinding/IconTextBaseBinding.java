@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconTextBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final TextView valueText;
+
+    public IconTextBaseBinding(Object component, View root, ImageView iconImage, TextView labelText, TextView valueText) {
+        super(root, 0, component);
+
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+}

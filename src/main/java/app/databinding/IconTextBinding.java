@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final TextView labelView;
+
+    public IconTextBinding(Object dataBindingObject, View rootView, ImageView iconView, TextView labelView) {
+        super(
+                rootView,
+                0,
+                dataBindingObject
+        );
+        this.iconView = iconView;
+        this.labelView = labelView;
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ImageCardBinding2 extends BaseImageBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.y0, 1);
+        sViewsWithIds.put(R.id.k7, 2);
+    }
+
+    public long dirtyFlags;
+    public ImageCardBinding2(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 3, null, sViewsWithIds));
+    }
+    private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((ImageView) bindings[2])
+        );
+
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.g9, this);
+        this.k();
+    }
+    @Override
+    public final void a() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+                if (this.dirtyFlags != 0) {
+                return true;
+                }
+            }
+        return false;
+    }
+    @Override
+    public final void k() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.n();
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ImageTextItemBinding extends ItemImageTextBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.i7, 1);
+        sViewIds.put(R.id.i6, 2);
+        sViewIds.put(R.id.i8, 3);
+    }
+
+    public ImageTextItemBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewIds));
+    }
+
+    // Views are mapped once and handed to the superclass
+    private ImageTextItemBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (TextView) bindings[3], component);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.g9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

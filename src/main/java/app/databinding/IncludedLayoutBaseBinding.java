@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IncludedLayoutBaseBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final SimplePageBinding includedItem;
+
+
+    public IncludedLayoutBaseBinding(Object component, View rootView, SimplePageBinding includedItem) {
+        super(rootView, 1, component);
+        this.includedItem = includedItem;
+    }
+}

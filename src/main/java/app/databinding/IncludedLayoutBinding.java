@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.app.StringDecoder;
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class IncludedLayoutBinding extends IncludedLayoutBaseBinding  {
+
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    static {
+        includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+        String[] includes = new String[]{StringDecoder.decode("", "")};
+        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.c8}, includes);
+
+    }
+    public long dirtyFlags = -1;
+
+    public IncludedLayoutBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
+        this(component, rootView,
+                ViewDataBinding.mapBindings(component, rootView, 2, includedLayouts, null));
+    }
+
+    // Receives the views mapped once by the public constructor
+    private IncludedLayoutBinding(DataBindingComponent component, View rootView, Object[] bindings) {
+        super(component, rootView,
+                (SimplePageBinding) bindings[1]);
+        if (this.includedItem != null) {
+            this.includedItem.j = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+
+        rootView.setTag(R.id.g9, this);
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        includedItem.c();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return includedItem.i();
+    }
+
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        includedItem.k();
+        n();
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class InfoCardBinding extends BaseInfoCardBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.kz, 1);
+        sViewsWithIds.put(R.id.l9, 2);
+        sViewsWithIds.put(R.id.l8, 3);
+        sViewsWithIds.put(R.id.l7, 4);
+    }
+
+    public long dirtyFlags;
+    public InfoCardBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, null, sViewsWithIds));
+    }
+    private InfoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, ((ImageView) bindings[1])
+                , ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[2])
+                , bindingComponent
+        );
+
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.g9, this);
+        this.k();
+    }
+    @Override
+    public final void a() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+                if (this.dirtyFlags != 0) {
+                return true;
+                }
+            }
+        return false;
+    }
+    @Override
+    public final void k() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.n();
+    }
+
+}

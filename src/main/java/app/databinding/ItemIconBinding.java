@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ItemIconBinding extends LinearBaseBinding
+{
+    public long dirtyFlags;
+    @Nullable
+    public static final SparseIntArray viewIdIndex;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        ItemIconBinding.viewIdIndex.put(R.id.hy, 1);
+        ItemIconBinding.viewIdIndex.put(R.id.i0, 2);
+    }
+
+    public ItemIconBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        super(bindingComponent, view, (LinearLayout)m(bindingComponent, view, 3, null, ItemIconBinding.viewIdIndex)[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag((Object)null);
+        view.setTag(R.id.g9, (Object)this);
+        this.k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+}

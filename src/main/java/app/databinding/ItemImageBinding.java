@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ItemImageBinding extends AbstractTwoTextBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  
+  public long mDirtyFlags;
+  
+  public ItemImageBinding(@NonNull View paramView, @Nullable DataBindingComponent paramBindingComponent) {
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 6, null, sViewsWithIds));
+  }
+  
+  private ItemImageBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramBindingComponent, paramView, (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[2], (View)paramArrayOfObject[3], (View)paramArrayOfObject[1]);
+    this.mDirtyFlags = -1L;
+    ImageView imageView = (ImageView)paramArrayOfObject[4];
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    constraintLayout.setTag(null);
+    paramView.setTag(R.id.g9, this);
+    invalidateAll();
+  }
+  
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      this.mDirtyFlags = 0L;
+    }
+  }
+  
+  @Override
+  public final boolean hasPendingBindings() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+    }
+    return (l != 0L);
+  }
+  
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(R.id.a01, 1);
+    sViewsWithIds.put(R.id.zh, 2);
+    sViewsWithIds.put(R.id.zz, 3);
+    sViewsWithIds.put(R.id.m4, 4);
+    sViewsWithIds.put(R.id.zf, 5);
+  }
+}

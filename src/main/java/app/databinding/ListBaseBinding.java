@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+
+public abstract class ListBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SelectableItemView emptyStateView;
+    @NonNull
+    public final View footerView;
+
+    public ListBaseBinding(Object component, View root, View dividerView, RecyclerView recyclerView, SelectableItemView emptyStateView, View footerView) {
+        super(root, 0, component);
+
+        this.dividerView = dividerView;
+        this.recyclerView = recyclerView;
+        this.emptyStateView = emptyStateView;
+        this.footerView = footerView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class LottieBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final LottieAnimationView animationView;
+    @NonNull
+    public final View overlayView;
+
+    public LottieBaseBinding(Object component, View root, ImageView iconImage, LottieAnimationView animationView, View overlayView) {
+        super(root, 0, component);
+        this.iconImage = iconImage;
+        this.animationView = animationView;
+        this.overlayView = overlayView;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class LottieListBinding extends LottieFrameBinding {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.jj, 1);
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.xs, 2);
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.xt, 3);
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.iq, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public LottieListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private LottieListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[4], (LottieAnimationView) bindings[1],
+                (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.g9, this);
+
+        invalidateAll();
+    }
+
+    // ---- executeBindings ----
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // ---- hasPendingBindings ----
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class PagerLayoutBinding extends BasePagerBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(
+                6);
+        sIncludes.a(0,
+                new int[]{3, 4},
+                new int[]{R.layout.h6, R.layout.he},
+                new String[]{SafSupport.decode("", ""), SafSupport.decode("", "")});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.a0z, 5);
+    }
+
+    public long dirtyFlags = -1L;
+    
+    public PagerLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private PagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LottieRowBinding) bindings[3], (LottieFrameBinding) bindings[4], (View) bindings[2], (ViewPager2) bindings[5]);
+
+        // Register this binding as the container of the included bindings
+        if (headerBinding != null) {
+            headerBinding.j = this;
+        }
+
+        if (listBinding != null) {
+            listBinding.j = this;
+        }
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        root.setTag(R.id.g9, this);
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        headerBinding.c();
+        listBinding.c();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBinding.i()) {
+            return true;
+        }
+        if (listBinding.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        headerBinding.k();
+        listBinding.k();
+        n();
+    }
+}

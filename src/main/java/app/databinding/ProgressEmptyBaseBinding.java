@@ -1,0 +1,12 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProgressEmptyBaseBinding extends ViewDataBinding {
+
+    public ProgressEmptyBaseBinding(Object component, View view) {
+        super(view, 0, component);
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ProgressEmptyBinding extends ProgressEmptyBaseBinding  {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.qr, 1);
+    }
+    public long dirtyFlags = -1;
+
+    public ProgressEmptyBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
+        this(component, rootView,
+                ViewDataBinding.mapBindings(component, rootView, 2, null, viewIdMap));
+    }
+
+    // Receives the views mapped once by the public constructor
+    private ProgressEmptyBinding(DataBindingComponent component, View rootView, Object[] bindings) {
+        super(component, rootView);
+        // The base binding keeps no field for the progress bar; only its type is checked
+        ProgressBar progressBar = (ProgressBar) bindings[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        rootView.setTag(R.id.g9, this);
+        k();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        n();
+    }
+}

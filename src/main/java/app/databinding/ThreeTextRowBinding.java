@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
+
+public class ThreeTextRowBinding extends ThreeTextBinding {
+	@Nullable
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	public long mDirtyFlags = -1;
+
+	static {
+		sViewsWithIds.put(R.id.z7, 1);
+		sViewsWithIds.put(R.id.z4, 2);
+		sViewsWithIds.put(R.id.z5, 3);
+	}
+
+	public ThreeTextRowBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+	}
+
+	private ThreeTextRowBinding(DataBindingComponent bindingComponent, View view, Object[] bind) {
+		super(bindingComponent, view,
+          (TextView) bind[2],
+          (TextView) bind[3],
+          (TextView) bind[1]);
+		((ConstraintLayout) bind[0]).setTag(null);
+		view.setTag(R.id.g9, this);
+		k();
+	}
+
+	@Override
+	public final void a() {
+		synchronized (this) {
+			this.mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean i() {
+		synchronized (this) {
+			return this.mDirtyFlags != 0;
+		}
+	}
+
+
+	@Override
+	public final void k() {
+		synchronized (this) {
+			this.mDirtyFlags = 1;
+		}
+		n();
+	}
+
+
+}

@@ -1,0 +1,6 @@
+package app.mark;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class Marker {}

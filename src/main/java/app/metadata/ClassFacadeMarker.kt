@@ -1,0 +1,6 @@
+package app.metadata
+
+/**
+ * Empty marker type with no members; nothing in it depends on its state.
+ */
+class ClassFacadeMarker

@@ -1,0 +1,37 @@
+package app.placeholders;
+
+/**
+ * Ten empty final nested classes, each a distinct type with no state or behaviour.
+ */
+public final class Placeholders {
+
+    public static final class Zeta {
+    }
+
+    public static final class Eta {
+    }
+
+    public static final class Theta {
+    }
+
+    public static final class Iota {
+    }
+
+    public static final class Kappa {
+    }
+
+    public static final class Alpha {
+    }
+
+    public static final class Beta {
+    }
+
+    public static final class Gamma {
+    }
+
+    public static final class Delta {
+    }
+
+    public static final class Epsilon {
+    }
+}

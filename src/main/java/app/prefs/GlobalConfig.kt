@@ -1,0 +1,7 @@
+package app.prefs
+
+object GlobalConfig : PreferenceBase("GlobalConfigNew") {
+
+    var isFirstRecommendShow by booleanPref(false)
+
+}

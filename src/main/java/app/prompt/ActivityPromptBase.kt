@@ -1,0 +1,5 @@
+package app.prompt
+
+import android.app.Activity
+
+abstract class ActivityPromptBase(activity: Activity) : PromptBase(activity)

@@ -1,0 +1,7 @@
+package app.receiver;
+
+public class ServiceHolder {
+
+    public static RedirectReceiver manager;
+
+}

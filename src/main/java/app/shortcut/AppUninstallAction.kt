@@ -1,0 +1,26 @@
+package app.shortcut
+
+import android.app.Activity
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.cleanresult.ui.AppUninstallActivity
+import com.ralrobex.expert.ultra.battlefield6.R
+import app.stats2.Stats
+
+class AppUninstallAction(activity: Activity) : ShortcutItem(activity) {
+
+    override fun onToggled(state: Boolean) {
+        Stats.getInstance()
+                .reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
+        AppUninstallActivity.start(activity, StringDecoder.decode("", ""), "")
+    }
+
+    override fun getIcon(): Int =
+        R.drawable.jq
+
+    override fun getTitle(): Int =
+        R.string.pf
+
+    override fun getBadgeIcon(): Int =
+        R.drawable.jq
+
+}

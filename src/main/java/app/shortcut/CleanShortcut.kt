@@ -1,0 +1,36 @@
+package app.shortcut
+
+import android.app.Activity
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.filecleaner.ui.photo.CleanActivity
+import com.ralrobex.expert.ultra.battlefield6.R
+import java.util.Locale
+import app.stats2.Stats
+
+class CleanShortcut(activity: Activity) : ShortcutItem(activity) {
+
+    override fun getIcon(): Int {
+        return R.drawable.jb
+    }
+
+    override fun getTitle(): Int {
+        return R.string.ir
+    }
+
+    override fun getBadgeIcon(): Int {
+        return R.drawable.jb
+    }
+
+    override fun onToggled(add: Boolean) {
+        val tag = (if (add) StringDecoder.decode("",
+            "") else StringDecoder.decode("",
+            ""))
+        Stats.getInstance().reportWithExtra(StringDecoder.decode("",
+            ""), String.format(Locale.CHINA,
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")), tag)
+        CleanActivity.start(activity,
+            StringDecoder.decode("",
+                ""), "")
+    }
+}

@@ -1,0 +1,26 @@
+package app.shortcut
+
+import android.app.Activity
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.cleanresult.ui.NotificationCleanActivity
+import com.ralrobex.expert.ultra.battlefield6.R
+import app.stats2.Stats
+
+class NotificationCleanAction(activity: Activity) : ShortcutItem(activity) {
+
+    override fun onToggled(state: Boolean) {
+        Stats.getInstance()
+            .reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
+        NotificationCleanActivity.start(activity, StringDecoder.decode("", ""), "")
+    }
+
+    override fun getIcon(): Int =
+        R.drawable.jo
+
+    override fun getTitle(): Int =
+        R.string.pd
+
+    override fun getBadgeIcon(): Int =
+        R.drawable.jo
+
+}

@@ -1,0 +1,10 @@
+package app.stats2;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ReportHooks {
+    @Metadata
+    final class Constants {
+    }
+}

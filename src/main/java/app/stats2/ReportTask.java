@@ -1,0 +1,5 @@
+package app.stats2;
+
+public abstract class ReportTask {
+    public abstract boolean execute();
+}

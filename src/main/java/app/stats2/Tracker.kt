@@ -1,0 +1,3 @@
+package app.stats2
+
+lateinit var AdjustComponent: ReportSink

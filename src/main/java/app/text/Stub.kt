@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * An empty class with no members or behaviour.
+ */
+class Stub

@@ -1,0 +1,7 @@
+package app.viewmodel2;
+
+/**
+ * 空的
+ */
+public class BlankViewModel extends ProgressViewModel{
+}

@@ -1,0 +1,5 @@
+package app.viewmodel2;
+
+public class PlaceholderViewModel extends ProgressViewModel {
+
+}

@@ -1,0 +1,6 @@
+package clear.sdk;
+
+/**
+ * Common base type for all record classes.
+ */
+public abstract class BaseRecord {}

@@ -1,0 +1,17 @@
+package com.jallazo.source.admob
+
+import com.google.android.gms.ads.AdValue
+
+/**
+ * Paid value paired with the item it belongs to; item properties are delegated.
+ */
+class AdMobPaidImpl(
+    private val item: PaidItem,
+    private val adValue: AdValue
+) : AdMobPaid, PaidItem by item {
+    override val revenue: Double
+        get() = adValue.valueMicros.toDouble()
+    override val currencyCode: String
+        get() = adValue.currencyCode
+
+}

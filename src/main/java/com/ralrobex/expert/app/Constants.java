@@ -1,0 +1,5 @@
+package com.ralrobex.expert.app;
+
+public final class Constants {
+    public static final Boolean trueValue = Boolean.TRUE;
+}

@@ -1,0 +1,4 @@
+package com.ralrobex.expert.app;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package com.ralrobex.expert.app;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface MarkerInterface {
+}

@@ -1,0 +1,5 @@
+package com.ralrobex.expert.app.ads;
+
+public final class AdHelper {
+    public static final AdHelper instance = new AdHelper();
+}

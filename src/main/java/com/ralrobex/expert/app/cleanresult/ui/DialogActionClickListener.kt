@@ -1,0 +1,29 @@
+package com.ralrobex.expert.app.cleanresult.ui
+
+import android.view.View
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.main.MainActivity
+import com.ralrobex.expert.app.tool.EventLogger
+
+class DialogActionClickListener(
+    val activity: FileScanActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                EventLogger.reportItemOpen(activity)
+                activity.dialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                EventLogger.reportItemShare(activity)
+                activity.dialog!!.dismissAllowingStateLoss()
+                activity.startActivity(
+                    MainActivity
+                        .createIntent(activity, StringDecoder.decode("", ""))
+                )
+                activity.finish()
+            }
+        }
+    }
+}

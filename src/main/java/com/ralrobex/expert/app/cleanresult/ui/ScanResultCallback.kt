@@ -1,0 +1,86 @@
+package com.ralrobex.expert.app.cleanresult.ui
+
+import analytics.Logger2
+import android.content.Intent
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
+import com.ralrobex.expert.app.tool.EventLogger
+import com.ralrobex.expert.lib.log.LogUtils
+import app.databinding.LoadingBinding
+import app.ralvorio.ListFactory
+import app.clean.ui.RalvoRioPage
+import app.status.StatusMessage
+
+class ScanResultCallback(
+    val activity: FileScanActivity,
+    val action: Int
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (action) {
+            0 -> {
+                val currentPackage = it as String?
+                (activity.binding!! as LoadingBinding).messageText.setText(currentPackage)
+            }
+            1 -> {
+                val progress = it as Int?
+                (activity.binding!! as LoadingBinding).progressBar.setProgress(progress!!)
+            }
+            else -> {
+                val moment = it as Boolean?
+                val ralvoRioPage = activity.resourcePresenter as RalvoRioPage
+                val results = ralvoRioPage.results
+                LogUtils.debug(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") + results?.size
+                )
+                // True when marked packages exist and no unselected, unmarked item is left
+                val moveLimitReached = !results.isNullOrEmpty() && ListFactory.getMarkedPackages().let { markList ->
+                    markList.isNotEmpty() && results.none {
+                        it is VirusItem && !it.selected && markList.none { markPackage ->
+                            markPackage == it.packageName
+                        }
+                    }
+                }
+                if (results.isNullOrEmpty() || moveLimitReached) {
+                    val status: StatusMessage = StatusMessage.factory.create(
+                        0L,
+                        activity.screenKey
+                    )
+                    ResultActivity.start(
+                        activity,
+                        status,
+                        activity.pageTitle,
+                        activity.source
+                    )
+                    Logger2.logEvent(StringDecoder.decode("", ""))
+                } else {
+                    val res = ArrayList(results)
+                    val normalizedTitle = EventLogger.normalizeValue(activity.pageTitle)
+                    val intent =
+                        Intent(
+                            activity,
+                            ResultListActivity::class.java
+                        )
+                    intent.putExtra(
+                        StringDecoder.decode("", ""),
+                        res
+                    )
+                    intent.putExtra(
+                        StringDecoder.decode("", ""),
+                        EventLogger.normalizeValue(normalizedTitle)
+                    )
+                    intent.putExtra(
+                        StringDecoder.decode(
+                            "",
+                            ""
+                        ), activity.source
+                    )
+                    activity.startActivity(intent)
+                }
+                activity.finish()
+                activity.exitAllowed = true
+            }
+        }
+    }
+}

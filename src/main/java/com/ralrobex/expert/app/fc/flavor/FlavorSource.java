@@ -1,0 +1,7 @@
+package com.ralrobex.expert.app.fc.flavor;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface FlavorSource {
+}

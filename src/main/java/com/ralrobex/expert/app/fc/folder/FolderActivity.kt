@@ -1,0 +1,103 @@
+package com.ralrobex.expert.app.fc.folder
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.applovin.mediation.adapters.LogHelpers
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.dialog.CommonDialog
+import com.ralrobex.expert.app.filecleaner.ActionHandler
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
+import com.ralrobex.expert.app.tool.EventLogger
+import com.ralrobex.expert.lib.utils.ClickGuard
+import com.ralrobex.expert.ultra.battlefield6.R
+import app.databinding.IncludeHostBinding
+import app.clean.ui.BasePresenter
+import app.viewmodel2.ProgressViewModel
+
+class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewModel>() {
+
+    companion object
+
+    private val binding: IncludeHostBinding by lazy {
+        binding2
+    }
+
+    private val viewModel: FolderViewModel by viewModels()
+    private var exitDialog: CommonDialog? = null
+
+    override fun getLayoutId(): Int = R.layout.a5
+
+    override fun createResourceHolder(): BasePresenter<*>? = null
+
+    override fun createModel(): ProgressViewModel? = null
+
+    override fun getTitleResId(): Int = R.string.fa
+
+    override fun onPermissionsReady() {
+        super.onPermissionsReady()
+
+        binding.includedLayout.recyclerView.layoutManager = LinearLayoutManager(this)
+
+        viewModel.state.observe(this, ActionHandler(this, 2))
+
+        with(viewModel) {
+            state.value = FolderState.ScanningState
+            cleanHelper.scan()
+        }
+    }
+
+    private fun killBackgroundApp() {
+        val message = Message.obtain()
+        message.obj = "com.ralrobex.expert.app"
+        message.what = LogHelpers.randomInt(100000)
+        Handler(Looper.getMainLooper()).sendMessage(message)
+    }
+
+    override fun onBackPressed() {
+        killBackgroundApp()
+        if (!ClickGuard.getInstance().isNotDoubleClick) {
+            return
+        }
+
+        if (isFinishing || isDestroyed) {
+            return
+        }
+
+        exitDialog?.dismissAllowingStateLoss()
+
+        val builder = CommonDialog.Builder()
+
+        builder.info.apply {
+            title = getString(R.string.fa)
+            message = getString(
+                when (viewModel.state.value) {
+                    is FolderState.ScanningState -> R.string.li
+                    else -> R.string.lh
+                }
+            )
+        }
+
+        val dialog = builder.build()
+
+        builder.secondaryButton(getString(R.string.jw), FolderClickListener(this, dialog, 0))
+        builder.primaryButton(getString(R.string.jv), FolderClickListener(this, dialog, 1))
+
+        EventLogger.reportItemDelete(this)
+        val fm = supportFragmentManager
+        dialog.show(fm, StringDecoder.decode("", ""))
+
+        this.exitDialog = dialog
+    }
+
+    override fun getScreenTag(): String = StringDecoder.decode("", "")
+
+    override fun onDestroy() {
+        killBackgroundApp()
+        super.onDestroy()
+        viewModel.cleanHelper.destroy(FolderViewModel.TAG)
+    }
+
+}

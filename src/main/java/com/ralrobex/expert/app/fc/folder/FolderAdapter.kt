@@ -1,0 +1,26 @@
+package com.ralrobex.expert.app.fc.folder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrobex.expert.app.tool.BaseListAdapter
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import app.databinding.BaseTextBinding
+
+class FolderAdapter : BaseListAdapter() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BindingViewHolder<BaseTextBinding>).binding.label.text = items[position]
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            BaseTextBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrobex.expert.app.fc.helper.whatsapp;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import preference.PreferenceStore;
+
+public class WhatsAppPreferences {
+    public final SharedPreferences prefs;
+
+    public WhatsAppPreferences(@NonNull String prefsName) {
+        prefs = PreferenceStore.getPreferences(prefsName);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ralrobex.expert.app.fc.permission.manager
+
+import com.ralrobex.expert.app.ads.AdPlacements
+
+internal suspend fun tryShowInsertAdByOpenAppCount(activity: PermissionDetailActivity) {
+
+    if (activity.canShowInsertAd(AdPlacements.interstitialPlacement25)) {
+        activity.showLoadingDialog {
+            PermissionDetailActivity.showAd(activity)
+        }
+    } else {
+        PermissionDetailActivity.showAd(activity)
+    }
+
+}

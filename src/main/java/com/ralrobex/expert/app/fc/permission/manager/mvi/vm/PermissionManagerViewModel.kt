@@ -1,0 +1,39 @@
+package com.ralrobex.expert.app.fc.permission.manager.mvi.vm
+
+import app.state.UiEffect
+import app.state2.SelectionState
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.fc.permission.manager.mvi.model.AppPermissionCache
+import com.ralrobex.expert.lib.log.Logger2
+import com.ralrobex.expert.lib.mvi.MVIViewModel
+import com.ralrobex.expert.lib.mvi.UiEvent
+import kotlinx.coroutines.delay
+
+internal class PermissionManagerViewModel : MVIViewModel<UiEffect, UiEvent>() {
+    override suspend fun onDispatchIntent(intent: UiEffect) = when (intent) {
+        is UiEffect.VisibilityEffect -> {
+            onStateChanged(SelectionState.Initial())
+            val list = AppPermissionCache.pull(true)
+            delay(200)
+            if (Logger2.enabled) {
+                Logger2.log(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") + list.size
+                )
+                for (info in list) {
+                    Logger2.log(StringDecoder.decode("", ""), info)
+                }
+            }
+            onStateChanged(if (list.isEmpty()) SelectionState.Cleared() else SelectionState.Selection(list.toMutableList(), false))
+        }
+
+        is UiEffect.ToastEffect -> {
+            val list = AppPermissionCache.uninstallPackage(intent.text)
+            onStateChanged(if (list.isEmpty()) SelectionState.Cleared() else SelectionState.Selection(list.toMutableList(), true))
+        }
+
+        is UiEffect.IdleEffect -> Unit
+    }
+
+    override fun createInitialState(): UiEvent = SelectionState.Initial()
+}

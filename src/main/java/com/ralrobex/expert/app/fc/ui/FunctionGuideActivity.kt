@@ -1,0 +1,209 @@
+package com.ralrobex.expert.app.fc.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import attribution.AttributionUtils
+import com.applovin.mediation.adapters.LogHelpers
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.fc.permission.PermissionRequestActivity
+import com.ralrobex.expert.app.fc.service.FunctionService
+import com.ralrobex.expert.app.main.MainActivity
+import com.ralrobex.expert.app.tool.EventLogger
+import com.ralrobex.expert.lib.log.Logger2
+import com.ralrobex.expert.lib.utils.DeviceUtils
+import com.ralrobex.expert.ultra.battlefield6.R
+import app.databinding.SingleViewBinding
+import app.notification.PermissionManager
+import app.clean.ui.BasePresenter
+import presenter.ResourcePresenter
+import app.stats2.Stats
+import app.viewmodel2.ProgressViewModel
+
+class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressViewModel>(),
+    View.OnClickListener {
+    companion object {
+        @JvmStatic
+        fun launch(activity: Activity, value: String?, source: String) {
+            val intent = if (AttributionUtils.isAttributed()) {
+                Intent(activity, FunctionActivity::class.java)
+            } else {
+                Intent(activity, FunctionGuideActivity::class.java)
+            }
+            intent.putExtra(
+                StringDecoder.decode(
+                    "",
+                    ""
+                ), source
+            )
+            intent.putExtra(
+                StringDecoder.decode("", ""),
+                EventLogger.normalizeValue(value)
+            )
+            activity.startActivity(intent)
+        }
+    }
+
+    val requestCode2 = 1022
+
+    fun requestPermission() {
+        Stats.getInstance().reportWithValues(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            title, source
+        )
+        permissionRequested = true
+        val remoteConfig2 = PermissionRequestActivity.EXTRA_MODE
+        val intent = Intent(
+            this,
+            PermissionRequestActivity::class.java
+        )
+        intent.putExtra(remoteConfig2, 2)
+        startActivityForResult(intent, requestCode2)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val msg = Message.obtain()
+        msg.obj = "com.ralrobex.expert.app"
+        msg.what = LogHelpers.randomInt(100000)
+        Handler(Looper.getMainLooper()).sendMessage(msg)
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            requestCode2 -> {
+                if (resultCode != Activity.RESULT_OK) {
+                    Logger2.debug(
+                        StringDecoder.decode(
+                            "",
+                            ""
+                        ),
+                        StringDecoder.decode(
+                            "",
+                            ""
+                        )
+                    )
+                    return
+                }
+                Stats.getInstance().reportWithValues(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    ),
+                    title, source
+                )
+            }
+
+            1005 -> {
+                if (!PermissionManager.getInstance()!!
+                        .hasNotificationPermission()
+                ) {
+                    return
+                }
+                if (!DeviceUtils.isStorageGranted()) {
+                    requestPermission()
+                    return
+                }
+            }
+
+            else -> return
+        }
+        AttributionUtils.setAttributed(true)
+        FunctionActivity.start(this, title, source)
+        FunctionService.sendUpdateBroadcast()
+        finish()
+    }
+
+    override fun onBackPressed() {
+        LogHelpers.getPermissionUrl("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
+        super.onBackPressed()
+        startActivity(
+            MainActivity.createIntent(
+                this, StringDecoder.decode(
+                    "",
+                    ""
+                )
+            )
+        )
+    }
+
+    override fun getScreenKey() =
+        StringDecoder.decode("", "")
+
+
+    override fun onPermissionsReady() {
+        if (AttributionUtils.isAttributed()) {
+            startActivity(FunctionActivity.createIntent(this, title))
+            finish()
+        } else {
+            super.onPermissionsReady()
+            Stats.getInstance().reportWithValues(
+                StringDecoder.decode(
+                    "",
+                    ""
+                ), StringDecoder.decode("", ""), title, source
+            )
+        }
+    }
+
+    override fun createModel(): ProgressViewModel? {
+        return null
+    }
+
+    override fun createResourceHolder(): BasePresenter {
+        return ResourcePresenter(this)
+    }
+
+    // Returns false once after a permission request was started, then resets the flag
+    override fun isEnabled(): Boolean {
+        val requested = permissionRequested
+        if (requested) {
+            Logger2.debug(
+                StringDecoder.decode(
+                    "",
+                    ""
+                ),
+                StringDecoder.decode(
+                    "",
+                    ""
+                )
+            )
+            permissionRequested = false
+        }
+        return !requested
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.aj
+    }
+
+    override fun onClick(v: View) {
+        Stats.getInstance().reportWithValues(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode(
+                "",
+                ""
+            ), title, source
+        )
+        if (!PermissionManager.getInstance()!!
+                .hasNotificationPermission()
+        ) {
+            permissionRequested = true
+            PermissionManager.getInstance()!!.openAppSettings(this)
+        } else if (!DeviceUtils.isStorageGranted()) {
+            requestPermission()
+        } else if (!AttributionUtils.isAttributed()) {
+            AttributionUtils.setAttributed(true)
+            FunctionActivity.start(this, title, source)
+            FunctionService.sendUpdateBroadcast()
+            finish()
+        }
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.pa
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ralrobex.expert.app.fc.util;
+
+public class UtilHolder {
+}

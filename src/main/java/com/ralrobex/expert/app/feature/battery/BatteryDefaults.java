@@ -1,0 +1,6 @@
+package com.ralrobex.expert.app.feature.battery;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class BatteryDefaults {}

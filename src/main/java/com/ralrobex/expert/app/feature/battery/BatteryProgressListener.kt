@@ -1,0 +1,10 @@
+package com.ralrobex.expert.app.feature.battery
+
+import android.animation.ValueAnimator
+
+class BatteryProgressListener(private val activity: BatteryScanActivity2) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        activity.binding.progressBar.progress = animator.animatedValue as Int
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrobex.expert.app.filecleaner.ui.photo
+
+import android.view.View
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.main.MainActivity
+import com.ralrobex.expert.app.tool.EventLogger
+
+class DialogActionListener2(val activity: PhotoResultActivity, val mAction: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val uri: String
+        when (mAction) {
+            0 -> {
+                EventLogger.reportItemOpen(activity)
+                activity.confirmDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                EventLogger.reportItemShare(activity)
+                activity.confirmDialog!!.dismissAllowingStateLoss()
+                uri = StringDecoder.decode("", "")
+                activity.startActivity(MainActivity.IntentHelper.createIntent(activity, uri))
+                activity.finish()
+            }
+        }
+    }
+}

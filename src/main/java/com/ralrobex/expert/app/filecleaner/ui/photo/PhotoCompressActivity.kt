@@ -1,0 +1,303 @@
+package com.ralrobex.expert.app.filecleaner.ui.photo
+
+import app.adapter.PhotoGroupAdapter2
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.util.g_2
+import com.applovin.mediation.adapters.b_2
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.dialog.CommonDialog
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
+import com.ralrobex.expert.app.tool.EventLogger
+import com.ralrobex.expert.lib.log.Logger2
+import com.ralrobex.expert.lib.utils.ClickGuard
+import com.ralrobex.expert.lib.utils.ThreadUtil
+import com.ralrobex.expert.ultra.battlefield6.R
+import com.qihoo.cleandroid.sdk.PritaNia
+import com.qihoo.cleandroid.sdk.i.IPhotoCompress
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import app.databinding.ActivityPageBinding
+import app.clean.ui.BasePresenter
+import app.stats2.Stats
+import app.status.StatusMessage
+import tracking.FeatureTracker
+import app.viewmodel2.ProgressViewModel
+
+class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, ProgressViewModel>() {
+    @JvmField
+    var compressor: IPhotoCompress? = null
+    @JvmField
+    var adapter: PhotoGroupAdapter2? = null
+    @JvmField
+    var hasCompressed = false
+    @JvmField
+    var isScanning = false
+    @JvmField
+    var isLoaded = false
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var optionsMenu: Menu? = null
+    @JvmField
+    var confirmDialog: CommonDialog? = null
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decode("", "")
+
+        fun openResult(activity: PhotoCompressActivity, startTime: Long) {
+            FeatureTracker.track(StringDecoder.decode("", ""))
+
+            val message = StatusMessage
+                .create(startTime, StringDecoder.decode("", ""))
+
+            ResultActivity.start(
+                activity,
+                message,
+                activity.pageName,
+                activity.source
+            )
+
+            ThreadUtil.runOnUiThreadDelayed({ activity.finish() }, 300)
+        }
+
+        fun showScanResult(activity: PhotoCompressActivity) {
+            if (activity.isFinishing || activity.isDestroyed) return
+
+            activity.isScanning = false
+            activity.isLoaded = true
+
+            activity.applyDefaultStatusBar()
+
+            val binding = activity.binding as ActivityPageBinding
+            binding.divider.visibility = View.VISIBLE
+
+            activity.optionsMenu!!.findItem(R.id.b9).isVisible = true
+
+            EventLogger.reportIfKnown(
+                activity.pageName,
+                activity.getScreenKey(),
+                activity.source
+            )
+
+            val compressor = activity.compressor!!
+            val groups = compressor.canCompressGroupList
+
+            activity.adapter = PhotoGroupAdapter2(groups, activity).apply {
+                listener = SelectionCallback(activity)
+            }
+
+            binding.expandableList.setAdapter(activity.adapter)
+            binding.expandableList.setGroupIndicator(null)
+            binding.expandableList.setChildDivider(ColorDrawable(0))
+            binding.expandableList.setDivider(ColorDrawable(0))
+            binding.expandableList.setSelector(ColorDrawable(0))
+
+            val adapter = activity.adapter!!
+            if (adapter.groupCount > 0) {
+                binding.expandableList.expandGroup(0)
+            }
+
+            binding.listContainer.stopLoading()
+            binding.linearLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
+
+            val dialog = activity.confirmDialog
+            if (dialog != null && dialog.isDialogShowing()) {
+                dialog.dismissAllowingStateLoss()
+            }
+
+            activity.checkAutoFinish()
+            activity.updateSummary()
+        }
+
+        @JvmStatic
+        fun start(activity: Activity, pageName: String?, source: String) {
+            val intent = Intent(activity, PhotoCompressActivity::class.java)
+            if (activity !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), pageName)
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onPermissionsReady() {
+        super.onPermissionsReady()
+
+        compressor = PritaNia.getInstance(this)
+            .queryInterface(IPhotoCompress::class.java) as IPhotoCompress
+
+        val binding = binding as ActivityPageBinding
+        binding.titleText.setOnClickListener(PhotoCompressClickListener(this, 0))
+        val title = getString(R.string.nu)
+        val text = StringDecoder.decode("", "")
+        binding.listContainer.startLoading()
+        binding.subtitleText.text = title + " " + text
+        binding.subtitleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.subtitleText.paint.isAntiAlias = true
+        binding.subtitleText.setOnClickListener(PhotoCompressClickListener(this, 1))
+
+        Logger2.debug(TAG, StringDecoder.decode("", ""))
+        EventLogger.reportSimple(pageName, getScreenKey(), source)
+
+        val scanStartTime = System.currentTimeMillis()
+        isScanning = true
+        compressor!!.scan(GroupCompressCallback(this, scanStartTime), false)
+    }
+
+    // Difference between wall-clock time and time since boot
+    fun getTimeOffset(): Long {
+        val currentTime = System.currentTimeMillis()
+        val elapsed = SystemClock.elapsedRealtime()
+        val offset = currentTime - elapsed
+        val offsetText = offset.toString()
+        b_2.x(b_2.m(currentTime, ' ', elapsed), ' ', offset, offsetText)
+        return offset
+    }
+
+    fun notifyAppProcess() {
+        val message = Message.obtain()
+        message.obj = "com.ralrobex.expert.app"
+        message.what = b_2.c(100000)
+        Handler(Looper.getMainLooper()).sendMessage(message)
+    }
+
+    override fun onBackPressed() {
+        getTimeOffset()
+        if (!ClickGuard.getInstance().isNotDoubleClick()) return
+        if (binding == null || isFinishing || isDestroyed) return
+
+        val builder = CommonDialog.Builder()
+        builder.params.title = getString(R.string.p9)
+
+        val message: String = if (hasCompressed) {
+            getString(R.string.kp)
+        } else {
+            getString(R.string.o1)
+        }
+
+        builder.params.message = message
+
+        confirmDialog = builder.build()
+        builder.setSecondaryButton(getString(R.string.jw), PhotoCompressClickListener(this, 2))
+        builder.setPrimaryButton(getString(R.string.jv), PhotoCompressClickListener(this, 3))
+
+        EventLogger.reportItemDelete(this)
+        confirmDialog!!.show(
+            supportFragmentManager,
+            StringDecoder.decode("", "")
+        )
+    }
+
+    override fun getTitleResId(): Int = R.string.p9
+
+    override fun getLayoutId(): Int = R.layout.ae
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        getTimeOffset()
+        menuInflater.inflate(R.menu.a, menu)
+        this.optionsMenu = menu
+        menu.findItem(R.id.b9).isVisible = false
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.b9) {
+            g_2.A(
+                "4V66f0MlhpPxV6doQQ==\n",
+                "kjvOCypL4cw=\n",
+                Stats.getInstance(),
+                StringDecoder.decode("", "")
+            )
+            val intent = Intent(this, CompressedPhotosActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), pageName)
+            startActivity(intent)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun getScreenKey(): String = StringDecoder.decode("", "")
+
+    override fun getAdContainer(): ViewGroup {
+        val binding = binding as ActivityPageBinding
+        return binding.frameLayout
+    }
+
+    override fun createModel(): ProgressViewModel? = null
+    override fun createResourceHolder(): BasePresenter? = null
+
+    fun updateSummary() {
+        val binding = binding as ActivityPageBinding
+        binding.titleText.isEnabled = compressor!!.selectedList.mSelectedCount > 0
+
+        val total = getString(R.string.oo)
+        val size = FormatUtils.formatTrashSize(compressor!!.selectedList.mFreedSpaceSizes)
+        binding.titleText.text = String.format(total, size)
+        binding.actionText.text = compressor!!.selectedList.mUnCompressedCount.toString()
+    }
+
+    override fun onResume() {
+        notifyAppProcess()
+        super.onResume()
+    }
+
+    override fun onRestart() {
+        notifyAppProcess()
+        super.onRestart()
+        checkAutoFinish()
+    }
+
+    fun checkAutoFinish() {
+        if (started) started = false
+        if (!hasCompressed && !isScanning && !created && isLoaded && !isFinishing && !isDestroyed && isResumed) {
+            tryShowScanInsert()
+        }
+    }
+
+    override fun isEnabled(): Boolean {
+        val binding = binding as ActivityPageBinding
+        val scanningVisible = binding.linearLayout.visibility == View.VISIBLE || binding.rootLayout.visibility == View.VISIBLE
+        val blurred = isLoadingDialogShowing() || isInteractive()
+        val enabled = !blurred && !scanningVisible && !savedFlag
+
+        Logger2.log(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + scanningVisible
+                + StringDecoder.decode("", "") + blurred
+                + StringDecoder.decode("", "")
+                + savedFlag
+        )
+        if (!enabled) {
+            Logger2.log(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode(
+                    "",
+                    ""
+                )
+            )
+        }
+        if (savedFlag) savedFlag = false
+        return enabled
+    }
+
+    override fun onDestroy() {
+        notifyAppProcess()
+        super.onDestroy()
+        compressor?.destroy(StringDecoder.decode("", ""))
+    }
+}

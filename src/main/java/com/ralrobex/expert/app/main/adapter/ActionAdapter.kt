@@ -1,0 +1,33 @@
+package com.ralrobex.expert.app.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseImageBinding
+import com.applovin.mediation.nativeAds.a_2
+import com.ralrobex.expert.app.tool.BaseListAdapter
+import com.ralrobex.expert.app.tool.BindingViewHolder
+
+class ActionAdapter() :BaseListAdapter()
+{
+    init {
+        items = arrayListOf("")
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
+    {
+        val viewHolder = holder as BindingViewHolder<BaseImageBinding>
+        val binding = viewHolder.binding
+        val imageView = binding.imageView
+        imageView.setOnClickListener(a_2(viewHolder,13))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding : BaseImageBinding = BaseImageBinding.inflate(inflater,parent,false)
+        return BindingViewHolder(binding)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.ralrobex.expert.app.main.guide
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.applovin.mediation.nativeAds.a_2
+import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.base.BaseFragment
+import com.ralrobex.expert.app.filecleaner.ActionHandler
+import com.ralrobex.expert.lib.utils.ClockUtils
+import com.ralrobex.expert.lib.utils.MemoryUtil
+import com.ralrobex.expert.ultra.battlefield6.R
+import app.databinding.DualTextBinding
+import factory.RepositoryFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.stats2.Stats
+
+class CleanScanAnimFragment : BaseFragment<DualTextBinding>() {
+    private val viewModel: SpaceInfoViewModel by lazy(RepositoryFactory(13))
+
+    override fun getLayoutId(): Int = R.layout.c7
+
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.items.observe(this, ActionHandler(this, 5))
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            val now = ClockUtils.currentTime()
+            val begin = ClockUtils.startTime()
+            val percent = MemoryUtil.getAvailableMemoryPercent()
+            viewModel.mutableItems.postValue(
+                SpaceInfo(availPercent = percent, timeDelta = now - begin, timestamp = now)
+            )
+        }
+        binding.primaryText.setOnClickListener(a_2(this, 14))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Stats.getInstance().report(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
+    }
+}

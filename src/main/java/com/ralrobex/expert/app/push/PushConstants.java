@@ -1,0 +1,4 @@
+package com.ralrobex.expert.app.push;
+
+public final class PushConstants {
+}

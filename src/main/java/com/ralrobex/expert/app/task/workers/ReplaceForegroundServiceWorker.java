@@ -1,0 +1,34 @@
+package com.ralrobex.expert.app.task.workers;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.notification.ForegroundNotifier;
+
+import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.lib.log.Logger2;
+
+public class ReplaceForegroundServiceWorker extends Worker {
+
+    public static final String LOG_TAG = SafSupport.decode("", "");
+    public static final String INPUT_KEY = SafSupport.decode("", "");
+
+    public ReplaceForegroundServiceWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public final ListenableWorker.Result doWork() {
+        String input = getInputData().getString(INPUT_KEY);
+        Logger2.debug(LOG_TAG, SafSupport.decode("", "") + input);
+
+        ForegroundNotifier.restartForeground();
+
+        return new ListenableWorker.Result.Success();
+    }
+}

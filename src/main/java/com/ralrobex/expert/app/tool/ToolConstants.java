@@ -1,0 +1,3 @@
+package com.ralrobex.expert.app.tool;
+
+public class ToolConstants {}

@@ -1,0 +1,6 @@
+package com.ralrobex.expert.app.tool;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ToolUtilKt {}

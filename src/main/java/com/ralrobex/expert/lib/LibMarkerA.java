@@ -1,0 +1,7 @@
+package com.ralrobex.expert.lib;
+
+/**
+ * Holds no members.
+ */
+public class LibMarkerA {
+}

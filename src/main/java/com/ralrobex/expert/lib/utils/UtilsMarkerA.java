@@ -1,0 +1,7 @@
+package com.ralrobex.expert.lib.utils;
+
+/**
+ * Holds no members.
+ */
+public class UtilsMarkerA {
+}

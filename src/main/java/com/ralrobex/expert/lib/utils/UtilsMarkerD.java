@@ -1,0 +1,4 @@
+package com.ralrobex.expert.lib.utils;
+
+public class UtilsMarkerD {
+}

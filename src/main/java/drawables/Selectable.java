@@ -1,0 +1,8 @@
+package drawables;
+
+/**
+ * Reports whether the implementer is currently in its selected state.
+ */
+public interface Selectable {
+    boolean isSelected();
+}

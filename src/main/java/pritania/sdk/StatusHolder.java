@@ -1,0 +1,7 @@
+package pritania.sdk;
+
+/**
+ * Declares no members.
+ */
+public class StatusHolder {
+}
