@@ -31,11 +31,11 @@ class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
             var icon: Drawable? = null
             val bitmap = BitmapUtils.getBitmap(pkgName)
             if (bitmap != null && !bitmap.isRecycled()) {
-                icon = BitmapDrawable(AppContext.instance.getResources(), bitmap)
+                icon = BitmapDrawable(AppContext.context.getResources(), bitmap)
             }
             if (icon == null) {
                 icon = ResourcesCompat.getDrawable(
-                    AppContext.instance.getResources(),
+                    AppContext.context.getResources(),
                     R.mipmap.a2, null
                 )
             }
@@ -46,7 +46,7 @@ class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
         val timestamp = info.postTime
         if (timestamp > 0) {
             var time: String? = null
-            val useDate = AppContext.instance
+            val useDate = AppContext.context
             if (System.currentTimeMillis() - timestamp > 24 * 60 * 60 * 1000) {
                 time = useDate.getString(R.string.mv, 1)
             } else {

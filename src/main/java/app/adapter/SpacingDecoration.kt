@@ -14,7 +14,7 @@ class SpacingDecoration(private val context: Context): RecyclerView.ItemDecorati
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        outRect.right = DensityUtils.dip2px(context, 8f)
-        outRect.bottom = DensityUtils.dip2px(context, 8f)
+        outRect.right = DensityUtils.dpToPx(context, 8f)
+        outRect.bottom = DensityUtils.dpToPx(context, 8f)
     }
 }

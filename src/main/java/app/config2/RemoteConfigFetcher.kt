@@ -2,7 +2,7 @@ package app.config2
 
 import android.content.Context
 import androidx.media3.exoplayer.analytics.d_2
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.remote.ConfigSource
 import com.ralrobex.expert.app.RemoteConfigApplier
 import com.ralrobex.expert.app.StringDecoder

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.common.AttributionUtils;
-import app.common.PreferenceStore;
+import prefs.PreferenceStore;
 import app.net.HttpClientHolder;
 
 /**

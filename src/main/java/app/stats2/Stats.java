@@ -88,13 +88,13 @@ public class Stats {
         fillCommonParams(bundle);
         bundle.putString("action", action);
         bundle.putString("", value);
-        analytics.logEvent(bundle, type);
+        analytics.trackEvent(bundle, type);
     }
 
     /**
      * 打点接口--无额外参数传递
      */
-    public static void report(String type, String action) {
+    public void report(String type, String action) {
         reportWithExtra(type, action, "");
     }
 
@@ -105,7 +105,7 @@ public class Stats {
      * @param action 具体事件
      * @param value  该事件额外的一个参数--再一定程度上表示事件的具体内容
      */
-    public static void reportWithExtra(String type, String action, String value) {
+    public void reportWithExtra(String type, String action, String value) {
         boolean appEnvEvent = isAppEnvEvent(type, action);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(" type: ");
@@ -136,7 +136,7 @@ public class Stats {
     /**
      * 打点接口---多额外的值传递
      */
-    public static void reportWithValues(String type, String action, String... values) {
+    public void reportWithValues(String type, String action, String... values) {
         boolean appEnv = isAppEnvEvent(type, action);
         ArrayList<String> arrayList = new ArrayList<>();
         for (String str : values) {
@@ -167,7 +167,7 @@ public class Stats {
             Bundle bundle = new Bundle();
             fillCommonParams(bundle);
             bundle.putString("action", action);
-            analytics.logEvent(bundle, type);
+            analytics.trackEvent(bundle, type);
         } else if (arrayList.size() == 1) {
             String str = arrayList.get(0);
             ReportScheduler.getInstance().sendNormal(type, action, str, appEnv);
@@ -201,7 +201,7 @@ public class Stats {
             for (int i = 0; i < strArr.length; i++) {
                 bundle.putString("" + (i + 1), strArr[i]);
             }
-            analytics.logEvent(bundle, type);
+            analytics.trackEvent(bundle, type);
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.measureTimedValue
-import logger.AdLogger
+import logging.AdLogger
 
 internal class AdsProviderImpl : AdsProvider {
 

@@ -195,7 +195,7 @@ class ActionClickListener(
 
             4 -> {
                 val itemListActivity = target as ItemListActivity
-                if (ClickGuard.getInstance().canClick()) {
+                if (ClickGuard.getInstance().isNotDoubleClick()) {
                     val presenter = itemListActivity.presenter as ItemListPresenter
                     if (presenter.canDelete()) {
                         val host = presenter.host
@@ -234,7 +234,7 @@ class ActionClickListener(
 
             5 -> {
                 val selectionActivity = target as SelectionActivity
-                if (ClickGuard.getInstance().canClick()) {
+                if (ClickGuard.getInstance().isNotDoubleClick()) {
                     val presenter = selectionActivity.presenter as SelectionPresenter
                     if (presenter.canDelete()) {
                         val builder = CommonDialog.Builder()

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import kotlinx.coroutines.CancellableContinuation
-import sb.AdLogger
+import logging.AdLogger
 import kotlin.coroutines.resume
 
 /**

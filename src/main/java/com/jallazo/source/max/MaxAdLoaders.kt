@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlinx.coroutines.suspendCancellableCoroutine
-import sb.AdLogger
+import logging.AdLogger
 import kotlin.coroutines.resume
 
 internal object MaxAdLoaders {

@@ -9,7 +9,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import kotlinx.coroutines.CancellableContinuation
-import sb.AdLogger
+import logging.AdLogger
 import kotlin.coroutines.resume
 
 /**

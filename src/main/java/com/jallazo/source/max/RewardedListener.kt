@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import kotlinx.coroutines.CancellableContinuation
-import sb.AdLogger
+import logging.AdLogger
 import kotlin.coroutines.resume
 
 /**

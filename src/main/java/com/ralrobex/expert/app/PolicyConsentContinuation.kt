@@ -6,8 +6,8 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.databinding.BaseScrollBinding
-import app.logging.AdLogger
-import app.prefs.PreferenceStore
+import logging.AdLogger
+import prefs.PreferenceStore
 import app.stats2.Stats
 import androidx.media3.common.util.g_2
 import com.ralrobex.expert.ultra.battlefield6.R

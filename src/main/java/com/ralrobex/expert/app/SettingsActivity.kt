@@ -9,7 +9,7 @@ import android.view.View
 import androidx.media3.common.util.g_2
 import app.databinding.GridBaseBinding
 import app.notification.PermissionManager
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.stats2.Stats
 import app.ui.BaseBindingActivity
 import com.applovin.mediation.adapters.b_2

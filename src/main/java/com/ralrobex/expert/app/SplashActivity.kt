@@ -39,7 +39,7 @@ import app.databinding.BaseScrollBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logger.AdLogger
+import logging.AdLogger
 import prefs.PreferenceStore
 import app.stats2.Stats
 import tasks.Tasks
@@ -406,8 +406,8 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.ay
+    override fun getLayoutId(): Int =
+        R.layout.ay
 
     override fun onDestroy() {
         getBootTimeOffset()
@@ -421,8 +421,8 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
         pauseAnimator(StringDecoder.decode("", ""))
     }
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int =
+        0
 
     companion object {
         @JvmField

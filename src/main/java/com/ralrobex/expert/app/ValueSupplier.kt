@@ -3,7 +3,7 @@ package com.ralrobex.expert.app
 import android.content.pm.PackageManager
 import android.support.v4.media.h_2
 import androidx.lifecycle.ViewModelProvider
-import app.logging.AdLogger
+import logging.AdLogger
 import app.metrics.SizeHolder
 import app.metrics.SpacingHolder
 import com.ralrobex.expert.app.ads.AdPolicy

@@ -68,7 +68,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
                 String str2 = ConfirmDialog2.TAG;
                 Stats stats2 = Stats.getInstance();
                 String decode2 = StringDecoder.decode("", "");
-                Stats.report(decode2, StringDecoder.decode("", ""));
+                Stats.getInstance().report(decode2, StringDecoder.decode("", ""));
                 dialog2.dismiss();
                 return;
         }

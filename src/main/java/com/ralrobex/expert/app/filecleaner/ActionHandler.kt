@@ -28,7 +28,7 @@ import app.clean.settings.SizeFormatter
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import logger.AdLogger
+import logging.AdLogger
 import app.stats2.Stats
 
 /**

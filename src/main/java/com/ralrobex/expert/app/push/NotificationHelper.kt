@@ -279,14 +279,14 @@ object NotificationHelper {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 icon = BitmapUtils.loadAppIcon(
-                                    AppContext.appContext.getPackageManager(), cPkgName
+                                    AppContext.context.getPackageManager(), cPkgName
                                 )
                             } else {
-                                icon = (AppContext.appContext.getPackageManager()
+                                icon = (AppContext.context.getPackageManager()
                                     .getApplicationIcon(cPkgName) as BitmapDrawable).bitmap
                             }
                             if (icon != null) {
-                                val aint = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,139f,AppContext.appContext.resources.displayMetrics);
+                                val aint = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,139f,AppContext.context.resources.displayMetrics);
                                 val tmpResult: Bitmap? = BitmapUtils.scaleBitmap(icon,aint.toInt(), aint.toInt())
                                 val result: Bitmap? = if (tmpResult != null && !tmpResult.isRecycled()) tmpResult.copy(
                                     tmpResult.getConfig(),

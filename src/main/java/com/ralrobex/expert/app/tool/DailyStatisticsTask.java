@@ -17,7 +17,7 @@ import app.stats2.NormalReportTask;
 import app.stats2.ReportScheduler;
 import app.stats2.ReportTask;
 import app.stats2.Stats;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 class DailyStatisticsTask extends TimerTask {
 
@@ -68,12 +68,12 @@ class DailyStatisticsTask extends TimerTask {
                 scheduler.flush();
             }
             String notifyEnabled;
-            if (DeviceUtils.isNotifyEnabled()) {
+            if (DeviceUtils.isNotificationEnable()) {
                 notifyEnabled = SafSupport.decode("", "");
             } else {
                 notifyEnabled = SafSupport.decode("", "");
             }
-            Stats.getInstance().reportEvent(SafSupport.decode("", ""), SafSupport.decode("", ""), notifyEnabled, rightNow);
+            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), notifyEnabled, rightNow);
 
             String radarModeSwitchEnabled;
             if (PermissionManager.Companion.getInstance().hasNotificationPermission()) {
@@ -82,7 +82,7 @@ class DailyStatisticsTask extends TimerTask {
                 radarModeSwitchEnabled = SafSupport.decode("", "");
             }
 
-            Stats.getInstance().reportEvent(SafSupport.decode("", ""), SafSupport.decode("", ""), radarModeSwitchEnabled, rightNow);
+            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), radarModeSwitchEnabled, rightNow);
 
             String changeSwitchEnabled;
             if (DeviceUtils.isChangeSwitchEnabled()) {
@@ -90,7 +90,7 @@ class DailyStatisticsTask extends TimerTask {
             } else {
                 changeSwitchEnabled = SafSupport.decode("", "");
             }
-            Stats.getInstance().reportEvent(SafSupport.decode("", ""), SafSupport.decode("", ""), changeSwitchEnabled, rightNow);
+            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), changeSwitchEnabled, rightNow);
         }
     }
 

@@ -30,7 +30,7 @@ public class EventLogger {
             com.applovin.mediation.adapters.b_2.w("", "", Stats.getInstance(),
                     SafSupport.decode("", ""), eventName);
         else
-            Stats.getInstance().reportEvent(SafSupport.decode("", ""), SafSupport.decode("", ""), eventName, value);
+            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), eventName, value);
     }
 
     public static void reportToggle(String name, boolean checked) {
@@ -51,48 +51,48 @@ public class EventLogger {
     }
 
     public static void reportItemOpen(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemShare(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemDelete(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemEdit(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemCopy(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemSelect(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemRename(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemPin(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemHide(BaseFunctionActivity activity) {
-        Stats.getInstance().reportEvent(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportIfKnown(String value, String category, String extra) {
         if (EVENT_NAMES.contains(category)) {
-            Stats.getInstance().reportEvent(category, SafSupport.decode("", ""), value, extra);
+            Stats.getInstance().reportWithValues(category, SafSupport.decode("", ""), value, extra);
         }
     }
 
     public static void reportSimple(String value, String category, String extra) {
-        Stats.getInstance().reportEvent(category, SafSupport.decode("", ""), value, extra);
+        Stats.getInstance().reportWithValues(category, SafSupport.decode("", ""), value, extra);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logger.AdLogger
+import logging.AdLogger
 
 class LogFormatter : AdLogger.Printer() {
 

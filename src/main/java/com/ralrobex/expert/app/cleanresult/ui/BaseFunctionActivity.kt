@@ -211,12 +211,12 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
 
     fun trackScanResult() {
         if (isScanning) {
-            Stats.getInstance().logEvent(pageName(), StringDecoder.decode("", ""), title, source)
+            Stats.getInstance().reportWithValues(pageName(), StringDecoder.decode("", ""), title, source)
         }
         if (scanState == 2) {
             val page = pageName()
             if (EventLogger.knownPages.contains(page)) {
-                Stats.getInstance().logEvent(page, StringDecoder.decode("", ""), title, source)
+                Stats.getInstance().reportWithValues(page, StringDecoder.decode("", ""), title, source)
             }
         }
     }
@@ -305,7 +305,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
         source = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         model = createModel()
         if (!isSpecialMode && isEnterReportEnabled) {
-            Stats.getInstance().logEvent(pageName(), StringDecoder.decode("", ""), title, source)
+            Stats.getInstance().reportWithValues(pageName(), StringDecoder.decode("", ""), title, source)
         }
         super.initViews(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_FLAG, false)) {

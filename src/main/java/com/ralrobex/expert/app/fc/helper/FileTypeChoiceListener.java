@@ -59,7 +59,7 @@ class FileTypeChoiceListener implements StringListAdapter.IndexClickListener {
         }
         dialog.dismissAllowingStateLoss();
         Stats stats = Stats.getInstance();
-        Stats.reportWithValues(logCategory, label, new String[]{supportEmail, appVersion});
+        Stats.getInstance().reportWithValues(logCategory, label, new String[]{supportEmail, appVersion});
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -18,7 +18,7 @@ import app.notification.NotificationChannelHelper
 import app.notification.NotificationInfo
 import app.receiver.NotifyReceiver
 import util.AttributionUtils
-import util.PreferenceStore
+import prefs.PreferenceStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

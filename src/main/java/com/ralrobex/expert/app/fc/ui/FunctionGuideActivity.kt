@@ -102,7 +102,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
                 ) {
                     return
                 }
-                if (!DeviceUtils.isStorageGranted()) {
+                if (!DeviceUtils.isPermissionGranted()) {
                     requestPermission()
                     return
                 }
@@ -192,7 +192,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         ) {
             permissionRequested = true
             PermissionManager.getInstance()!!.openAppSettings(this)
-        } else if (!DeviceUtils.isStorageGranted()) {
+        } else if (!DeviceUtils.isPermissionGranted()) {
             requestPermission()
         } else if (!AttributionUtils.isAttributed()) {
             AttributionUtils.setAttributed(true)

@@ -20,7 +20,7 @@ import com.ralrobex.expert.lib.utils.ClickGuard
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.RecyclerListBinding2
 import app.notification.NotificationCache
-import preference.PreferenceStore
+import prefs.PreferenceStore
 import app.clean.ui.AppListPresenter
 import app.clean.ui.BasePresenter
 import app.stats2.Stats
@@ -63,7 +63,7 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
             startActivity(MainActivity.createIntent(this, StringDecoder.decode("","")))
             super.onBackPressed()
         } else {
-            if (ClickGuard.instance.isNotDoubleClick() && !this.isDestroyed && !this.isFinishing) {
+            if (ClickGuard.getInstance().isNotDoubleClick() && !this.isDestroyed && !this.isFinishing) {
                 val dialog = CommonDialog.Builder()
                         .setTitle(getString(R.string.pa))
                         .setMessage(getString(R.string.lh))

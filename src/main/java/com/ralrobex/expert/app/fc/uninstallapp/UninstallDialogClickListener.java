@@ -53,7 +53,7 @@ public final class UninstallDialogClickListener implements View.OnClickListener 
                 kotlinx.coroutines.k_2.b(d0_2.a(screen), null, null,
                         new UninstallAppActivity.CallbackJob(callback, screen, null), 3);
                 // open the permission guide shortly after the uninstall flow has started
-                ThreadUtil.postDelayed(new LaunchActivityRunnable(screen), 600L);
+                ThreadUtil.runOnUiThreadDelayed(new LaunchActivityRunnable(screen), 600L);
                 Stats.getInstance();
                 String eventName = StringDecoder.decode("", "");
                 String eventKey = StringDecoder.decode("", "");

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FramePanelBaseBinding
 import app.databinding.ImageCardBinding
-import app.logging.AdLogger
+import logging.AdLogger
 import app.shortcut.EmptyShortcut
 import app.shortcut.ShortcutItem
 import app.ui.DataBindingAdapter
@@ -46,7 +46,7 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
                         is AdResult.Success -> {
                             val item = result.value as NativeAdItem
                             val layoutParams = binding.containerLayout.layoutParams as LinearLayout.LayoutParams
-                            layoutParams.topMargin = DensityUtils.dp(10f)
+                            layoutParams.topMargin = DensityUtils.dpToPx(10f)
                             binding.containerLayout.layoutParams = layoutParams
                             lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
                             if(lifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
@@ -105,10 +105,10 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
                     binding.panelView.addView(linearLayout, row)
                 }
                 val layoutParam = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-                layoutParam.leftMargin = DensityUtils.dp(binding.panelView.hostContext, 4f)
-                layoutParam.rightMargin = DensityUtils.dp(binding.panelView.hostContext, 4f)
-                layoutParam.topMargin = DensityUtils.dp(binding.panelView.hostContext, 4f)
-                layoutParam.bottomMargin = DensityUtils.dp(binding.panelView.hostContext, 4f)
+                layoutParam.leftMargin = DensityUtils.dpToPx(binding.panelView.hostContext, 4f)
+                layoutParam.rightMargin = DensityUtils.dpToPx(binding.panelView.hostContext, 4f)
+                layoutParam.topMargin = DensityUtils.dpToPx(binding.panelView.hostContext, 4f)
+                layoutParam.bottomMargin = DensityUtils.dpToPx(binding.panelView.hostContext, 4f)
                 layoutParam.weight = 1F
                 view.layoutParams = layoutParam
                 (binding.panelView.getChildAt(row) as LinearLayout).addView(view)

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 
 public class WhatsAppPreferences {
     public final SharedPreferences prefs;

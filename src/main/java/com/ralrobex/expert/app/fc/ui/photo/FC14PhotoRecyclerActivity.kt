@@ -28,7 +28,7 @@ import app.databinding.LinearBaseBinding
 import app.databinding.LottieFrameBinding
 import app.databinding.LottieRowBinding
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.AdLogger as AppLogger
 import photo.manager.DeletePhotosTask
 import photo.manager.LoadPhotosTask
 import photo.manager.PhotoManager

@@ -82,7 +82,7 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
     override fun onPermissionsReady() {
         super.onPermissionsReady()
         if (TextUtils.equals(pageTitle, StringDecoder.decode("", ""))) {
-            Stats.getInstance().logEvent(StringDecoder.decode("",""),
+            Stats.getInstance().reportWithValues(StringDecoder.decode("",""),
                 StringDecoder.decode("", ""))
         }
         similarSearch?.startForceScan()

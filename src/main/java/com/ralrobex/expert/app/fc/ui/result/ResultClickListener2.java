@@ -26,12 +26,12 @@ public final class ResultClickListener2 implements View.OnClickListener {
         ViewDataBinding binding = this.binding;
         switch (i) {
             case 0:
-                if (ClickGuard.getInstance().isClickAllowed()) {
+                if (ClickGuard.getInstance().isNotDoubleClick()) {
                     handler.performAction(binding.d);
                 }
                 return;
             default:
-                if (ClickGuard.getInstance().isClickAllowed()) {
+                if (ClickGuard.getInstance().isNotDoubleClick()) {
                     handler.performAction(binding.d);
                 }
                 return;

@@ -15,7 +15,7 @@ class PhotoClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             // A click rejected by the guard only puts the checkbox back to the current selection state
-            0 -> if (!ClickGuard.getInstance().notDoubleClick) {
+            0 -> if (!ClickGuard.getInstance().isNotDoubleClick()) {
                 val newState = fragment.viewModel.selectionState.value?.enabled ?: !fragment
                     .binding.checkbox.isChecked
                 fragment.binding.checkbox.isChecked = newState

@@ -1,0 +1,7 @@
+package strings;
+
+/**
+ * The cipher instance StringDecoder holds; the XOR itself is done by StringDecoder.
+ */
+public final class StringCipher {
+}
