@@ -21,9 +21,16 @@ class AdLogger {
 
         fun tag(tag: String?) = setTag(tag)
 
-        fun verbose(message: String) = println(Log.VERBOSE, currentTag, message)
+        private fun print(level: Int, message: String, t: Throwable? = null) =
+            println(level, currentTag, if (t == null) message else message + '\n' + Log.getStackTraceString(t))
 
-        fun debug(message: String) = println(Log.DEBUG, currentTag, message)
+        fun verbose(message: String) = print(Log.VERBOSE, message)
+
+        fun verbose(t: Throwable, message: String) = print(Log.VERBOSE, message, t)
+
+        fun debug(message: String) = print(Log.DEBUG, message)
+
+        fun debug(t: Throwable, message: String) = print(Log.DEBUG, message, t)
 
         fun d(message: String) = debug(message)
 
@@ -31,21 +38,33 @@ class AdLogger {
 
         fun appendLog(message: String) = debug(message)
 
-        fun info(message: String) = println(Log.INFO, currentTag, message)
+        fun info(message: String) = print(Log.INFO, message)
+
+        fun info(t: Throwable, message: String) = print(Log.INFO, message, t)
 
         fun i(message: String) = info(message)
 
-        fun warn(message: String) = println(Log.WARN, currentTag, message)
+        fun warn(message: String) = print(Log.WARN, message)
 
-        fun error(message: String) = println(Log.ERROR, currentTag, message)
+        fun warn(t: Throwable) = print(Log.WARN, "", t)
 
-        fun error(t: Throwable) = println(Log.ERROR, currentTag, Log.getStackTraceString(t))
+        fun warn(t: Throwable, message: String) = print(Log.WARN, message, t)
+
+        fun error(message: String) = print(Log.ERROR, message)
+
+        fun error(t: Throwable) = print(Log.ERROR, "", t)
+
+        fun error(t: Throwable, message: String) = print(Log.ERROR, message, t)
 
         fun e(message: String) = error(message)
 
-        fun exception(t: Throwable, message: String) = println(Log.ERROR, currentTag, message + '\n' + Log.getStackTraceString(t))
+        fun exception(t: Throwable, message: String) = error(t, message)
 
-        fun wtf(message: String) = println(Log.ASSERT, currentTag, message)
+        fun wtf(message: String) = print(Log.ASSERT, message)
+
+        fun wtf(t: Throwable) = print(Log.ASSERT, "", t)
+
+        fun wtf(t: Throwable, message: String) = print(Log.ASSERT, message, t)
     }
 
     open class LogSink : Printer()
