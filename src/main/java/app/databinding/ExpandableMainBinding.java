@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class ExpandableMainBinding extends ExpandableListBinding {
@@ -30,11 +30,11 @@ public class ExpandableMainBinding extends ExpandableListBinding {
         sIncludes.a(0,
                 new int[]{4, 5},
                 new int[]{R.layout.h6, R.layout.he},
-                new String[]{SafSupport.decode("", ""), SafSupport.decode("", "")});
+                new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")});
         sIncludes.a(1,
                 new int[]{3},
                 new int[]{R.layout.h7},
-                new String[]{SafSupport.decode("", "")});
+                new String[]{StringDecoder.decode("", "")});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
         sViewsWithIds.put(R.id.n4, 6);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class PagerLayoutBinding extends BasePagerBinding {
@@ -27,7 +27,7 @@ public class PagerLayoutBinding extends BasePagerBinding {
         sIncludes.a(0,
                 new int[]{3, 4},
                 new int[]{R.layout.h6, R.layout.he},
-                new String[]{SafSupport.decode("", ""), SafSupport.decode("", "")});
+                new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
         sViewsWithIds.put(R.id.a0z, 5);

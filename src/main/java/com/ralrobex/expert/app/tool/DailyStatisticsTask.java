@@ -2,7 +2,7 @@ package com.ralrobex.expert.app.tool;
 
 import android.text.TextUtils;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.log.Logger2;
 import com.ralrobex.expert.lib.utils.DeviceUtils;
 
@@ -23,7 +23,7 @@ class DailyStatisticsTask extends TimerTask {
 
     @Override
     public final void run() {
-        long interval = PreferenceStore.getLong(SafSupport.decode("", ""), null, 0L);
+        long interval = PreferenceStore.getLong(StringDecoder.decode("", ""), null, 0L);
         Calendar preCalendar = Calendar.getInstance();
         Calendar theCalendar = Calendar.getInstance();
         theCalendar.setTimeInMillis(interval);
@@ -40,8 +40,8 @@ class DailyStatisticsTask extends TimerTask {
             String rightNow = new SimpleDateFormat("yyyy-MM-dd")
                     .format(earlyMorning);
             ReportScheduler scheduler = ReportScheduler.getInstance();
-            String type = SafSupport.decode("", "");
-            String action = SafSupport.decode("", "");
+            String type = StringDecoder.decode("", "");
+            String action = StringDecoder.decode("", "");
             sendNormalStatistics:
             {
                 if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(action) && !TextUtils.isEmpty(rightNow)) {
@@ -69,28 +69,28 @@ class DailyStatisticsTask extends TimerTask {
             }
             String notifyEnabled;
             if (DeviceUtils.isNotificationEnable()) {
-                notifyEnabled = SafSupport.decode("", "");
+                notifyEnabled = StringDecoder.decode("", "");
             } else {
-                notifyEnabled = SafSupport.decode("", "");
+                notifyEnabled = StringDecoder.decode("", "");
             }
-            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), notifyEnabled, rightNow);
+            Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), notifyEnabled, rightNow);
 
             String radarModeSwitchEnabled;
             if (PermissionManager.Companion.getInstance().hasNotificationPermission()) {
-                radarModeSwitchEnabled = SafSupport.decode("", "");
+                radarModeSwitchEnabled = StringDecoder.decode("", "");
             } else {
-                radarModeSwitchEnabled = SafSupport.decode("", "");
+                radarModeSwitchEnabled = StringDecoder.decode("", "");
             }
 
-            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), radarModeSwitchEnabled, rightNow);
+            Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), radarModeSwitchEnabled, rightNow);
 
             String changeSwitchEnabled;
             if (DeviceUtils.isChangeSwitchEnabled()) {
-                changeSwitchEnabled = SafSupport.decode("", "");
+                changeSwitchEnabled = StringDecoder.decode("", "");
             } else {
-                changeSwitchEnabled = SafSupport.decode("", "");
+                changeSwitchEnabled = StringDecoder.decode("", "");
             }
-            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), changeSwitchEnabled, rightNow);
+            Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), changeSwitchEnabled, rightNow);
         }
     }
 

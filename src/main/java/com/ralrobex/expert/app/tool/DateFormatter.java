@@ -1,6 +1,6 @@
 package com.ralrobex.expert.app.tool;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -8,6 +8,6 @@ import java.util.Locale;
 public class DateFormatter {
 
     public static String formatDate(long date) {
-        return new SimpleDateFormat(SafSupport.decode("", ""), Locale.CHINA).format(date);
+        return new SimpleDateFormat(StringDecoder.decode("", ""), Locale.CHINA).format(date);
     }
 }

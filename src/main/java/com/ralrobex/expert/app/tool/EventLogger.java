@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.stats2.Stats;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity;
 
 import java.util.ArrayList;
@@ -14,85 +14,85 @@ public class EventLogger {
     public static final ArrayList<String> EVENT_NAMES = new ArrayList<>(6);
 
     static {
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
-        EVENT_NAMES.add(SafSupport.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
+        EVENT_NAMES.add(StringDecoder.decode("", ""));
     }
 
     public static void reportEvent(String eventName, String value) {
         if (TextUtils.isEmpty(value))
             com.applovin.mediation.adapters.b_2.w("", "", Stats.getInstance(),
-                    SafSupport.decode("", ""), eventName);
+                    StringDecoder.decode("", ""), eventName);
         else
-            Stats.getInstance().reportWithValues(SafSupport.decode("", ""), SafSupport.decode("", ""), eventName, value);
+            Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventName, value);
     }
 
     public static void reportToggle(String name, boolean checked) {
         if (!checked) {
             androidx.media3.common.util.g_2.A("QB+VYvc/5ZJrAJtpzRT3mFsH\n", "NHD6DqhLhPA=\n", Stats.getInstance(),
-                    SafSupport.decode("", ""));
+                    StringDecoder.decode("", ""));
         } else {
             com.applovin.mediation.adapters.b_2.w("", "", Stats.getInstance(),
-                    SafSupport.decode("", ""), name);
+                    StringDecoder.decode("", ""), name);
         }
     }
 
     public static String normalizeValue(String data) {
-        if (TextUtils.equals(data, SafSupport.decode("", "")) || TextUtils.equals(data, SafSupport.decode("", ""))) {
-            return SafSupport.decode("", "");
+        if (TextUtils.equals(data, StringDecoder.decode("", "")) || TextUtils.equals(data, StringDecoder.decode("", ""))) {
+            return StringDecoder.decode("", "");
         }
         return data;
     }
 
     public static void reportItemOpen(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemShare(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemDelete(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemEdit(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemCopy(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemSelect(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemRename(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemPin(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportItemHide(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), SafSupport.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
     }
 
     public static void reportIfKnown(String value, String category, String extra) {
         if (EVENT_NAMES.contains(category)) {
-            Stats.getInstance().reportWithValues(category, SafSupport.decode("", ""), value, extra);
+            Stats.getInstance().reportWithValues(category, StringDecoder.decode("", ""), value, extra);
         }
     }
 
     public static void reportSimple(String value, String category, String extra) {
-        Stats.getInstance().reportWithValues(category, SafSupport.decode("", ""), value, extra);
+        Stats.getInstance().reportWithValues(category, StringDecoder.decode("", ""), value, extra);
     }
 }

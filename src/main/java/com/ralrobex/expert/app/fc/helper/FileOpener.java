@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.dialog.FileTypeDialog;
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity;
 import com.ralrobex.expert.lib.utils.MimeTypes;
@@ -24,7 +24,7 @@ public class FileOpener {
         String type;
         int dotIndex = path.lastIndexOf('.');
         if (dotIndex == -1) {
-            type = SafSupport.decode("", "");
+            type = StringDecoder.decode("", "");
         } else {
             String extension = path.substring(dotIndex + 1, path.length()).toLowerCase();
             if (TextUtils.isEmpty(extension)) {
@@ -33,16 +33,16 @@ public class FileOpener {
                 type = (String) MimeTypes.extensionToMimeType.get(extension);
             }
             if (type == null) {
-                type = SafSupport.decode("", "");
+                type = StringDecoder.decode("", "");
             }
         }
-        if (!TextUtils.isEmpty(type) && !TextUtils.equals(type, SafSupport.decode("", ""))) {
+        if (!TextUtils.isEmpty(type) && !TextUtils.equals(type, StringDecoder.decode("", ""))) {
             try {
                 Intent intent = new Intent();
                 intent.addFlags(268435456);
-                intent.setAction(SafSupport.decode("", ""));
+                intent.setAction(StringDecoder.decode("", ""));
                 intent.addFlags(1);
-                Uri uriForFile = FileProvider.getUriForFile(context, SafSupport.decode("", ""), new File(path));
+                Uri uriForFile = FileProvider.getUriForFile(context, StringDecoder.decode("", ""), new File(path));
                 Uri uri = uriForFile;
                 intent.setDataAndType(uri, type);
                 context.startActivity(intent);
@@ -52,13 +52,13 @@ public class FileOpener {
             catch (Exception e2) {
             }
         } else {
-            Stats.getInstance().reportWithValues(exCpu, SafSupport.decode("", ""), new String[]{reportValue, privacy});
+            Stats.getInstance().reportWithValues(exCpu, StringDecoder.decode("", ""), new String[]{reportValue, privacy});
             final FileTypeDialog fileTypeDialog = new FileTypeDialog();
             fileTypeDialog.itemListener = new FileTypeChoiceListener(fileTypeDialog, exCpu, reportValue, privacy, context, path);
             if (context.isFinishing()) {
                 return;
             }
-            fileTypeDialog.show(context.getSupportFragmentManager(), SafSupport.decode("", ""));
+            fileTypeDialog.show(context.getSupportFragmentManager(), StringDecoder.decode("", ""));
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.utils.DeviceUtils;
 
 public class NotificationPoller {
@@ -57,7 +57,7 @@ public class NotificationPoller {
         this.callback = callback;
         startTime = System.currentTimeMillis();
         active = true;
-        thread = new HandlerThread(SafSupport.decode("", ""));
+        thread = new HandlerThread(StringDecoder.decode("", ""));
         thread.start();
         handler = new Handler(thread.getLooper(), new NotificationPollCallback());
         handler.sendEmptyMessageDelayed(1, 1000L);

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.utils.AppContext;
 
 import app.databinding.TitleItemBinding;
 import app.ui.BaseBindingActivity;
 
 public class PermissionGuideActivity extends BaseBindingActivity<TitleItemBinding> implements View.OnClickListener {
-    public static final String EXTRA_TEXT = SafSupport.decode("", "");
+    public static final String EXTRA_TEXT = StringDecoder.decode("", "");
 
     @Override
     public final void initViews(Bundle savedInstanceState) {

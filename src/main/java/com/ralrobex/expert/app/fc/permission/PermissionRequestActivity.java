@@ -13,11 +13,11 @@ import android.provider.Settings;
 
 import androidx.annotation.Nullable;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.utils.DeviceUtils;
 
 public class PermissionRequestActivity extends Activity {
-    public static final String EXTRA_MODE = SafSupport.decode("", "");
+    public static final String EXTRA_MODE = StringDecoder.decode("", "");
     public final Handler handler = new Handler();
     public StoragePoller storagePoller;
     public NotificationPoller notificationPoller;

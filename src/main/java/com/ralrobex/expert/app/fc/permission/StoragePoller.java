@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 
 public class StoragePoller {
     public Handler handler;
@@ -66,7 +66,7 @@ public class StoragePoller {
         this.callback = callback;
         startTime = System.currentTimeMillis();
         active = true;
-        thread = new HandlerThread(SafSupport.decode("", ""));
+        thread = new HandlerThread(StringDecoder.decode("", ""));
         thread.start();
         handler = new Handler(thread.getLooper(), new StoragePollCallback());
         handler.sendEmptyMessageDelayed(1, 1000L);

@@ -9,13 +9,13 @@ import androidx.work.WorkerParameters;
 
 import app.notification.ForegroundNotifier;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.log.Logger2;
 
 public class ReplaceForegroundServiceWorker extends Worker {
 
-    public static final String LOG_TAG = SafSupport.decode("", "");
-    public static final String INPUT_KEY = SafSupport.decode("", "");
+    public static final String LOG_TAG = StringDecoder.decode("", "");
+    public static final String INPUT_KEY = StringDecoder.decode("", "");
 
     public ReplaceForegroundServiceWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -25,7 +25,7 @@ public class ReplaceForegroundServiceWorker extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         String input = getInputData().getString(INPUT_KEY);
-        Logger2.debug(LOG_TAG, SafSupport.decode("", "") + input);
+        Logger2.debug(LOG_TAG, StringDecoder.decode("", "") + input);
 
         ForegroundNotifier.restartForeground();
 

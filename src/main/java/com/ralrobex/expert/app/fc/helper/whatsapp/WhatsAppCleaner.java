@@ -3,7 +3,7 @@ package com.ralrobex.expert.app.fc.helper.whatsapp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.utils.AppContext;
 import com.ralrobex.expert.lib.utils.ThreadUtil;
 import com.ralrobex.expert.ultra.battlefield6.R;
@@ -19,10 +19,10 @@ import app.clean.settings.ClearSdkOptions;
 
 public class WhatsAppCleaner {
 
-    public static final String PKG_WhatsApp = SafSupport.decode("", "");
+    public static final String PKG_WhatsApp = StringDecoder.decode("", "");
     @SuppressLint("StaticFieldLeak")
     public volatile static WhatsAppCleaner instance = null;
-    public static final List<String> whatsappPackages = Collections.singletonList(SafSupport.decode("", ""));
+    public static final List<String> whatsappPackages = Collections.singletonList(StringDecoder.decode("", ""));
 
     public final WhatsAppPreferences prefs;
     public final ArrayList<ProfessionalApp> data;
@@ -36,7 +36,7 @@ public class WhatsAppCleaner {
         new HashMap<>();
         cache = null;
         regionList = null;
-        prefs = new WhatsAppPreferences(SafSupport.decode("", ""));
+        prefs = new WhatsAppPreferences(StringDecoder.decode("", ""));
         context = AppContext.context;
         regionList = context.getResources().getStringArray(R.array.a);
 
@@ -72,14 +72,14 @@ public class WhatsAppCleaner {
 
         if (found) {
             final String language = Locale.getDefault().getLanguage();
-            if ((!SafSupport.decode("", "").equals(language)) && (!SafSupport.decode("", "").equals(language) || (!SafSupport.decode("", "").equals(Locale.getDefault().getCountry())))) {
-                ClearSdkOptions.applyClearOptions(context, region, SafSupport.decode("", ""));
+            if ((!StringDecoder.decode("", "").equals(language)) && (!StringDecoder.decode("", "").equals(language) || (!StringDecoder.decode("", "").equals(Locale.getDefault().getCountry())))) {
+                ClearSdkOptions.applyClearOptions(context, region, StringDecoder.decode("", ""));
                 if (null == cache || null == cache.get(region)) {
                     ThreadUtil.execute(new CachePersistTask(this, region));
                 }
             }
         } else {
-            ClearSdkOptions.applyClearOptions(context, SafSupport.decode("", ""), SafSupport.decode("", ""));
+            ClearSdkOptions.applyClearOptions(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
     }
 

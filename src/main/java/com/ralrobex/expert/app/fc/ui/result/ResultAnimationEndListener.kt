@@ -24,7 +24,7 @@ import app.promo.ResultActionTwo
 import app.promo.ResultHolder
 import upgrade.UpgradeAction
 import app.stats2.Stats
-import com.ralrobex.expert.app.SafSupport
+import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.ads.AdPolicy
 import com.ralrobex.expert.app.fc.helper.RatePromptChecker
 import com.ralrobex.expert.app.push.FullScreenPermissionHelper
@@ -50,30 +50,30 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
             val list = arrayListOf<ResultAction>()
             for (key in resultHolder.options) {
                 // 只在广告能显示的场景，才显示广告按钮
-                if (TextUtils.equals(key, SafSupport.decode("", ""))
-                    && !AdsUtils.isAdsEnabled(SafSupport.decode("", ""))) continue
+                if (TextUtils.equals(key, StringDecoder.decode("", ""))
+                    && !AdsUtils.isAdsEnabled(StringDecoder.decode("", ""))) continue
                 if (TextUtils.equals(pageInfo.key, key)) continue
                 val type = when (key) {
                     resultHolder.prefixKey -> 18
                     resultHolder.suffixKey -> 19
-                    SafSupport.decode("", "") -> 1
-                    SafSupport.decode("", "") -> 11
-                    SafSupport.decode("", "") -> 9
-                    SafSupport.decode("", "") -> 2
-                    SafSupport.decode("", "") -> 3
-                    SafSupport.decode("", "") -> 12
-                    SafSupport.decode("", "") -> 17
-                    SafSupport.decode("", "") -> 4
-                    SafSupport.decode("", "") -> 16
-                    SafSupport.decode("", "") -> 15
-                    SafSupport.decode("", "") -> 14
-                    SafSupport.decode("", "") -> 13
-                    SafSupport.decode("", "") -> 10
-                    SafSupport.decode("", "") -> 0
-                    SafSupport.decode("", "") -> 5
-                    SafSupport.decode("", "") -> 7
-                    SafSupport.decode("", "") -> 6
-                    SafSupport.decode("", "") -> 8
+                    StringDecoder.decode("", "") -> 1
+                    StringDecoder.decode("", "") -> 11
+                    StringDecoder.decode("", "") -> 9
+                    StringDecoder.decode("", "") -> 2
+                    StringDecoder.decode("", "") -> 3
+                    StringDecoder.decode("", "") -> 12
+                    StringDecoder.decode("", "") -> 17
+                    StringDecoder.decode("", "") -> 4
+                    StringDecoder.decode("", "") -> 16
+                    StringDecoder.decode("", "") -> 15
+                    StringDecoder.decode("", "") -> 14
+                    StringDecoder.decode("", "") -> 13
+                    StringDecoder.decode("", "") -> 10
+                    StringDecoder.decode("", "") -> 0
+                    StringDecoder.decode("", "") -> 5
+                    StringDecoder.decode("", "") -> 7
+                    StringDecoder.decode("", "") -> 6
+                    StringDecoder.decode("", "") -> 8
                     else -> -1
                 }
                 val activity = resultHolder.activity
@@ -101,8 +101,8 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
                         list.add(action)
                         // 增加Stats埋点
                         Stats.getInstance().reportWithExtra(
-                            SafSupport.decode("", ""),
-                            action.target + SafSupport.decode("", ""),
+                            StringDecoder.decode("", ""),
+                            action.target + StringDecoder.decode("", ""),
                             pageInfo.key
                         )
                     }
@@ -121,7 +121,7 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
                 val position = if (adConfig.position >= 0 && adConfig.position != 0) adConfig.position - 1 else 0
                 // 做一个防护，避免越界
                 if (position > list.size) {
-                    Logger2.debug(SafSupport.decode("", ""), SafSupport.decode("", ""))
+                    Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     list.add(0, NullActionOne())
                 } else {
                     list.add(position, NullActionOne())
@@ -144,14 +144,14 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
         val source = host.viewModel!!.source
         Stats.getInstance().reportWithValues(
             pageInfo.key,
-            pageInfo.key + SafSupport.decode("", ""),
+            pageInfo.key + StringDecoder.decode("", ""),
             title,
             source
         )
         // 仅当没有启动目标Activity时才检查待显示功能
         if (!host.started && !host.waitingForAd) {
             if (host.suppressPrompt) {
-                Logger2.debug(SafSupport.decode("", ""), SafSupport.decode("", ""))
+                Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (!host.checkPendingConsent()) {
@@ -160,7 +160,7 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
                     host.showRateDialog(host)
                 }else{
                     // 检查是否需要显示全屏权限提示
-                    if (host.pageInfo!!.key == SafSupport.decode("", "")) {
+                    if (host.pageInfo!!.key == StringDecoder.decode("", "")) {
                         FullScreenPermissionHelper
                             .showPermissionDialog(host, ResultActionRunner(host, 2))
                     }
@@ -170,6 +170,6 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
         }
         // 设置待显示状态
         host.pendingShow = true
-        Logger2.debug(SafSupport.decode("", ""), SafSupport.decode("", ""))
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 }

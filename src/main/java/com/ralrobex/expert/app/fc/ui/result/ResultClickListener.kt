@@ -1,7 +1,7 @@
 package com.ralrobex.expert.app.fc.ui.result
 
 import android.view.View
-import com.ralrobex.expert.app.SafSupport
+import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.cleanresult.ui.HomeActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoBrowseActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCleanActivity
@@ -21,24 +21,24 @@ class ResultClickListener(private val host: ResultActivity, private val index: I
         when (index) {
             0 -> {
                 when (host.pageInfo!!.key) {
-                    SafSupport.decode("", "") -> PhotoReviewActivity.start(
+                    StringDecoder.decode("", "") -> PhotoReviewActivity.start(
                         host,
-                        SafSupport.decode("", ""),
+                        StringDecoder.decode("", ""),
                         ""
                     )
-                    SafSupport.decode("", "") -> PhotoGroupActivity.start(
+                    StringDecoder.decode("", "") -> PhotoGroupActivity.start(
                         host,
-                        SafSupport.decode("", ""),
+                        StringDecoder.decode("", ""),
                         ""
                     )
-                    SafSupport.decode("", "") -> PhotoBrowseActivity.start(
+                    StringDecoder.decode("", "") -> PhotoBrowseActivity.start(
                         host,
-                        SafSupport.decode("", ""),
+                        StringDecoder.decode("", ""),
                         ""
                     )
-                    SafSupport.decode("", "") -> PhotoCleanActivity.start(
+                    StringDecoder.decode("", "") -> PhotoCleanActivity.start(
                         host,
-                        SafSupport.decode("", ""),
+                        StringDecoder.decode("", ""),
                         ""
                     )
                 }
@@ -46,8 +46,8 @@ class ResultClickListener(private val host: ResultActivity, private val index: I
             else -> {
                 HomeActivity.launch(
                     host,
-                    SafSupport.decode("", ""),
-                    SafSupport.decode("", "")
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
                 )
                 host.finish()
             }

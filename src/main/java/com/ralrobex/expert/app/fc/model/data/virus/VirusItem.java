@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.media3.common.util.g_2;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.lib.utils.AppContext;
 import com.ralrobex.expert.lib.utils.AppInfo;
 import com.ralrobex.expert.lib.utils.AppListManager;
@@ -154,13 +154,13 @@ public class VirusItem extends AbstractVirusItem {
 
     @Override
     public String toString() {
-        return g_2.m(new StringBuilder().append(SafSupport.decode("", "")).append(appName)
-                .append('\'').append(SafSupport.decode("", "")).append(packageName).append('\'')
-                .append(SafSupport.decode("", "")).append(hash).append('\'')
-                .append(SafSupport.decode("", "")).append(size)
-                .append(SafSupport.decode("", "")).append(filePath).append('\'')
-                .append(SafSupport.decode("", "")).append(fileName).append('\'')
-                .append(SafSupport.decode("", "")).append(virusType).append('\'')
-                .append(SafSupport.decode("", "")), selected, '}');
+        return g_2.m(new StringBuilder().append(StringDecoder.decode("", "")).append(appName)
+                .append('\'').append(StringDecoder.decode("", "")).append(packageName).append('\'')
+                .append(StringDecoder.decode("", "")).append(hash).append('\'')
+                .append(StringDecoder.decode("", "")).append(size)
+                .append(StringDecoder.decode("", "")).append(filePath).append('\'')
+                .append(StringDecoder.decode("", "")).append(fileName).append('\'')
+                .append(StringDecoder.decode("", "")).append(virusType).append('\'')
+                .append(StringDecoder.decode("", "")), selected, '}');
     }
 }

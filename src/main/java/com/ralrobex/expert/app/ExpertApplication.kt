@@ -1,0 +1,16 @@
+package com.ralrobex.expert.app
+
+import android.app.Application
+import com.ralrobex.expert.lib.utils.ActivityMonitor
+import com.ralrobex.expert.lib.utils.AppContext
+
+/**
+ * The app's process start: sets up what the screens expect to be there.
+ */
+class ExpertApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.init(this)
+        ActivityMonitor.register(this)
+    }
+}
