@@ -18,28 +18,28 @@ import java.util.List;
 import app.databinding.ActionCardBinding;
 import app.databinding.ActivityPageBindingImpl;
 import app.databinding.AnimatedToolbarBinding;
-import app.databinding.AppInfoItemBinding;
+import app.databinding.AppItemRowBinding;
 import app.databinding.ButtonRowBinding2;
 import app.databinding.CardImageBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CardScreenBinding;
-import databinding.CardScreenBinding2;
 import app.databinding.CheckBoxPanelBinding;
 import app.databinding.CheckItemBinding;
 import app.databinding.CheckItemBinding2;
 import app.databinding.CheckRowBinding;
 import app.databinding.CheckRowBinding2;
 import app.databinding.CheckRowBinding3;
-import app.databinding.CheckRowBinding4;
 import app.databinding.ChecklistItemBinding;
 import app.databinding.CleanupPanelBinding;
 import app.databinding.ContentBinding;
 import app.databinding.ContentRecyclerBinding;
 import app.databinding.CustomFrameBinding;
+import app.databinding.CustomViewBinding2;
 import app.databinding.DetailRowBinding;
 import app.databinding.EmptyRetryScreenBinding;
 import app.databinding.ExpandableMainBinding;
 import app.databinding.FrameCardBinding;
+import app.databinding.FrameCardBinding2;
 import app.databinding.FrameContainerBinding;
 import app.databinding.FrameImageBinding;
 import app.databinding.GridContainerBinding;
@@ -58,11 +58,10 @@ import app.databinding.IncludeScreenBinding;
 import app.databinding.IncludedLayoutBinding;
 import app.databinding.InfoCardBinding;
 import app.databinding.ItemCardBinding;
-import app.databinding.ItemDetailBinding;
-import app.databinding.ItemDetailBinding2;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemIconCheckBinding;
 import app.databinding.ItemImageBinding;
+import app.databinding.ItemSortNameBinding;
 import app.databinding.ItemStatusBinding;
 import app.databinding.ItemWithHeaderBinding;
 import app.databinding.ListContainerBinding;
@@ -73,16 +72,12 @@ import app.databinding.LottieItemBinding;
 import app.databinding.LottieItemBinding2;
 import app.databinding.LottieListBinding;
 import app.databinding.LottieScreenBinding;
-import app.databinding.LottieScreenBinding2;
-import app.databinding.MainLayoutBinding;
 import app.databinding.MainLayoutBinding2;
 import app.databinding.MainPageBindingImpl;
 import app.databinding.MainScreenBinding;
-import app.databinding.MainScreenBinding2;
 import app.databinding.MainScreenBinding3;
 import app.databinding.MainScreenBindingImpl;
 import app.databinding.PagerLayoutBinding;
-import databinding.PagerLayoutBinding2;
 import app.databinding.PagerTabsBinding;
 import app.databinding.PermissionItemBinding;
 import app.databinding.ProcessListScreenBinding;
@@ -90,7 +85,6 @@ import app.databinding.ProgressEmptyBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.ProgressPanelBinding;
 import app.databinding.RecyclerListBinding;
-import app.databinding.RecyclerListBinding2;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.ReportDetailBinding;
@@ -107,20 +101,16 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SingleViewBinding3;
 import app.databinding.StatsCardPanelBinding;
 import app.databinding.StatusBarBinding;
-import databinding.StatusBarBinding2;
 import app.databinding.StatusItemBinding;
-import databinding.StatusItemBinding2;
 import app.databinding.TabPagerBinding;
-import app.databinding.ThreeTextRowBinding;
 import app.databinding.TitleRowBinding;
-import databinding.TitleRowBinding2;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarListBinding2;
 import app.databinding.ToolbarPanelBinding;
 import app.databinding.ToolbarPanelBinding2;
 import app.databinding.ToolbarRecyclerBinding;
-import app.databinding.TwoTextBinding;
 import app.databinding.TwoTextIncludeBinding;
+import app.databinding.TwoTextLayoutBinding;
 import app.databinding.WebScreenBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -344,355 +334,361 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh, LAYOUT_TOOLBARRECYCLER);
     }
 
+    // The tag the layout processor puts on a bound layout's root: "layout/", the layout's entry name, "_0".
+    private static boolean isLayoutTag(View view, int localizedLayoutId, Object tag) {
+        int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(localizedLayoutId));
+        return ("layout/" + view.getResources().getResourceEntryName(layoutId) + "_0").equals(tag);
+    }
+
     // Bindings for the internal ids 51 to 100.
     public static ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch (localizedLayoutId) {
             case (LAYOUT_ITEMDETAIL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ItemDetailBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new CustomViewBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMDETAIL2) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ItemDetailBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new TwoTextIncludeBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMHEADER) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CleanupPanelBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new SimplePageBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMICON) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ItemIconBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new IncludedLayoutBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMICONCHECK) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CheckRowBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new IncludeHolderBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMIMAGE) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ImageLayoutBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new LottieItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMSORTNAME) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CardImageBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new AppItemRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMSTATUS) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ImageTextBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ITEMWITHHEADER) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new MainScreenBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new MainScreenBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LABEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new IncludedLayoutBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LISTCONTAINER) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new IncludeHolderBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LISTHEADER) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CheckRowBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new InfoCardBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LISTPAGE) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ChecklistItemBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new FrameCardBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LISTPANEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CheckRowBinding3(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new FrameImageBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LOTTIEITEM) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new LottieItemBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new SingleViewBinding3(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LOTTIEITEM2) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new LottieItemBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new RecyclerListBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LOTTIELIST) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new LottieListBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new SelectRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_LOTTIESCREEN) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new LottieScreenBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new CheckRowBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_MAINLAYOUT) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new MainLayoutBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ContentRecyclerBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_MAINPAGE) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ListPanelBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_MAINSCREEN) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new CheckItemBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_MAINSCREEN2) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ImageCardBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_MAINSCREEN3) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new FrameImageBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PAGERLAYOUT) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CustomFrameBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new SingleTextBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PAGERTABS) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new TwoTextBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new CheckItemBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PERMISSIONITEM) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new SelectRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PROCESSLISTSCREEN) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new TwoTextIncludeBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ImageLayoutBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PROGRESSEMPTY) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new SimplePageBindingImpl(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new TwoTextLayoutBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PROGRESSLIST) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new FrameContainerBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new CheckRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_PROGRESSPANEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new CheckRowBinding4(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new FrameContainerBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_RECYCLERLIST) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new DetailRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_RECYCLERLIST2) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new RecyclerListBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ChecklistItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_RECYCLERLIST3) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new InfoCardBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new CheckRowBinding3(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_RECYCLERPAGE) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new ImageTextItemBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ImageTextBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_REPORTDETAIL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ItemCardBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_RESULTPANEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new PermissionItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_ROW) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new CheckItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SCANRESULT) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new IconRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SCROLLBINDING) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new StatsCardPanelBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SCROLLBINDING2) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new RecyclerListBinding3(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SCROLLPANEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new CardItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SCROLLSETTINGS) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new SimpleListBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SELECTROW) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ListHeaderBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SIMPLELIST) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
                     return new ItemIconCheckBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SIMPLEPAGE) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new TabPagerBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ImageTextItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SINGLETEXT) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new SingleTextBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new IconTextRowBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_SINGLEVIEW) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new SingleViewBinding3(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new LottieItemBinding2(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_STATSCARDPANEL) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new RecyclerListBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ItemIconBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_STATUSBAR) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new StatusItemBinding2(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new ListPanelBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
             }
             case (LAYOUT_STATUSITEM) : {
-                if (StringDecoder.decode("", "").equals(tag)) {
-                    return new IconTextRowBinding(view, component);
+                if (isLayoutTag(view, localizedLayoutId, tag)) {
+                    return new TabPagerBinding(view, component);
                 }
                 throw new IllegalArgumentException(b_2.j("",
                         "", new StringBuilder(), tag));
@@ -714,362 +710,350 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group == 0) {
                 switch (localizedLayoutId) {
                     case (LAYOUT_ACTIVITYPAGE) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ProcessListScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_ACTIONCARD) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ResultPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_APPINFOITEM) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ContentRecyclerBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_APPITEMROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new IncludeScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_BUTTONROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new MainScreenBindingImpl(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CARDIMAGE) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ProgressPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CARDITEM) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new AnimatedToolbarBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CARDSCREEN) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new HomeFragmentBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKABLEITEM) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ReportDetailBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKBOXPANEL) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new PagerLayoutBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKITEM) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ExpandableMainBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKITEM2) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new MainScreenBinding3(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKROW) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new PagerTabsBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKROW2) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ActivityPageBindingImpl(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKROW3) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new CardScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKROW4) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new CheckBoxPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CHECKLISTITEM) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new MainScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CLEANUPPANEL) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ToolbarListBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CONTENT) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new LottieScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CONTENTRECYCLER) : {
-                        if (StringDecoder.decode("",
-                                "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ListContainerBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CUSTOMFRAME) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ContentBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_CUSTOMVIEW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ToolbarPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_DETAILROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ToolbarListBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_EMPTYRETRYSCREEN) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new HeaderBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_EXPANDABLEMAIN) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ButtonRowBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMEARGS) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new MainLayoutBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMEBAR) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new MainPageBindingImpl(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMECARD) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ActionCardBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMECARD2) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new TitleRowBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMECONTAINER) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new EmptyRetryScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMEHOST) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new WebScreenBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMEIMAGE) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new HeaderBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMELIST) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new GridContainerBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_FRAMEMENU) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ScrollBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_GRIDCONTAINER) : {
-                        if (StringDecoder.decode("", "")
-                                .equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ItemImageBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_HEADER) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ItemWithHeaderBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_HEADER2) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new RecyclerPageBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_HOMEFRAGMENT) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ToolbarPanelBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_ICONCHECK) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ToolbarRecyclerBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_ICONLABEL) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ListPageBindingImpl(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_ICONROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ProgressEmptyBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_ICONTEXTROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ScanResultBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_IMAGECARD) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new StatusBarBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_IMAGELAYOUT) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new StatusItemBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_IMAGETEXT) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new FrameCardBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_IMAGETEXTITEM) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ItemStatusBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_INCLUDEDLAYOUT) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new IconLabelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_INCLUDEHOLDER) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ScrollFormBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_INCLUDESCREEN) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ScrollPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_INFOCARD) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ScrollSettingsBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
@@ -1081,50 +1065,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } else if (group == 2) {
                 switch (localizedLayoutId) {
                     case (LAYOUT_TABPAGER) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new ThreeTextRowBinding(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new ImageCardBinding2(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_THREETEXTROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new StatusBarBinding2(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new CustomFrameBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_TITLEROW) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new AppInfoItemBinding(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new CardImageBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_TOOLBARLIST) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new TitleRowBinding2(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new LottieListBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_TOOLBARLIST2) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
                             return new ProgressListBinding(component, new View[]{view});
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_TOOLBARPANEL) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new PagerLayoutBinding2(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new CleanupPanelBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
                     }
                     case (LAYOUT_TOOLBARRECYCLER) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
-                            return new CardScreenBinding2(view, component);
+                        if (isLayoutTag(view, localizedLayoutId, tag)) {
+                            return new ItemSortNameBinding(view, component);
                         }
                         throw new IllegalArgumentException(b_2.j("",
                                 "", new StringBuilder(), tag));
@@ -1146,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 switch (localizedLayoutId) {
                     case (LAYOUT_TOOLBARLIST2) : {
-                        if (StringDecoder.decode("", "").equals(tag)) {
+                        if (isLayoutTag(views[0], localizedLayoutId, tag)) {
                             return new ProgressListBinding(component, views);
                         }
                         throw new IllegalArgumentException(b_2.j("",
