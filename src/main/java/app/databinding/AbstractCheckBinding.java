@@ -19,7 +19,7 @@ public abstract class AbstractCheckBinding extends ViewDataBinding {
   public final TextView labelText;
   
   public AbstractCheckBinding(Object paramObject, View paramView, AppCompatCheckBox paramAppCompatCheckBox, ImageView paramImageView, TextView paramTextView) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.checkBox = paramAppCompatCheckBox;
     this.iconImage = paramImageView;
     this.labelText = paramTextView;

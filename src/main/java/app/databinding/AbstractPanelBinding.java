@@ -44,7 +44,7 @@ public abstract class AbstractPanelBinding extends ViewDataBinding {
   public final LinearBaseBinding bottomInclude;
   
   public AbstractPanelBinding(Object paramObject, View paramView1, View paramView2, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, FrameLayout paramFrameLayout, LinearLayout paramLinearLayout, RecyclerView paramRecyclerView, ScanStatusView paramScanStatusView, View paramView3, TextView paramTextView, LinearBaseBinding paramLinearBaseBinding) {
-    super(paramView1, 1, paramObject);
+    super(paramObject, paramView1, 1);
     this.headerView = paramView2;
     this.mainLayout = paramConstraintLayout1;
     this.footerLayout = paramConstraintLayout2;

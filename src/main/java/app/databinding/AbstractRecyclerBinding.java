@@ -17,7 +17,7 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
   public final BaseImageBinding pagerInclude;
   
   public AbstractRecyclerBinding(Object paramObject, View paramView, AbstractTabBinding paramAbstractTabBinding, BaseImageBinding paramBaseImageBinding, RecyclerView paramRecyclerView) {
-    super(paramView, 2, paramObject);
+    super(paramObject, paramView, 2);
     this.tabInclude = paramAbstractTabBinding;
     this.pagerInclude = paramBaseImageBinding;
     this.recyclerList = paramRecyclerView;

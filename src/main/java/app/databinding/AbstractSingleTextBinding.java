@@ -13,7 +13,7 @@ public abstract class AbstractSingleTextBinding extends ViewDataBinding {
   public final TextView textView;
   
   public AbstractSingleTextBinding(Object paramObject, View paramView, TextView paramTextView) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.textView = paramTextView;
   }
 }

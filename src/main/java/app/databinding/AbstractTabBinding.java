@@ -21,7 +21,7 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
   
   public AbstractTabBinding(Object paramObject, View paramView, TabLayout paramTabLayout, View paramView1, ViewPager2 paramViewPager2) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.tabLayout = paramTabLayout;
     this.divider = paramView1;
     this.viewPager = paramViewPager2;

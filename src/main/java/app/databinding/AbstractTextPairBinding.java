@@ -14,7 +14,7 @@ public abstract class AbstractTextPairBinding extends ViewDataBinding {
   public final TextView secondText;
   
   public AbstractTextPairBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.firstText = paramTextView1;
     this.secondText = paramTextView2;
   }

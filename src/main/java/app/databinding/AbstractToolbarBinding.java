@@ -29,7 +29,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
   public final LottieRowBinding toolbarInclude;
   
   public AbstractToolbarBinding(View paramView1, View paramView2, FrameLayout paramFrameLayout, ConstraintLayout paramConstraintLayout, ScanStatusView paramScanStatusView, RecyclerPanelBinding paramRecyclerPanelBinding, LottieRowBinding paramLottieRowBinding, Object paramObject) {
-    super(paramView1, 2, paramObject);
+    super(paramObject, paramView1, 2);
     this.toolbarInclude = paramLottieRowBinding;
     this.contentInclude = paramRecyclerPanelBinding;
     this.layoutRoot = paramConstraintLayout;

@@ -20,7 +20,7 @@ public abstract class AbstractTwoTextBinding extends ViewDataBinding {
   public final TextView titleText;
   
   public AbstractTwoTextBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, View paramView1, View paramView2) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.titleText = paramTextView1;
     this.subtitleText = paramTextView2;
     this.topDivider = paramView1;

@@ -37,7 +37,7 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
                                  TextView nameText,
                                  TextView countText,
                                  View overlayView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.recyclerList = recyclerList;

@@ -22,10 +22,10 @@ public class ActionCardBinding extends ActionCardBaseBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        viewIdMap.put(R.id.toolbar, 1);
         viewIdMap.put(R.id.zy, 2);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.iv_app_icon, 3);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.tv_app_name, 4);
+        viewIdMap.put(R.id.iv_app_icon, 3);
+        viewIdMap.put(R.id.tv_app_name, 4);
         viewIdMap.put(R.id.zc, 5);
         viewIdMap.put(R.id.se, 6);
         viewIdMap.put(R.id.dt, 7);
@@ -47,19 +47,19 @@ public class ActionCardBinding extends ActionCardBaseBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        rootView.setTag(R.id.g9, this);
-        k();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public class ActionCardBinding extends ActionCardBaseBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

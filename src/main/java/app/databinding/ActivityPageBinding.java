@@ -48,7 +48,7 @@ public abstract class ActivityPageBinding extends ViewDataBinding {
 
     public ActivityPageBinding(Object _bindingComponent, View _root, LinearLayout adBanner, View appBarDivider, TextView appName, ConstraintLayout clContent, FrameLayout contentContainer, LottieAnimationView lottieView, FrameLayout nativeAdContainer, ScanStatusView scanStatusView, ExpandableListView tagView, ConstraintLayout toolbarContainer, View toolbarDivider, TextView toolbarGuide, TextView toolbarInfo, TextView toolbarScan) {
         // Zero observable fields are registered for this binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adBanner = adBanner;
         this.appBarDivider = appBarDivider;
         this.appName = appName;

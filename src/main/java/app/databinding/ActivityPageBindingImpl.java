@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 /**
  * Concrete binding; field views come from slots in the mapped bindings array.
@@ -61,19 +61,19 @@ public class ActivityPageBindingImpl extends ActivityPageBinding  {
 
         // Stores this binding on the root under the dataBinding id.
         root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
-        // Marks the binding dirty and then calls n.
-        k();
+        // Marks the binding dirty and then requests a rebind.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -81,11 +81,20 @@ public class ActivityPageBindingImpl extends ActivityPageBinding  {
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

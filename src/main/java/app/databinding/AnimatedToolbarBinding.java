@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class AnimatedToolbarBinding extends LottieBaseBinding
 {
@@ -28,36 +28,46 @@ public class AnimatedToolbarBinding extends LottieBaseBinding
     }
 
     public AnimatedToolbarBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 6, null, AnimatedToolbarBinding.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 6, null, AnimatedToolbarBinding.viewIdIndex));
     }
 
     private AnimatedToolbarBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (ImageView)bindings[3], (LottieAnimationView)bindings[4], (View)bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, (Object)this);
-        this.k();
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class AppInfoItemBinding extends ItemAppIconBinding {
 
@@ -36,7 +36,7 @@ public class AppInfoItemBinding extends ItemAppIconBinding {
         super(component, view, (ShapeableImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,5 +60,15 @@ public class AppInfoItemBinding extends ItemAppIconBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

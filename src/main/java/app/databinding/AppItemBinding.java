@@ -18,7 +18,7 @@ public abstract class AppItemBinding extends ViewDataBinding {
 									actionButton, @NonNull ShapeableImageView appIcon,
                          				@NonNull TextView appName
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.actionButton = actionButton;
       this.appIcon = appIcon;
       this.appName = appName;

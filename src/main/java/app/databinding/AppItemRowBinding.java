@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class AppItemRowBinding extends AppItemBinding {
 	@Nullable
@@ -29,19 +29,19 @@ public class AppItemRowBinding extends AppItemBinding {
           (ShapeableImageView) bind[1],
           (TextView) bind[2]);
 		((ConstraintLayout) bind[0]).setTag(null);
-		view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
-		k();
+		view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -49,16 +49,26 @@ public class AppItemRowBinding extends AppItemBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
 		sViewsWithIds.put(R.id.iv_app_icon, 1);
 		sViewsWithIds.put(R.id.tv_app_name, 2);
 		sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.di, 3);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -24,7 +24,7 @@ public abstract class BaseCheckItemBinding extends ViewDataBinding {
     public BaseCheckItemBinding(Object compent, View view, CheckBox checkBox, ImageView iconView, TextView labelView,
                                    View dividerView
     ) {
-        super(view, 0, compent);
+        super(compent, view, 0);
         this.checkBox = checkBox;
         this.iconView = iconView;
         this.labelView = labelView;

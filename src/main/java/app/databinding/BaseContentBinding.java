@@ -21,7 +21,7 @@ public abstract class BaseContentBinding extends ViewDataBinding {
     public final View divider;
 
     public BaseContentBinding(final Object o, final View view, final LottieRowBinding header, final FrameLayout content, final ScanStatusView banner, final StatsCardBinding footer, final View divider) {
-        super(view, 2, o);
+        super(o, view, 2);
         this.header = header;
         this.content = content;
         this.banner = banner;

@@ -18,7 +18,7 @@ public abstract class BaseIconRowBinding extends ViewDataBinding {
 
 
     public BaseIconRowBinding(View view, ImageView leadingIcon, ImageView trailingIcon, TextView labelView, Object compent ) {
-        super(view, 0, compent);
+        super(compent, view, 0);
         this.leadingIcon = leadingIcon;
         this.labelView = labelView;
         this.trailingIcon = trailingIcon;

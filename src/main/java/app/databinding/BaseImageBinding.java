@@ -17,7 +17,7 @@ public abstract class BaseImageBinding extends ViewDataBinding {
 
 
     public BaseImageBinding(Object compent, View view, ConstraintLayout rootLayout, ImageView imageView) {
-        super(view, 0, compent);
+        super(compent, view, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
 

@@ -21,7 +21,7 @@ public abstract class BaseInfoCardBinding extends ViewDataBinding {
 
     public BaseInfoCardBinding(View view, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView
                                       , Object compent) {
-        super(view, 0, compent);
+        super(compent, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

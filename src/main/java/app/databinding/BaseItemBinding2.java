@@ -22,7 +22,7 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
           ScanStatusView customView,
           View iconView
              ) {
-        super(view, 1, compent);
+        super(compent, view, 1);
         this.contentBinding = contentBinding;
         this.customView = customView;
         this.iconView = iconView;

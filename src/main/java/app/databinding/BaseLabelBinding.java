@@ -11,7 +11,7 @@ public abstract class BaseLabelBinding extends ViewDataBinding {
     public final TextView label;
 
     public BaseLabelBinding(final Object o, final View view, final TextView label) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.label = label;
     }
 }

@@ -19,7 +19,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
     public final TextView title;
 
     public BaseListBinding(final Object o, final View view, final Button button, final TextView subtitle, final TextView title, final RecyclerView list) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.button = button;
         this.subtitle = subtitle;
         this.title = title;

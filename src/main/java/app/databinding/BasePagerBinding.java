@@ -20,7 +20,7 @@ public abstract class BasePagerBinding extends ViewDataBinding {
 
     public BasePagerBinding( Object compent, View view,
                                LottieRowBinding headerBinding , LottieFrameBinding listBinding, View separatorView, ViewPager2 pager ) {
-        super(view, 2, compent);
+        super(compent, view, 2);
         this.headerBinding = headerBinding;
         this.listBinding = listBinding;
         this.separatorView = separatorView;

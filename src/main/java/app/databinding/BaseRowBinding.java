@@ -14,7 +14,7 @@ public abstract class BaseRowBinding extends ViewDataBinding {
     public final View divider;
 
     public BaseRowBinding(final Object o, final View view, final TextView title, final View divider) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.title = title;
         this.divider = divider;
     }

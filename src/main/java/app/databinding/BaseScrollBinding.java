@@ -25,7 +25,7 @@ public abstract class BaseScrollBinding extends ViewDataBinding {
     public final TextView title;
 
     public BaseScrollBinding(final Object o, final View view, final TextView title, final ScrollView scrollView, final View divider, final LottieAnimationView animation, final ConstraintLayout container, final TextView subtitle) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.title = title;
         this.scrollView = scrollView;
         this.divider = divider;

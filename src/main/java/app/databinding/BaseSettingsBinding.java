@@ -39,7 +39,7 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     public final TextView title;
 
     public BaseSettingsBinding(final Object o, final View view, final View overlay, final CheckBox checkbox, final TextView title, final Button button, final FrameLayout frame, final NestedScrollView scrollView, final RecyclerView recycler, final View divider, final TextView subtitle, final ViewStubProxy startIcon, final ViewStubProxy endIcon, final CustomViewBinding controls) {
-        super(view, 1, o);
+        super(o, view, 1);
         this.overlay = overlay;
         this.checkbox = checkbox;
         this.title = title;

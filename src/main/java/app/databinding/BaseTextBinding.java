@@ -12,7 +12,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     public final TextView label;
 
     public BaseTextBinding(final Object o, final View view, final TextView label) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.label = label;
     }
 }

@@ -30,7 +30,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
                                  ScanStatusView customView,
                                  RecyclerPanelBinding headerBinding , LottieRowBinding itemBinding ,
                                    Object compent) {
-        super(view, 2, compent);
+        super(compent, view, 2);
         this.rootLayout = rootLayout;
         this.frameContainer = frameContainer;
         this.customView = customView;

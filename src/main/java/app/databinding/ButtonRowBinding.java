@@ -21,7 +21,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public final TextView caption;
 
     public ButtonRowBinding(Object obj, View view, Button button, TextView titleText, ImageView icon, TextView subtitle, TextView caption) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.button = button;
         this.titleText = titleText;
         this.icon = icon;

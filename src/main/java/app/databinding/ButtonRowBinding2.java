@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralrobex.expert.ultra.battlefield6.R;
 
-public class ButtonRowBinding2 extends ButtonRowLayoutBinding {
+public class ButtonRowBinding2 extends ButtonRowBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +39,7 @@ public class ButtonRowBinding2 extends ButtonRowLayoutBinding {
     super(bindingComponent, view, (Button) bindings[5], (TextView) bindings[3],
         (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -66,5 +66,15 @@ public class ButtonRowBinding2 extends ButtonRowLayoutBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -34,7 +34,7 @@ public class CardImageBinding extends CardTextBinding {
   private CardImageBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2]);
     ((CardView) bindings[0]).setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -61,5 +61,15 @@ public class CardImageBinding extends CardTextBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

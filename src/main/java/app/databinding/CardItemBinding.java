@@ -39,8 +39,8 @@ public class CardItemBinding extends CustomFooterBinding {
         super(bindingComponent, root, (View) bindings[1], (TextView) bindings[8],
                 (StickyTreeListView) bindings[7], (ConstraintLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[4]);
-        this.sysCustomize.setTag(null);
-        root.setTag(R.id.g9, this);
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -72,5 +72,13 @@ public class CardItemBinding extends CustomFooterBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public class CardScreenBinding extends CardScreenBaseBinding  {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        viewIdMap.put(R.id.toolbar, 1);
         viewIdMap.put(R.id.qa, 2);
         viewIdMap.put(R.id.qb, 3);
         viewIdMap.put(R.id.qc, 4);
@@ -61,19 +61,19 @@ public class CardScreenBinding extends CardScreenBaseBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        rootView.setTag(R.id.g9, this);
-        k();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,10 +83,20 @@ public class CardScreenBinding extends CardScreenBaseBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
 
   public CardTextBinding(Object _bindingComponent, View _root,
       ImageView icon, TextView label) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.label = label;
   }

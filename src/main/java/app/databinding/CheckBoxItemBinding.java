@@ -16,9 +16,9 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
 
     public CheckBoxItemBinding(Object dataBindingObject, View rootView, AppCompatCheckBox checkBox, View divider) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.checkBox = checkBox;
         this.divider = divider;

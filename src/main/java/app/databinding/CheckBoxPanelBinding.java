@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class CheckBoxPanelBinding extends CheckBoxItemBinding {
 
@@ -31,43 +31,37 @@ public class CheckBoxPanelBinding extends CheckBoxItemBinding {
     public long dirtyFlags = -1;
 
     public CheckBoxPanelBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                4,
-                null,
-                viewIndexMap
-        );
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, viewIndexMap));
+    }
 
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[3];
-        final RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
-
+    private CheckBoxPanelBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                checkBox,
+                (AppCompatCheckBox) bindings[3],
                 (View) bindings[1]
         );
+        final RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(
                 null
         );
         rootView.setTag(
-                com.ralrobex.expert.ultra.battlefield6.R.id.g9,
+                com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,12 +71,20 @@ public class CheckBoxPanelBinding extends CheckBoxItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

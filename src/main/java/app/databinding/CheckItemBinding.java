@@ -28,7 +28,7 @@ public class CheckItemBinding extends AbstractCheckBinding {
     this.mDirtyFlags = -1L;
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -62,5 +62,15 @@ public class CheckItemBinding extends AbstractCheckBinding {
     sparseIntArray.put(R.id.a0o, 1);
     sViewsWithIds.put(R.id.a0p, 2);
     sViewsWithIds.put(R.id.a0n, 3);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
     public final View divider;
 
     public CheckItemBinding3(Object obj, View root, CheckBox checkBox, ImageView imageView, TextView label, View divider) {
-        super(root, sDefaultFlags, obj);
+        super(obj, root, sDefaultFlags);
         this.checkBox = checkBox;
         this.icon = imageView;
         this.label = label;

@@ -33,48 +33,38 @@ public class CheckRowBinding2 extends ListRowBinding {
     public long dirtyFlags = -1;
 
     public CheckRowBinding2(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, viewIndexMap));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                5,
-                null,
-                viewIndexMap
-        );
-        final View view = (View) bindings[4];
-        final ImageView imageView = (ImageView) bindings[1];
-
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[3];
-        final TextView textView = (TextView) bindings[2];
-
+    private CheckRowBinding2(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                view,
-                imageView,
-                checkBox,
-                textView
+                (View) bindings[4],
+                (ImageView) bindings[1],
+                (AppCompatCheckBox) bindings[3],
+                (TextView) bindings[2]
         );
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(
                 null
         );
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,12 +74,20 @@ public class CheckRowBinding2 extends ListRowBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

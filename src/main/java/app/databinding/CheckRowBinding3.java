@@ -29,19 +29,19 @@ public class CheckRowBinding3 extends ImageTextRowBinding {
           (TextView) bind[3],
           (TextView) bind[2]);
 		((LinearLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -49,17 +49,27 @@ public class CheckRowBinding3 extends ImageTextRowBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
 		sViewsWithIds.put(R.id.lv, 1);
 		sViewsWithIds.put(R.id.zi, 2);
 		sViewsWithIds.put(R.id.y7, 3);
-		sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.checkbox, 4);
+		sViewsWithIds.put(R.id.checkbox, 4);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

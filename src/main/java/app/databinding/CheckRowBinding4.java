@@ -37,19 +37,19 @@ public class CheckRowBinding4 extends CheckItemBinding3 {
         super(bindingComponent, root, (CheckBox) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (View) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        k();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,10 +59,20 @@ public class CheckRowBinding4 extends CheckItemBinding3 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

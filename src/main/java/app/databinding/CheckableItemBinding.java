@@ -19,7 +19,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 										 @NonNull CheckBox checkBox, @NonNull ConstraintLayout itemLayout, @NonNull ImageView iconImage,
                             				 @NonNull View divider
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.checkBox = checkBox;
       this.itemLayout = itemLayout;
       this.iconImage = iconImage;

@@ -25,7 +25,7 @@ public class ChecklistItemBinding extends ItemIconsBinding {
         sViewIds.put(R.id.lv, 2);
         sViewIds.put(R.id.zi, 3);
         sViewIds.put(R.id.y7, 4);
-        sViewIds.put(com.ironsource.sdk.mediation.R.id.checkbox, 5);
+        sViewIds.put(R.id.checkbox, 5);
     }
 
     public ChecklistItemBinding(@NonNull View view, @Nullable DataBindingComponent component) {
@@ -37,7 +37,7 @@ public class ChecklistItemBinding extends ItemIconsBinding {
         super(component, view, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,5 +61,15 @@ public class ChecklistItemBinding extends ItemIconsBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,15 +36,15 @@ public class CleanupPanelBinding extends FullScreenBaseBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(
                 12
         );
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
+                includedLayoutStrings,
                 new int[]{1, 2, 3},
                 new int[]{
                         R.layout.hh,
                         R.layout.hh,
                         R.layout.hh
-                },
-                includedLayoutStrings
+                }
         );
 
         viewIndexMap = new SparseIntArray();
@@ -62,81 +62,59 @@ public class CleanupPanelBinding extends FullScreenBaseBinding {
     public long dirtyFlags = -1;
 
     public CleanupPanelBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 12, includedLayouts, viewIndexMap));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                12,
-                includedLayouts,
-                viewIndexMap
-        );
-
-
-        final Group group = (Group) bindings[7];
-
-        final Button button = (Button) bindings[10];
-
-        final EmptyAndRetryView view = (EmptyAndRetryView) bindings[11];
-
-        final RecyclerView recyclerView = (RecyclerView) bindings[9];
-
-        final IconTextBinding binding  = (IconTextBinding) bindings[3];
-        final IconTextBinding binding1 = (IconTextBinding) bindings[2];
-        final IconTextBinding binding2 = (IconTextBinding) bindings[1];
-        final ImageView imageView = (ImageView) bindings[4];
-        final ProgressBar progressBar = (ProgressBar) bindings[6];
-        final TextView textView = (TextView) bindings[5];
-        final View view1 = (View) bindings[8];
-
-
+    private CleanupPanelBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                group,
-                button,
-                view,
-                recyclerView,
-                binding,
-                binding1,
-                binding2,
-                progressBar,
-                textView,
-                view1
+                (Group) bindings[7],
+                (Button) bindings[10],
+                (EmptyAndRetryView) bindings[11],
+                (RecyclerView) bindings[9],
+                (IconTextBinding) bindings[3],
+                (IconTextBinding) bindings[2],
+                (IconTextBinding) bindings[1],
+                (ProgressBar) bindings[6],
+                (TextView) bindings[5],
+                (View) bindings[8]
         );
+        final ImageView imageView = (ImageView) bindings[4];
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(null);
         if (this.firstItem != null) {
-            this.firstItem.j = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.j = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.j = this;
+            setContainedBinding(this.thirdItem);
         }
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        this.thirdItem.c();
+        executeBindingsOn(this.thirdItem);
 
-        this.secondItem.c();
+        executeBindingsOn(this.secondItem);
 
-        this.firstItem.c();
+        executeBindingsOn(this.firstItem);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -144,24 +122,32 @@ public class CleanupPanelBinding extends FullScreenBaseBinding {
             }
         }
         return (
-                (thirdItem.i())
-                        || (secondItem.i())
-                        || (firstItem.i())
+                (thirdItem.hasPendingBindings())
+                        || (secondItem.hasPendingBindings())
+                        || (firstItem.hasPendingBindings())
         );
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
 
-        this.thirdItem.k();
-        this.secondItem.k();
-        this.firstItem.k();
+        this.thirdItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.firstItem.invalidateAll();
 
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

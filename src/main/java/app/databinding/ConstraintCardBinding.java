@@ -23,7 +23,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
 
   public ConstraintCardBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, ImageView icon, TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.icon = icon;
     this.titleText = titleText;

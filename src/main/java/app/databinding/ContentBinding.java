@@ -22,62 +22,72 @@ public class ContentBinding extends BaseContentBinding {
 
     static {
         includes = new IncludedLayouts(6);
-        ContentBinding.includes.a(0, new int[]{2, 3}, new int[]{R.layout.dk, R.layout.h6}, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")});
-        (viewIdIndex = new SparseIntArray()).put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        ContentBinding.includes.setIncludes(0, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, new int[]{2, 3}, new int[]{R.layout.dk, R.layout.h6});
+        (viewIdIndex = new SparseIntArray()).put(R.id.toolbar, 1);
         ContentBinding.viewIdIndex.put(R.id.ss, 4);
         ContentBinding.viewIdIndex.put(R.id.io, 5);
     }
 
     public ContentBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 6, ContentBinding.includes, ContentBinding.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 6, ContentBinding.includes, ContentBinding.viewIdIndex));
     }
 
     private ContentBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (LottieRowBinding) bindings[3], (FrameLayout) bindings[5], (ScanStatusView) bindings[4], (StatsCardBinding) bindings[2], (View) bindings[1]);
         this.dirtyFlags = -1L;
         if (this.header != null) {
-            this.header.j = this;
+            setContainedBinding(this.header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.footer != null) {
-            this.footer.j = this;
+            setContainedBinding(this.footer);
         }
-        view.setTag(R.id.g9, (Object) this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.footer.c();
-        this.header.c();
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.footer.i()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.header.i()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.footer.k();
-        this.header.k();
-        this.n();
+        this.footer.invalidateAll();
+        this.header.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

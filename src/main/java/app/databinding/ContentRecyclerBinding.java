@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class ContentRecyclerBinding extends MainLayoutBinding {
 
@@ -33,7 +33,7 @@ public class ContentRecyclerBinding extends MainLayoutBinding {
         super(component, view, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,5 +57,15 @@ public class ContentRecyclerBinding extends MainLayoutBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

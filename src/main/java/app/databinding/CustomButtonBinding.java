@@ -14,7 +14,7 @@ public abstract class CustomButtonBinding extends ViewDataBinding {
     public final View divider;
 
     public CustomButtonBinding(Object obj, View root, NestedRecyclerView customView, View divider) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.customView = customView;
         this.divider = divider;
     }

@@ -31,7 +31,7 @@ public abstract class CustomFooterBinding extends ViewDataBinding {
   public CustomFooterBinding(Object _bindingComponent, View _root,
       View divider, TextView label, StickyTreeListView progressView, ConstraintLayout container,
       TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.divider = divider;
     this.label = label;
     this.progressView = progressView;

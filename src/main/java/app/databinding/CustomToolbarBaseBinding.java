@@ -29,7 +29,7 @@ public abstract class CustomToolbarBaseBinding extends ViewDataBinding {
                                     CustomToolbar customToolbar,
                                     RecyclerView recyclerList,
                                     TextView headerText, TextView footerText) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.customToolbar = customToolbar;
         this.recyclerList = recyclerList;
         this.headerText = headerText;

@@ -12,7 +12,7 @@ public abstract class CustomViewBinding extends ViewDataBinding {
     public final ScanStatusView customView;
 
     public CustomViewBinding(Object obj, View root, ScanStatusView customView) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.customView = customView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrobex.expert.app.cusview.NestedRecyclerView;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
-public class CustomViewBinding2 extends CustomViewLayoutBinding {
+public class CustomViewBinding2 extends CustomButtonBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -37,7 +37,7 @@ public class CustomViewBinding2 extends CustomViewLayoutBinding {
     // View mapped from the layout but not kept by this binding.
     TextView mappedText = (TextView) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -64,5 +64,15 @@ public class CustomViewBinding2 extends CustomViewLayoutBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

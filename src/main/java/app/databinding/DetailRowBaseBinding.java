@@ -22,7 +22,7 @@ public abstract class DetailRowBaseBinding extends ViewDataBinding {
 
     public DetailRowBaseBinding(View rootView, ImageView iconImage, TextView titleText, TextView sizeText,
                                 TextView detailText, Object component) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.sizeText = sizeText;

@@ -29,9 +29,9 @@ public abstract class DetailRowBinding2 extends ViewDataBinding {
 
     public DetailRowBinding2(Object dataBindingObject, View rootView, TextView titleView, ImageView iconView, CheckBox selectBox, TextView subtitleView, TextView valueView) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.titleView = titleView;
         this.iconView = iconView;

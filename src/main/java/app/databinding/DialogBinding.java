@@ -13,7 +13,7 @@ public abstract class DialogBinding extends ViewDataBinding {
    @NonNull public final StarRatingBar dialogView;
 
 	public DialogBinding(Object obj, View view, @NonNull TextView messageText, @NonNull StarRatingBar dialogView) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.messageText = messageText;
       this.dialogView = dialogView;
    }

@@ -18,7 +18,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
 
   public DualTextBinding(Object _bindingComponent, View _root,
       TextView primaryText, TextView secondaryText, SimplePageBinding header) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.header = header;

@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EmptyBinding extends ViewDataBinding {
   public EmptyBinding(View _root, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

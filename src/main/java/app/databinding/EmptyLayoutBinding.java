@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
     public EmptyLayoutBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

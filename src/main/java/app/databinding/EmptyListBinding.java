@@ -30,7 +30,7 @@ public abstract class EmptyListBinding extends ViewDataBinding {
 
     public EmptyListBinding(Object _bindingComponent, View _root, EmptyAndRetryView emptyListView, Group groupContent, RecyclerView recyclerView, ScanStatusView rootGroup, View splitView, TextView tv3) {
         // Zero observable fields are registered for this binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyListView = emptyListView;
         this.groupContent = groupContent;
         this.recyclerView = recyclerView;

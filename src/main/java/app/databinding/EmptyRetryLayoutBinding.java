@@ -24,7 +24,7 @@ public abstract class EmptyRetryLayoutBinding extends ViewDataBinding {
     public final ScanStatusView customView;
 
     public EmptyRetryLayoutBinding(Object bindingComponent, View view, EmptyAndRetryView emptyAndRetryView, ConstraintLayout constraintLayout, RecyclerView recyclerView, ScanStatusView scanStatusView, View view2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.emptyRetryView = emptyAndRetryView;
         this.rootLayout = constraintLayout;
         this.recyclerList = recyclerView;

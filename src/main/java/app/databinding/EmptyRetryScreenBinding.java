@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.expert.app.cusview.ScanStatusView;
 import com.ralrobex.expert.lib.widget.EmptyAndRetryView;
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class EmptyRetryScreenBinding extends EmptyRetryLayoutBinding {
 
@@ -37,7 +37,7 @@ public class EmptyRetryScreenBinding extends EmptyRetryLayoutBinding {
         super(component, view, (EmptyAndRetryView) bindings[3], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (ScanStatusView) bindings[4], (View) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,5 +61,15 @@ public class EmptyRetryScreenBinding extends EmptyRetryLayoutBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
     public final LinearBaseBinding bottomBinding;
 
     public ExpandableListBinding(Object obj, View root, CheckBox checkBox, FrameLayout frame, LottieRowBinding headerBinding, LottieFrameBinding contentBinding, LinearLayout leftPanel, LinearLayout rightPanel, ExpandableListView expandableList, View divider, TextView label, LinearBaseBinding bottomBinding) {
-        super(root, 3, obj);
+        super(obj, root, 3);
         this.checkBox = checkBox;
         this.frame = frame;
         this.headerBinding = headerBinding;

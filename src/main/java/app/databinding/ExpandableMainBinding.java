@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class ExpandableMainBinding extends ExpandableListBinding {
@@ -27,16 +27,16 @@ public class ExpandableMainBinding extends ExpandableListBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 13);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")},
                 new int[]{4, 5},
-                new int[]{R.layout.h6, R.layout.he},
-                new String[]{SafSupport.decode("", ""), SafSupport.decode("", "")});
-        sIncludes.a(1,
+                new int[]{R.layout.h6, R.layout.he});
+        sIncludes.setIncludes(1,
+                new String[]{StringDecoder.decode("", "")},
                 new int[]{3},
-                new int[]{R.layout.h7},
-                new String[]{SafSupport.decode("", "")});
+                new int[]{R.layout.h7});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.n4, 6);
         sViewsWithIds.put(R.id.xu, 7);
         sViewsWithIds.put(R.id.e9, 8);
@@ -57,61 +57,71 @@ public class ExpandableMainBinding extends ExpandableListBinding {
 
         // Register this binding as the container of the included bindings
         if (headerBinding != null) {
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         if (contentBinding != null) {
-            contentBinding.j = this;
+            setContainedBinding(contentBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 
         if (bottomBinding != null) {
-            bottomBinding.j = this;
+            setContainedBinding(bottomBinding);
         }
 
-        root.setTag(R.id.g9, this);
-        k();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        bottomBinding.c();
-        headerBinding.c();
-        contentBinding.c();
+        executeBindingsOn(bottomBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(contentBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (bottomBinding.i()) {
+        if (bottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.i()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.i()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        bottomBinding.k();
-        headerBinding.k();
-        contentBinding.k();
-        n();
+        bottomBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

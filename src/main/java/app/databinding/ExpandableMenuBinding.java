@@ -37,7 +37,7 @@ public abstract class ExpandableMenuBinding extends ViewDataBinding {
       LottieRowBinding topBar, LottieFrameBinding contentPanel, LinearLayout menuLayout,
       ExpandableListView menuList, View separator, TextView titleText, TextView subtitleText,
       LinearBaseBinding footer) {
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.topBar = topBar;
     this.contentPanel = contentPanel;
     this.menuLayout = menuLayout;

@@ -38,7 +38,7 @@ public abstract class FragmentLottieBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
 
     public FragmentLottieBinding(Object component, View view, TextView textView, LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, LottieAnimationView lottieAnimationView, LinearLayout linearLayout2, RecyclerView recyclerView, View view2, TextView textView2, TextView textView3) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.titleText = textView;
         this.contentLayout = linearLayout;
         this.leftFrame = frameLayout;

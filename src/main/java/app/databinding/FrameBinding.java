@@ -13,9 +13,9 @@ public abstract class FrameBinding extends ViewDataBinding {
 
     public FrameBinding(Object dataBindingObject, View rootView, FrameLayout container) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.container = container;
     }

@@ -42,7 +42,7 @@ public class FrameCardBinding2 extends ConstraintCardBinding {
         (TextView) bindings[3], (TextView) bindings[4]);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -69,5 +69,15 @@ public class FrameCardBinding2 extends ConstraintCardBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

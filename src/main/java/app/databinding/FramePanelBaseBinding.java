@@ -19,7 +19,7 @@ public abstract class FramePanelBaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public FramePanelBaseBinding(Object component, View root, ContextHolderView panelView, FrameLayout containerLayout, TextView titleText) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.panelView = panelView;
         this.containerLayout = containerLayout;

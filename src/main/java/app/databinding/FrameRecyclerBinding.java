@@ -24,7 +24,7 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
   public FrameRecyclerBinding(Object _bindingComponent, View _root,
       FrameLayout contentFrame, RecyclerView appListRecycler, TextView titleText,
       View titleDivider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contentFrame = contentFrame;
     this.appListRecycler = appListRecycler;
     this.titleText = titleText;

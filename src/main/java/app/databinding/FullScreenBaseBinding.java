@@ -60,7 +60,7 @@ public abstract class FullScreenBaseBinding extends ViewDataBinding {
                                  IconTextBinding firstItem, IconTextBinding secondItem, IconTextBinding thirdItem,
                                  ProgressBar loadingBar, TextView messageText, View dividerView) {
 
-        super(rootView, 3, component);
+        super(component, rootView, 3);
         this.contentGroup = contentGroup;
         this.retryButton = retryButton;
         this.emptyView = emptyView;

@@ -28,7 +28,7 @@ public abstract class GridBaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public GridBaseBinding(Object component, View root, SelectableItemView leftPanel, SelectableItemView rightPanel, SelectableItemView topPanel, SelectableItemView bottomPanel, SelectableItemView centerPanel, SelectableItemView sidePanel, View separatorView, TextView titleText) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;

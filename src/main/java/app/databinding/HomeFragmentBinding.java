@@ -42,11 +42,11 @@ public class HomeFragmentBinding extends BaseSettingsBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[3];
     constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    this.startIcon.mContainingBinding = this;
-    this.endIcon.mContainingBinding = this;
+    this.startIcon.setContainingBinding(this);
+    this.endIcon.setContainingBinding(this);
     if (this.controls != null)
-      this.controls.mContainingBinding = this; 
-    paramView.setTag(R.id.g9, this);
+      setContainedBinding(this.controls); 
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -55,11 +55,11 @@ public class HomeFragmentBinding extends BaseSettingsBinding {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
-    this.controls.executeBindingsInternal();
-    if (this.startIcon.mViewDataBinding != null)
-      this.startIcon.mViewDataBinding.executeBindingsInternal(); 
-    if (this.endIcon.mViewDataBinding != null)
-      this.endIcon.mViewDataBinding.executeBindingsInternal(); 
+    executeBindingsOn(this.controls);
+    if (this.startIcon.getBinding() != null)
+      executeBindingsOn(this.startIcon.getBinding()); 
+    if (this.endIcon.getBinding() != null)
+      executeBindingsOn(this.endIcon.getBinding()); 
   }
   
   @Override
@@ -83,10 +83,10 @@ public class HomeFragmentBinding extends BaseSettingsBinding {
   static {
     IncludedLayouts includedLayouts = new IncludedLayouts(16);
     sIncludes = includedLayouts;
-    includedLayouts.setIncludes(0, new int[] { 2 }, new int[] { R.layout.hc }, new String[] { StringDecoder.decode("", "") });
+    includedLayouts.setIncludes(0, new String[] { StringDecoder.decode("", "") }, new int[] { 2 }, new int[] { R.layout.hc });
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+    sparseIntArray.put(R.id.toolbar, 1);
     sViewsWithIds.put(R.id.ez, 3);
     sViewsWithIds.put(R.id.mw, 4);
     sViewsWithIds.put(R.id.d0, 5);
@@ -100,5 +100,15 @@ public class HomeFragmentBinding extends BaseSettingsBinding {
     sViewsWithIds.put(R.id.a0d, 13);
     sViewsWithIds.put(R.id.io, 14);
     sViewsWithIds.put(R.id.a0c, 15);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.vungle.ads.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class IconLabelBinding extends BaseTextBinding
 {
@@ -24,36 +24,46 @@ public class IconLabelBinding extends BaseTextBinding
     }
 
     public IconLabelBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 3, null, IconLabelBinding.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 3, null, IconLabelBinding.viewIdIndex));
     }
 
     private IconLabelBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (TextView)bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, (Object)this);
-        this.k();
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,17 +33,17 @@ public class IconRowBinding extends BaseIconRowBinding {
 
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        this.k();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
                 return true;
@@ -52,11 +52,20 @@ public class IconRowBinding extends BaseIconRowBinding {
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

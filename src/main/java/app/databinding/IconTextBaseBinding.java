@@ -17,7 +17,7 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
     public final TextView valueText;
 
     public IconTextBaseBinding(Object component, View root, ImageView iconImage, TextView labelText, TextView valueText) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.iconImage = iconImage;
         this.labelText = labelText;

@@ -17,9 +17,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public IconTextBinding(Object dataBindingObject, View rootView, ImageView iconView, TextView labelView) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.iconView = iconView;
         this.labelView = labelView;

@@ -16,7 +16,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     public final TextView descriptionText;
 
     public IconTextBinding2(View view, ImageView imageView, TextView textView, TextView textView2, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconImage = imageView;
         this.titleText = textView;
         this.descriptionText = textView2;

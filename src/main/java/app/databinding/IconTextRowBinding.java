@@ -29,19 +29,19 @@ public class IconTextRowBinding extends IconTextBinding2 {
           (TextView) bind[3]
           , bindingComponent);
 		((ConstraintLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -49,16 +49,26 @@ public class IconTextRowBinding extends IconTextBinding2 {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
 		sViewsWithIds.put(R.id.kw, 1);
 		sViewsWithIds.put(R.id.l4, 2);
 		sViewsWithIds.put(R.id.ld, 3);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

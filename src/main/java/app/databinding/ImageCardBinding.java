@@ -17,7 +17,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 									@NonNull ConstraintLayout cardLayout, @NonNull ImageView thumbnailImage,
                            				@NonNull TextView labelText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.cardLayout = cardLayout;
       this.thumbnailImage = thumbnailImage;
       this.labelText = labelText;

@@ -32,7 +32,7 @@ public class ImageLayoutBinding extends ImageOnlyBinding {
   private ImageLayoutBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, view, (ImageView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -59,5 +59,15 @@ public class ImageLayoutBinding extends ImageOnlyBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,7 +14,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final TextView label;
 
     public ImageTextBinding2(Object obj, View view, ImageView imageView, TextView label) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.icon = imageView;
         this.label = label;
     }

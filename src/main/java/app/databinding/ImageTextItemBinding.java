@@ -35,7 +35,7 @@ public class ImageTextItemBinding extends ItemImageTextBinding {
         super(view, (ImageView) bindings[1], (TextView) bindings[3], component);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,5 +59,15 @@ public class ImageTextItemBinding extends ItemImageTextBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

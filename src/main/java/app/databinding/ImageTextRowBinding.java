@@ -17,7 +17,7 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
 									 @NonNull ImageView leftImage, @NonNull ImageView rightImage,
                               				 @NonNull TextView primaryText, @NonNull TextView secondaryText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.leftImage = leftImage;
       this.rightImage = rightImage;
       this.primaryText = primaryText;

@@ -17,7 +17,7 @@ public abstract class ImageTextViewBinding extends ViewDataBinding {
 										 @NonNull ImageView iconImage, @NonNull TextView titleText,
                                 			@NonNull TextView subtitleText, Object obj
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.iconImage = iconImage;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

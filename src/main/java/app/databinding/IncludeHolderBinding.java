@@ -25,11 +25,11 @@ public class IncludeHolderBinding extends IncludeIconBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(
                 2
         );
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
+                strArr,
                 new int[]{1},
-                new int[]{R.layout.ca},
-                strArr
+                new int[]{R.layout.ca}
         );
     }
 
@@ -37,66 +37,68 @@ public class IncludeHolderBinding extends IncludeIconBinding {
     public long dirtyFlags = -1;
 
     public IncludeHolderBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, includedLayouts, null));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                2,
-                includedLayouts,
-                null
-        );
-        final LottieOnlyBinding lottieOnlyBinding = (LottieOnlyBinding) bindings[1];
-
+    private IncludeHolderBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                lottieOnlyBinding
+                (LottieOnlyBinding) bindings[1]
         );
         if (this.includedHolder != null) {
-            this.includedHolder.j = this;
+            setContainedBinding(this.includedHolder);
         }
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(
                 null
         );
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        this.includedHolder.c();
+        executeBindingsOn(this.includedHolder);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return (
-                (includedHolder.i())
+                (includedHolder.hasPendingBindings())
         );
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
 
-        this.includedHolder.k();
+        this.includedHolder.invalidateAll();
 
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

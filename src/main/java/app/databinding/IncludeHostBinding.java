@@ -17,7 +17,7 @@ public abstract class IncludeHostBinding extends ViewDataBinding {
     public final ScanStatusView customView;
 
     public IncludeHostBinding(Object component, View view, BaseListBinding listBinding, ScanStatusView scanStatusView, View view2) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.includedLayout = listBinding;
         this.customView = scanStatusView;
         this.spacerView = view2;

@@ -12,9 +12,9 @@ public abstract class IncludeIconBinding extends ViewDataBinding {
 
     public IncludeIconBinding(Object dataBindingObject, View rootView, LottieOnlyBinding includedHolder) {
         super(
+                dataBindingObject,
                 rootView,
-                1,
-                dataBindingObject
+                1
         );
         this.includedHolder = includedHolder;
     }

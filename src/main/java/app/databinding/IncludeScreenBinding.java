@@ -23,9 +23,9 @@ public class IncludeScreenBinding extends IncludeHostBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.h9}, new String[]{StringDecoder.decode("", "")});
+        sIncludes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{2}, new int[]{R.layout.h9});
         sViewIds = new SparseIntArray();
-        sViewIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        sViewIds.put(R.id.toolbar, 1);
         sViewIds.put(R.id.ss, 3);
     }
 
@@ -39,10 +39,10 @@ public class IncludeScreenBinding extends IncludeHostBinding {
         this.mDirtyFlags = -1L;
         ViewDataBinding mLayout = this.includedLayout;
         if (mLayout != null) {
-            mLayout.mContainingBinding = this;
+            setContainedBinding(mLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class IncludeScreenBinding extends IncludeHostBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.includedLayout.c();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
@@ -74,5 +74,15 @@ public class IncludeScreenBinding extends IncludeHostBinding {
         }
         this.includedLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class IncludedLayoutBaseBinding extends ViewDataBinding {
 
 
     public IncludedLayoutBaseBinding(Object component, View rootView, SimplePageBinding includedItem) {
-        super(rootView, 1, component);
+        super(component, rootView, 1);
         this.includedItem = includedItem;
     }
 }

@@ -20,7 +20,7 @@ public class IncludedLayoutBinding extends IncludedLayoutBaseBinding  {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         String[] includes = new String[]{StringDecoder.decode("", "")};
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.c8}, includes);
+        includedLayouts.setIncludes(0, includes, new int[]{1}, new int[]{R.layout.c8});
 
     }
     public long dirtyFlags = -1;
@@ -35,40 +35,50 @@ public class IncludedLayoutBinding extends IncludedLayoutBaseBinding  {
         super(component, rootView,
                 (SimplePageBinding) bindings[1]);
         if (this.includedItem != null) {
-            this.includedItem.j = this;
+            setContainedBinding(this.includedItem);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
 
 
-        rootView.setTag(R.id.g9, this);
-        k();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        includedItem.c();
+        executeBindingsOn(includedItem);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return includedItem.i();
+        return includedItem.hasPendingBindings();
     }
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        includedItem.k();
-        n();
+        includedItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

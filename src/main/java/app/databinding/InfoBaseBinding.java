@@ -19,7 +19,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public final TextView valueText;
 
     public InfoBaseBinding(View root, ImageView iconImage, TextView titleText, TextView subtitleText, TextView valueText, Object component) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.titleText = titleText;
         this.subtitleText = subtitleText;

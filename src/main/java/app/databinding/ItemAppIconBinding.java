@@ -18,7 +18,7 @@ public abstract class ItemAppIconBinding extends ViewDataBinding {
     public final TextView versionText;
 
     public ItemAppIconBinding(Object component, View view, ShapeableImageView shapeableImageView, TextView textView, TextView textView2) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.iconImage = shapeableImageView;
         this.nameText = textView;
         this.versionText = textView2;

@@ -31,36 +31,46 @@ public class ItemDetailBinding2 extends ItemDetailBase
     }
 
     public ItemDetailBinding2(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 8, null, ItemDetailBinding2.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 8, null, ItemDetailBinding2.viewIdIndex));
     }
 
     private ItemDetailBinding2(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout)bindings[2], (ImageView)bindings[3], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[4], (View)bindings[7], (View)bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag((Object)null);
-        view.setTag(R.id.g9, (Object)this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

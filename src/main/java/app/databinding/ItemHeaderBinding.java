@@ -28,36 +28,46 @@ public class ItemHeaderBinding extends IconTextBaseBinding
     }
 
     public ItemHeaderBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 6, null, ItemHeaderBinding.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 6, null, ItemHeaderBinding.viewIdIndex));
     }
 
     private ItemHeaderBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (ImageView)bindings[5], (TextView)bindings[2], (TextView)bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        view.setTag(R.id.g9, (Object)this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,32 +23,42 @@ public class ItemIconBinding extends LinearBaseBinding
     }
 
     public ItemIconBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        super(bindingComponent, view, (LinearLayout)m(bindingComponent, view, 3, null, ItemIconBinding.viewIdIndex)[0]);
+        super(bindingComponent, view, (LinearLayout)mapBindings(bindingComponent, view, 3, null, ItemIconBinding.viewIdIndex)[0]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag((Object)null);
-        view.setTag(R.id.g9, (Object)this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vungle.ads.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class ItemIconCheckBinding extends DetailRowBinding2 {
 
@@ -38,7 +38,7 @@ public class ItemIconCheckBinding extends DetailRowBinding2 {
         super(component, view, (TextView) bindings[4], (ImageView) bindings[1], (CheckBox) bindings[2], (TextView) bindings[3], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,5 +62,15 @@ public class ItemIconCheckBinding extends DetailRowBinding2 {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ItemIconsBinding extends ViewDataBinding {
     public final ImageView checkIcon;
 
     public ItemIconsBinding(Object component, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.checkIcon = imageView;
         this.leftIcon = imageView2;
         this.rightIcon = imageView3;

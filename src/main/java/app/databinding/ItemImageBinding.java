@@ -28,7 +28,7 @@ public class ItemImageBinding extends AbstractTwoTextBinding {
     ImageView imageView = (ImageView)paramArrayOfObject[4];
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -64,5 +64,15 @@ public class ItemImageBinding extends AbstractTwoTextBinding {
     sViewsWithIds.put(R.id.zz, 3);
     sViewsWithIds.put(R.id.m4, 4);
     sViewsWithIds.put(R.id.zf, 5);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -15,7 +15,7 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ItemImageTextBinding(View view, ImageView imageView, TextView labelText, Object component) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.labelText = labelText;
     }

@@ -26,7 +26,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
     public final View view;
 
     public ItemRowBinding(Object _bindingComponent, View _root, CheckBox checkBox, ImageView icon, TextView tvTitle, View view) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.icon = icon;
         this.tvTitle = tvTitle;

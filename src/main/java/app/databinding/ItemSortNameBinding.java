@@ -34,7 +34,7 @@ public class ItemSortNameBinding extends IconTextBinding {
         super(component, view, (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,5 +58,15 @@ public class ItemSortNameBinding extends IconTextBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

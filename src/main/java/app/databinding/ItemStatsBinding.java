@@ -23,7 +23,7 @@ public abstract class ItemStatsBinding extends ViewDataBinding {
     public final TextView nameText;
 
     public ItemStatsBinding(Object bindingComponent, View view, View view2, TextView textView, TextView textView2, ImageView imageView, TextView textView3, TextView textView4) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.backgroundView = view2;
         this.nameText = textView;
         this.valueText = textView2;

@@ -30,7 +30,7 @@ public class ItemStatusBinding extends InfoBaseBinding
     }
 
     public ItemStatusBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 5, null, viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 5, null, viewIdIndex));
     }
 
     private ItemStatusBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
@@ -38,29 +38,39 @@ public class ItemStatusBinding extends InfoBaseBinding
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        view.setTag(R.id.g9, (Object)this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

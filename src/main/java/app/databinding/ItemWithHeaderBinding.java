@@ -18,15 +18,15 @@ public class ItemWithHeaderBinding extends BaseItemBinding2 {
     public static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(4);
     static {
-    INCLUDES.a(0,
+    INCLUDES.setIncludes(0,
+            new String[] {StringDecoder.decode("", "")},
             new int[] {2},
-            new int[] {R.layout.hg},
-            new String[] {StringDecoder.decode("", "")});
+            new int[] {R.layout.hg});
     }
     public static final SparseIntArray viewIndexMap;
     static {
     viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+    viewIndexMap.put(R.id.toolbar, 1);
     viewIndexMap.put(R.id.ss, 3);
     }
 
@@ -39,39 +39,48 @@ public class ItemWithHeaderBinding extends BaseItemBinding2 {
 
         dirtyFlags = -1L;
         if (this.contentBinding != null) {
-            this.contentBinding.j = this;
+            setContainedBinding(this.contentBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        this.k();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        contentBinding.c();
+        executeBindingsOn(contentBinding);
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
                 return true;
                 }
             }
-            if (contentBinding.i()) {
+            if (contentBinding.hasPendingBindings()) {
             return true;
             }
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        contentBinding.k();
-        this.n();
+        contentBinding.invalidateAll();
+        this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

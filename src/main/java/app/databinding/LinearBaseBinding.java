@@ -12,7 +12,7 @@ public abstract class LinearBaseBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     public LinearBaseBinding(Object component, View root, LinearLayout rootLayout) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.rootLayout = rootLayout;
     }

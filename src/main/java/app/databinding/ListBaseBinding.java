@@ -20,7 +20,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final View footerView;
 
     public ListBaseBinding(Object component, View root, View dividerView, RecyclerView recyclerView, SelectableItemView emptyStateView, View footerView) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         this.dividerView = dividerView;
         this.recyclerView = recyclerView;

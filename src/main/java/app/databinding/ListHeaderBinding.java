@@ -31,16 +31,10 @@ public class ListHeaderBinding extends CustomToolbarBaseBinding {
 
 
     public ListHeaderBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, viewIndexMap));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                5,
-                null,
-                viewIndexMap
-        );
-
-        final ImageView view = (ImageView) bindings[3];
+    private ListHeaderBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
@@ -49,25 +43,26 @@ public class ListHeaderBinding extends CustomToolbarBaseBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[1]
         );
+        final ImageView view = (ImageView) bindings[3];
         this.customToolbar.setTag(
                 null
         );
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,11 +72,20 @@ public class ListHeaderBinding extends CustomToolbarBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

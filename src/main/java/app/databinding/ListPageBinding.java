@@ -29,7 +29,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
     public ListPageBinding(Object _bindingComponent, View _root, FrameLayout adBanner, LinearLayout contentContainer, ConstraintLayout emptyState, RecyclerView recyclerContent, TextView textEmpty, View toolbarDivider) {
         // Zero observable fields are registered for this binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adBanner = adBanner;
         this.contentContainer = contentContainer;
         this.emptyState = emptyState;

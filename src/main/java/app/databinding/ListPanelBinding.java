@@ -30,7 +30,7 @@ public class ListPanelBinding extends BaseListBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
     ImageView imageView = (ImageView)paramArrayOfObject[1];
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -66,5 +66,15 @@ public class ListPanelBinding extends BaseListBinding {
     sViewsWithIds.put(R.id.j1, 3);
     sViewsWithIds.put(R.id.mw, 4);
     sViewsWithIds.put(R.id.delete_btn, 5);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

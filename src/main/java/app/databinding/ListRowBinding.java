@@ -24,9 +24,9 @@ public abstract class ListRowBinding extends ViewDataBinding {
 
     public ListRowBinding(Object dataBindingObject, View rootView, View divider, ImageView icon, AppCompatCheckBox checkBox, TextView label) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.divider = divider;
         this.icon = icon;

@@ -21,7 +21,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
 									@NonNull FrameLayout containerLayout, @NonNull ScanStatusView customCard,
                          					@NonNull ProgressBar progressBar, @NonNull View overlayView, @NonNull TextView messageText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.containerLayout = containerLayout;
       this.customCard = customCard;
       this.progressBar = progressBar;

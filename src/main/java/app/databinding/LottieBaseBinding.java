@@ -18,7 +18,7 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     public final View overlayView;
 
     public LottieBaseBinding(Object component, View root, ImageView iconImage, LottieAnimationView animationView, View overlayView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconImage = iconImage;
         this.animationView = animationView;
         this.overlayView = overlayView;

@@ -29,7 +29,7 @@ public abstract class LottieFrameBinding extends ViewDataBinding {
   public LottieFrameBinding(Object _bindingComponent, View _root,
       FrameLayout dashRoot, LottieAnimationView lottieView, LinearLayout iconContainer,
       TextView dashTitle, TextView dashSubtitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dashRoot = dashRoot;
     this.lottieView = lottieView;
     this.iconContainer = iconContainer;

@@ -23,7 +23,7 @@ public class LottieItemBinding extends LottieOnlyBinding {
         super(view, component);
         this.mDirtyFlags = -1L;
         ((LottieAnimationView) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -47,5 +47,15 @@ public class LottieItemBinding extends LottieOnlyBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,8 +35,8 @@ public class LottieListBinding extends LottieFrameBinding {
     private LottieListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[4], (LottieAnimationView) bindings[1],
                 (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
-        this.rootLayout.setTag(null);
-        root.setTag(R.id.g9, this);
+        this.iconContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -69,4 +69,13 @@ public class LottieListBinding extends LottieFrameBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

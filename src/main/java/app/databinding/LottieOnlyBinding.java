@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LottieOnlyBinding extends ViewDataBinding {
 
     public LottieOnlyBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

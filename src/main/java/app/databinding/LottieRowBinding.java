@@ -20,7 +20,7 @@ public abstract class LottieRowBinding extends ViewDataBinding {
 									@NonNull LinearLayout containerLayout, @NonNull ImageView iconImage,
                               				@NonNull LottieAnimationView animationView, @NonNull TextView labelText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.containerLayout = containerLayout;
       this.iconImage = iconImage;
       this.animationView = animationView;

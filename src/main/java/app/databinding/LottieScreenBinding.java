@@ -28,19 +28,19 @@ public class LottieScreenBinding extends SingleViewBinding {
 		LottieAnimationView lottieAnimationView = (LottieAnimationView) bind[3];
 		TextView textView2 = (TextView) bind[2];
 		((LinearLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -48,17 +48,27 @@ public class LottieScreenBinding extends SingleViewBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
-		sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+		sViewsWithIds.put(R.id.toolbar, 1);
 		sViewsWithIds.put(R.id.yo, 2);
 		sViewsWithIds.put(R.id.mc, 3);
 		sViewsWithIds.put(R.id.dp, 4);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

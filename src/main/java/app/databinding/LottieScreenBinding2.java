@@ -54,7 +54,7 @@ public abstract class LottieScreenBinding2 extends ViewDataBinding {
       ConstraintLayout hideInnerLayout, FrameLayout hideLayout,
       PermissionEntryView phoneStatusHolder, RecyclerView phoneStatusList, View supportDivider,
       TextView supportText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ctaButton = ctaButton;
     this.root = root;
     this.titleText = titleText;

@@ -20,9 +20,9 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
 
     public MainLayoutBinding(Object dataBindingObject, View rootView, ConstraintLayout rootLayout, RecyclerView listView, View emptyView) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.rootLayout = rootLayout;
         this.listView = listView;

@@ -22,7 +22,7 @@ public class MainLayoutBinding2 extends LottieScreenBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.toolbar, 1);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.f2, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.o, 3);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.n7, 4);
@@ -49,7 +49,7 @@ public class MainLayoutBinding2 extends LottieScreenBinding2 {
                 (ConstraintLayout) bindings[10], (FrameLayout) bindings[9], (PermissionEntryView) bindings[14],
                 (RecyclerView) bindings[8], (View) bindings[1], (TextView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -83,4 +83,13 @@ public class MainLayoutBinding2 extends LottieScreenBinding2 {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
 
     public MainPageBinding(Object _bindingComponent, View _root, BottomNavigationView bottomNav, PermissionEntryView ivPermission, View permissionDivider, View tabDivider, ViewPager2 viewpager) {
         // Zero observable fields are registered for this binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomNav = bottomNav;
         this.ivPermission = ivPermission;
         this.permissionDivider = permissionDivider;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class MainScreenBinding extends FragmentLottieBinding {
 
@@ -46,7 +46,7 @@ public class MainScreenBinding extends FragmentLottieBinding {
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,5 +70,15 @@ public class MainScreenBinding extends FragmentLottieBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

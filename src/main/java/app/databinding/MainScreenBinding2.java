@@ -30,7 +30,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
                              @NonNull LottieRowBinding loadingLayout, @NonNull FrameLayout contentContainer, @NonNull ScanStatusView customCard, @NonNull CustomFooterBinding subLayout,
                              @NonNull View divider
    ) {
-      super(view, 2, obj);
+      super(obj, view, 2);
       this.mainLayout = mainLayout;
       this.loadingLayout = loadingLayout;
 

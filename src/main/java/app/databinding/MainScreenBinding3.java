@@ -26,13 +26,13 @@ public class MainScreenBinding3 extends ExpandableMenuBinding {
     String[] rootIncludes = {
         com.ralrobex.expert.app.StringDecoder.decode("", ""),
         com.ralrobex.expert.app.StringDecoder.decode("", "") };
-    MainScreenBinding3.sIncludes.a(0, new int[] { 4, 5 }, new int[] { R.layout.h6, R.layout.he },
-        rootIncludes);
+    MainScreenBinding3.sIncludes.setIncludes(0, rootIncludes, new int[] { 4, 5 },
+        new int[] { R.layout.h6, R.layout.he });
     String[] innerIncludes = {
         com.ralrobex.expert.app.StringDecoder.decode("", "") };
-    MainScreenBinding3.sIncludes.a(1, new int[] { 3 }, new int[] { R.layout.h7 }, innerIncludes);
+    MainScreenBinding3.sIncludes.setIncludes(1, innerIncludes, new int[] { 3 }, new int[] { R.layout.h7 });
     sViewsWithIds = new SparseIntArray();
-    MainScreenBinding3.sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+    MainScreenBinding3.sViewsWithIds.put(R.id.toolbar, 2);
     MainScreenBinding3.sViewsWithIds.put(R.id.n4, 6);
     MainScreenBinding3.sViewsWithIds.put(R.id.xu, 7);
     MainScreenBinding3.sViewsWithIds.put(R.id.rh, 8);
@@ -62,7 +62,7 @@ public class MainScreenBinding3 extends ExpandableMenuBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     this.setContainedBinding(this.footer);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -104,5 +104,15 @@ public class MainScreenBinding3 extends ExpandableMenuBinding {
     this.topBar.invalidateAll();
     this.contentPanel.invalidateAll();
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

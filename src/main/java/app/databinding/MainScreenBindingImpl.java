@@ -22,26 +22,26 @@ public class MainScreenBindingImpl extends MainScreenBinding2 {
 	public long mDirtyFlags = -1;
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
-		subLayout.c();
-		loadingLayout.c();
+		executeBindingsOn(subLayout);
+		executeBindingsOn(loadingLayout);
 	}
 
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (subLayout.i()) {
+		if (subLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (loadingLayout.i()) {
+		if (loadingLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -49,21 +49,21 @@ public class MainScreenBindingImpl extends MainScreenBinding2 {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 4;
 		}
-		subLayout.k();
-		loadingLayout.k();
-		n();
+		subLayout.invalidateAll();
+		loadingLayout.invalidateAll();
+		requestRebind();
 	}
 
 	static {
 		String[] layouts = {StringDecoder.decode("", ""),
 				StringDecoder.decode("", "")};
-		includedLayouts.a(0, new int[]{2, 3}, new int[]{R.layout.dm, R.layout.h6}, layouts);
+		includedLayouts.setIncludes(0, layouts, new int[]{2, 3}, new int[]{R.layout.dm, R.layout.h6});
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+		viewIdMap.put(R.id.toolbar, 1);
 		viewIdMap.put(R.id.f4, 4);
 		viewIdMap.put(R.id.ss, 5);
 		viewIdMap.put(R.id.io, 6);
@@ -87,17 +87,25 @@ public class MainScreenBindingImpl extends MainScreenBinding2 {
         );
 
 		if (loadingLayout != null) {
-			loadingLayout.j = this;
+			setContainedBinding(loadingLayout);
 		}
 
 
 		((ConstraintLayout) bind[0]).setTag(null);
 		if (subLayout != null) {
-			subLayout.j = this;
+			setContainedBinding(subLayout);
 		}
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

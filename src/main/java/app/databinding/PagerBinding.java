@@ -21,7 +21,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
   public PagerBinding(Object _bindingComponent, View _root,
       LottieRowBinding section, LottieFrameBinding grid, View gridView, ViewPager2 pager) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.section = section;
     this.grid = grid;
     this.gridView = gridView;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrobex.expert.app.SafSupport;
+import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class PagerLayoutBinding extends BasePagerBinding {
@@ -24,12 +24,12 @@ public class PagerLayoutBinding extends BasePagerBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")},
                 new int[]{3, 4},
-                new int[]{R.layout.h6, R.layout.he},
-                new String[]{SafSupport.decode("", ""), SafSupport.decode("", "")});
+                new int[]{R.layout.h6, R.layout.he});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.a0z, 5);
     }
 
@@ -44,51 +44,61 @@ public class PagerLayoutBinding extends BasePagerBinding {
 
         // Register this binding as the container of the included bindings
         if (headerBinding != null) {
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         if (listBinding != null) {
-            listBinding.j = this;
+            setContainedBinding(listBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(R.id.g9, this);
-        k();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        headerBinding.c();
-        listBinding.c();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(listBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.i()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (listBinding.i()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        headerBinding.k();
-        listBinding.k();
-        n();
+        headerBinding.invalidateAll();
+        listBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,13 +22,13 @@ public class PagerTabsBinding extends PagerBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, new int[]{3, 4},
-                new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.h6, com.ralrobex.expert.ultra.battlefield6.R.layout.he},
-                new String[]{
+        sIncludes.setIncludes(0, new String[]{
                         StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "")});
+                        StringDecoder.decode("", "")},
+                new int[]{3, 4},
+                new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.h6, com.ralrobex.expert.ultra.battlefield6.R.layout.he});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.a0z, 5);
     }
 
@@ -41,11 +41,11 @@ public class PagerTabsBinding extends PagerBinding {
     private PagerTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LottieRowBinding) bindings[3], (LottieFrameBinding) bindings[4],
                 (View) bindings[2], (ViewPager2) bindings[5]);
-        setContainedBinding(this.mHeader);
-        setContainedBinding(this.mContent);
+        setContainedBinding(this.section);
+        setContainedBinding(this.grid);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(R.id.g9, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -56,8 +56,8 @@ public class PagerTabsBinding extends PagerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mHeader);
-        executeBindingsOn(mContent);
+        executeBindingsOn(section);
+        executeBindingsOn(grid);
     }
 
     // ---- hasPendingBindings ----
@@ -67,10 +67,10 @@ public class PagerTabsBinding extends PagerBinding {
             if (mDirtyFlags != 0) return true;
 
         }
-        if (mHeader.hasPendingBindings()) {
+        if (section.hasPendingBindings()) {
             return true;
         }
-        if (mContent.hasPendingBindings()) {
+        if (grid.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,10 +81,19 @@ public class PagerTabsBinding extends PagerBinding {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        mHeader.invalidateAll();
-        mContent.invalidateAll();
+        section.invalidateAll();
+        grid.invalidateAll();
         requestRebind();
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public class PermissionItemBinding extends BaseItemBinding {
     this.mDirtyFlags = -1L;
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -60,10 +60,20 @@ public class PermissionItemBinding extends BaseItemBinding {
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.lv, 1);
     sViewsWithIds.put(R.id.li, 2);
-    sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.checkbox, 3);
+    sViewsWithIds.put(R.id.checkbox, 3);
     sViewsWithIds.put(R.id.y7, 4);
     sViewsWithIds.put(R.id.zi, 5);
     sViewsWithIds.put(R.id.xb, 6);
     sViewsWithIds.put(R.id.x_, 7);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

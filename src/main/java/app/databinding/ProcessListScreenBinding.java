@@ -24,7 +24,7 @@ public class ProcessListScreenBinding extends EmptyListBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        viewIdMap.put(R.id.toolbar, 1);
         viewIdMap.put(R.id.tv_app_running_count, 2);
         viewIdMap.put(R.id.rv_app_running_process, 3);
         viewIdMap.put(R.id.j_, 4);
@@ -48,12 +48,12 @@ public class ProcessListScreenBinding extends EmptyListBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        rootView.setTag(R.id.g9, this);
-        k();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class ProcessListScreenBinding extends EmptyListBinding  {
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,20 @@ public class ProcessListScreenBinding extends EmptyListBinding  {
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProgressEmptyBaseBinding extends ViewDataBinding {
 
     public ProgressEmptyBaseBinding(Object component, View view) {
-        super(view, 0, component);
+        super(component, view, 0);
     }
 }

@@ -22,7 +22,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     public final TextView textProgress;
 
     public ProgressItemBinding(Object _bindingComponent, View _root, ProgressBar progress, ImageView progressIcon, ImageView rightIconView, TextView textProgress) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progress = progress;
         this.progressIcon = progressIcon;
         this.rightIconView = rightIconView;

@@ -29,34 +29,30 @@ public class ProgressListBinding extends ProgressItemBinding  {
                 (ImageView) bindings[0],
                 (TextView) bindings[2]);
 
-        this.progressBar.setTag(null);
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
-        this.messageText.setTag(null);
+        this.progress.setTag(null);
+        this.progressIcon.setTag(null);
+        this.rightIconView.setTag(null);
+        this.textProgress.setTag(null);
         for (View v :rootView) {
-            v.setTag(R.id.g9, this);
+            v.setTag(R.id.dataBinding, this);
         }
-        k();
+        invalidateAll();
     }
 
     // Collects the bound views of every root into one array
     private static Object[] mapRootBindings(DataBindingComponent component, View[] rootView) {
-        Object[] bindings = new Object[4];
-        for (int i = 0; i < rootView.length; i++) {
-            ViewDataBinding.mapBindings(component, rootView[i], bindings, null, null, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(component, rootView, 4, null, null);
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +62,20 @@ public class ProgressListBinding extends ProgressItemBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

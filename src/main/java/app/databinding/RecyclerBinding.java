@@ -15,7 +15,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView contentList) {
         // Zero observable fields are registered for this binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentList = contentList;
     }
 }

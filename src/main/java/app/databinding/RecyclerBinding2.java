@@ -16,7 +16,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     public final View itemView;
 
     public RecyclerBinding2(Object obj, View view, RecyclerView recyclerView, TextView label, View itemView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.label = label;
         this.itemView = itemView;

@@ -17,15 +17,15 @@ public class RecyclerListBinding extends RecyclerBinding  {
     public RecyclerListBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
         super(component, rootView,
                 (RecyclerView) ViewDataBinding.mapBindings(component, rootView, 1, null, null)[0]);
-        recyclerView.setTag(null);
+        contentList.setTag(null);
 
-        rootView.setTag(R.id.g9, this);
-        k();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -33,7 +33,7 @@ public class RecyclerListBinding extends RecyclerBinding  {
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,10 +44,20 @@ public class RecyclerListBinding extends RecyclerBinding  {
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
 										 @NonNull TextView titleText, @NonNull LinearLayout listContainer, @NonNull RecyclerView recyclerView,
                               					@NonNull View separator, @NonNull LottieRowBinding loadingLayout
 	) {
-      super(view, 1, obj);
+      super(obj, view, 1);
       this.titleText = titleText;
       this.listContainer = listContainer;
       this.recyclerView = recyclerView;

@@ -46,7 +46,7 @@ public class RecyclerListBinding3 extends RecyclerPanelBinding {
     ConstraintLayout mappedLayout = (ConstraintLayout) bindings[2];
     TextView mappedText = (TextView) bindings[5];
     this.container.setTag(null);
-    view.setTag(R.id.g9, this);
+    view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -73,5 +73,15 @@ public class RecyclerListBinding3 extends RecyclerPanelBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -34,7 +34,7 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
   public RecyclerPanelBinding(Object _bindingComponent, View _root,
       View divider, TextView label, ImageView thumbnail, ConstraintLayout container,
       RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.divider = divider;
     this.label = label;
     this.thumbnail = thumbnail;

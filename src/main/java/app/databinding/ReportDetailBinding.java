@@ -22,15 +22,15 @@ public class ReportDetailBinding extends AbstractPanelBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(13);
     static {
-    sIncludes.a(1,
+    sIncludes.setIncludes(1,
+            new String[] {StringDecoder.decode("", "")},
             new int[] {3},
-            new int[] {R.layout.h7},
-            new String[] {StringDecoder.decode("", "")});
+            new int[] {R.layout.h7});
     }
     public static final SparseIntArray sViewsWithIds;
     static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.toolbar, 2);
     sViewsWithIds.put(R.id.d0, 4);
     sViewsWithIds.put(R.id.ey, 5);
     sViewsWithIds.put(R.id.y2, 6);
@@ -49,45 +49,54 @@ public class ReportDetailBinding extends AbstractPanelBinding {
     private ReportDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1]
                 , (FrameLayout) bindings[12], (LinearLayout) bindings[10], (RecyclerView) bindings[9], (ScanStatusView) bindings[11], (View) bindings[2]
-                , (TextView) bindings[6], (BottomIncludeBinding) bindings[3]
+                , (TextView) bindings[6], (LinearBaseBinding) bindings[3]
         );
 
         mDirtyFlags = -1L;
-        contentLayout.setTag(null);
+        footerLayout.setTag(null);
         if (bottomInclude != null) {
-            bottomInclude.j = this;
+            setContainedBinding(bottomInclude);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        this.k();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
-        bottomInclude.c();
+        executeBindingsOn(bottomInclude);
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.mDirtyFlags != 0) {
                 return true;
                 }
             }
-            if (bottomInclude.i()) {
+            if (bottomInclude.hasPendingBindings()) {
             return true;
             }
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2;
         }
-        bottomInclude.k();
-        this.n();
+        bottomInclude.invalidateAll();
+        this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

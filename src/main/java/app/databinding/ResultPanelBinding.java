@@ -35,8 +35,9 @@ public class ResultPanelBinding extends StatusBaseBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(
                 13
         );
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
+                includedLayoutStrings,
                 new int[]{3, 4, 5, 6, 7},
                 new int[]{
                         R.layout.h4,
@@ -44,12 +45,11 @@ public class ResultPanelBinding extends StatusBaseBinding {
                         R.layout.h5,
                         R.layout.h5,
                         R.layout.h5
-                },
-                includedLayoutStrings
+                }
         );
 
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        viewIndexMap.put(R.id.toolbar, 2);
         viewIndexMap.put(R.id.r6, 8);
         viewIndexMap.put(R.id.r7, 9);
         viewIndexMap.put(R.id.r5, 10);
@@ -62,48 +62,30 @@ public class ResultPanelBinding extends StatusBaseBinding {
     public long dirtyFlags = -1;
 
     public ResultPanelBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                13,
-                includedLayouts,
-                viewIndexMap
-        );
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 13, includedLayouts, viewIndexMap));
+    }
 
-        final IconTextBinding2 binding = (IconTextBinding2) bindings[4];
-        final ItemImageTextBinding binding1 = (ItemImageTextBinding) bindings[3];
-        final TextView textView = (TextView) bindings[10];
-
-        final ProgressBar progressBar = (ProgressBar) bindings[8];
-
-        final TextView textView1 = (TextView) bindings[9];
-        final TextView textView2 = (TextView) bindings[11];
-        final TextView textView3 = (TextView) bindings[12];
-
-        final IconTextBinding2 binding2 = (IconTextBinding2) bindings[5];
-        final IconTextBinding2 binding3 = (IconTextBinding2) bindings[6];
-        final IconTextBinding2 binding4 = (IconTextBinding2) bindings[7];
-        final View view = (View) bindings[2];
-
+    private ResultPanelBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                binding,
-                binding1,
-                textView,
-                progressBar,
-                textView1,
-                textView3,
-                binding2,
-                view,
-                binding3,
-                binding4
+                (IconTextBinding2) bindings[4],
+                (ItemImageTextBinding) bindings[3],
+                (TextView) bindings[10],
+                (ProgressBar) bindings[8],
+                (TextView) bindings[9],
+                (TextView) bindings[12],
+                (IconTextBinding2) bindings[5],
+                (View) bindings[2],
+                (IconTextBinding2) bindings[6],
+                (IconTextBinding2) bindings[7]
         );
+        final TextView textView2 = (TextView) bindings[11];
         if (this.firstItem != null) {
-            this.firstItem.j = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.headerItem != null) {
-            this.headerItem.j = this;
+            setContainedBinding(this.headerItem);
         }
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(
@@ -114,40 +96,40 @@ public class ResultPanelBinding extends StatusBaseBinding {
                 null
         );
         if (this.secondItem != null) {
-            this.secondItem.j = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.j = this;
+            setContainedBinding(this.thirdItem);
         }
         if (this.fourthItem != null) {
-            this.fourthItem.j = this;
+            setContainedBinding(this.fourthItem);
         }
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        this.headerItem.c();
+        executeBindingsOn(this.headerItem);
 
-        this.firstItem.c();
+        executeBindingsOn(this.firstItem);
 
-        this.secondItem.c();
+        executeBindingsOn(this.secondItem);
 
-        this.thirdItem.c();
+        executeBindingsOn(this.thirdItem);
 
-        this.fourthItem.c();
+        executeBindingsOn(this.fourthItem);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -155,24 +137,32 @@ public class ResultPanelBinding extends StatusBaseBinding {
             }
         }
         return (
-                (headerItem.i()) || (firstItem.i()) || (secondItem.i()) || (thirdItem.i()) || (fourthItem.i())
+                (headerItem.hasPendingBindings()) || (firstItem.hasPendingBindings()) || (secondItem.hasPendingBindings()) || (thirdItem.hasPendingBindings()) || (fourthItem.hasPendingBindings())
         );
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
 
-        this.headerItem.k();
-        this.firstItem.k();
-        this.secondItem.k();
-        this.thirdItem.k();
-        this.fourthItem.k();
+        this.headerItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.thirdItem.invalidateAll();
+        this.fourthItem.invalidateAll();
 
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

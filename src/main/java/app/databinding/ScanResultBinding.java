@@ -43,63 +43,47 @@ public class ScanResultBinding extends ScanResultBaseBinding {
     public final FrameLayout rootFrame;
 
     public ScanResultBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 13, null, viewIndexMap));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                13,
-                null,
-                viewIndexMap
-        );
-        final View view = (View) bindings[10];
-
-        final TextView textView = (TextView) bindings[9];
-
-        final TextView textView1 = (TextView) bindings[11];
-        final ImageView imageView = (ImageView) bindings[12];
-        final LinearLayout linearLayout = (LinearLayout) bindings[6];
-        final LinearLayout linearLayout1 = (LinearLayout) bindings[3];
-        final TextView textView2 = (TextView) bindings[2];
-        final TextView textView3 = (TextView) bindings[8];
-        final TextView textView4 = (TextView) bindings[7];
-        final TextView textView5 = (TextView) bindings[5];
-        final TextView textView6 = (TextView) bindings[4];
-
+    private ScanResultBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
-                view,
-                textView,
-                textView1,
-                imageView,
-                linearLayout,
-                linearLayout1,
-                textView2,
-                textView3,
-                textView5,
+                (View) bindings[10],
+                (TextView) bindings[9],
+                (TextView) bindings[11],
+                (ImageView) bindings[12],
+                (LinearLayout) bindings[6],
+                (LinearLayout) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[8],
+                (TextView) bindings[5],
                 (TextView) bindings[1]
         );
+        final TextView textView4 = (TextView) bindings[7];
+        final TextView textView6 = (TextView) bindings[4];
 
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(
                 null
         );
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,12 +93,20 @@ public class ScanResultBinding extends ScanResultBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,36 +34,46 @@ public class ScrollBinding extends BaseScrollBinding
     }
 
     public ScrollBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, m(bindingComponent, view, 11, null, ScrollBinding.viewIdIndex));
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 11, null, ScrollBinding.viewIdIndex));
     }
 
     private ScrollBinding(final View view, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (TextView)bindings[10], (ScrollView)bindings[5], (View)bindings[7], (LottieAnimationView)bindings[4], (ConstraintLayout)bindings[6], (TextView)bindings[8]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        view.setTag(R.id.g9, (Object)this);
-        this.k();
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

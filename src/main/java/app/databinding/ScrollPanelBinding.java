@@ -31,14 +31,14 @@ public class ScrollPanelBinding extends AbstractRecyclerBinding {
     super(paramBindingComponent, paramView, (AbstractTabBinding)paramArrayOfObject[3], (BaseImageBinding)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[4]);
     this.mDirtyFlags = -1L;
     if (this.tabInclude != null)
-      this.tabInclude.mContainingBinding = this; 
+      setContainedBinding(this.tabInclude); 
     NestedScrollView nestedScrollView = (NestedScrollView)paramArrayOfObject[0];
     nestedScrollView.setTag(null);
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[1];
     constraintLayout.setTag(null);
     if (this.pagerInclude != null)
-      this.pagerInclude.mContainingBinding = this; 
-    paramView.setTag(R.id.g9, this);
+      setContainedBinding(this.pagerInclude); 
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -47,8 +47,8 @@ public class ScrollPanelBinding extends AbstractRecyclerBinding {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
-    this.pagerInclude.executeBindingsInternal();
-    this.tabInclude.executeBindingsInternal();
+    executeBindingsOn(this.pagerInclude);
+    executeBindingsOn(this.tabInclude);
   }
   
   @Override
@@ -80,9 +80,19 @@ public class ScrollPanelBinding extends AbstractRecyclerBinding {
   static {
     IncludedLayouts includedLayouts = new IncludedLayouts(5);
     sIncludes = includedLayouts;
-    includedLayouts.setIncludes(1, new int[] { 2, 3 }, new int[] { R.layout.ha, R.layout.h_ }, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") });
+    includedLayouts.setIncludes(1, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") }, new int[] { 2, 3 }, new int[] { R.layout.ha, R.layout.h_ });
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.sb, 4);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -48,19 +48,19 @@ public class ScrollSettingsBinding extends ScrollBaseBinding2 {
         super(bindingComponent, root, (ImageView) bindings[12], (ImageView) bindings[4], (LinearLayout) bindings[10], (LinearLayout) bindings[5], (ImageView) bindings[1], (RecyclerView) bindings[14], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[13], (TextView) bindings[9]);
 
         ((NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        k();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,20 @@ public class ScrollSettingsBinding extends ScrollBaseBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class SelectRowBaseBinding extends ViewDataBinding {
 
     public SelectRowBaseBinding(Object component, View view, CheckBox selectCheckBox, ImageView iconImage,
                                 ProgressBar progressBar, TextView titleText, TextView subtitleText) {
-        super(view, 0, component);
+        super(component, view, 0);
 
         this.selectCheckBox = selectCheckBox;
         this.iconImage = iconImage;

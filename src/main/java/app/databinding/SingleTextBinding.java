@@ -26,7 +26,7 @@ public class SingleTextBinding extends AbstractSingleTextBinding {
     this.mDirtyFlags = -1L;
     LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
     linearLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -58,5 +58,15 @@ public class SingleTextBinding extends AbstractSingleTextBinding {
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.xi, 1);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

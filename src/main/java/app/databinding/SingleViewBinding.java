@@ -11,7 +11,7 @@ public abstract class SingleViewBinding extends ViewDataBinding {
     public final View anchorView;
 
     public SingleViewBinding(Object obj, View view, View view2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.anchorView = view2;
     }
 }

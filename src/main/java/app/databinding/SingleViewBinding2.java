@@ -9,7 +9,7 @@ public abstract class SingleViewBinding2 extends ViewDataBinding {
    @NonNull public final View contentView;
 
 	public SingleViewBinding2(View view, @NonNull View contentView, Object obj) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.contentView = contentView;
    }
 }

@@ -22,7 +22,7 @@ public class SingleViewBinding3 extends EmptyBinding {
         super(root, bindingComponent);
         this.mChild = (View) bindings[0];
         this.mChild.setTag(null);
-        root.setTag(R.id.g9, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -55,4 +55,13 @@ public class SingleViewBinding3 extends EmptyBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

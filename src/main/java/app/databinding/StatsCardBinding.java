@@ -26,7 +26,7 @@ public abstract class StatsCardBinding extends ViewDataBinding {
     public final TextView tertiaryText;
 
     public StatsCardBinding(Object obj, View root, View divider, TextView title, StickyTreeListView card, ConstraintLayout container, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.divider = divider;
         this.title = title;
         this.card = card;

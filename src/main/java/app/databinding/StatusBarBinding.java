@@ -23,8 +23,8 @@ public class StatusBarBinding extends ItemStatsBinding {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.yl, 1);
         sViewIds.put(R.id.yk, 2);
-        sViewIds.put(com.mbridge.msdk.R.id.left, 3);
-        sViewIds.put(com.mbridge.msdk.R.id.right, 4);
+        sViewIds.put(R.id.left, 3);
+        sViewIds.put(R.id.right, 4);
         sViewIds.put(2131296418, 5);
         sViewIds.put(R.id.dj, 6);
         sViewIds.put(R.id.dn, 7);
@@ -40,7 +40,7 @@ public class StatusBarBinding extends ItemStatsBinding {
         super(component, view, (View) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (ImageView) bindings[8], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.g9, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,5 +64,15 @@ public class StatusBarBinding extends ItemStatsBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

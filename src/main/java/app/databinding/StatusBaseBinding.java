@@ -45,7 +45,7 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
                              TextView titleText, ProgressBar progressBar, TextView valueText, TextView unitText,
                              IconTextBinding2 secondItem, View dividerView, IconTextBinding2 thirdItem,
                              IconTextBinding2 fourthItem) {
-        super(rootView, 5, component);
+        super(component, rootView, 5);
         this.firstItem = firstItem;
         this.headerItem = headerItem;
         this.titleText = titleText;

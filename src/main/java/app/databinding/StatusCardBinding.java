@@ -22,7 +22,7 @@ public abstract class StatusCardBinding extends ViewDataBinding {
                        ImageView iconImage, TextView valueText,
                        FrameLayout badgeContainer, TextView footerText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.rootContainer = rootContainer;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

@@ -34,19 +34,19 @@ public class StatusItemBinding extends StatusCardBinding {
           (TextView) bind[3]);
 		ImageView imageView2 = (ImageView) bind[1];
 		((ConstraintLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -54,11 +54,11 @@ public class StatusItemBinding extends StatusCardBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
@@ -70,5 +70,15 @@ public class StatusItemBinding extends StatusCardBinding {
 		sViewsWithIds.put(R.id.dj, 6);
 		sViewsWithIds.put(R.id.go, 7);
 		sViewsWithIds.put(R.id.gr, 8);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -15,7 +15,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
 									@NonNull TextView firstText, @NonNull TextView secondText,
                            				@NonNull TextView thirdText
 	) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.firstText = firstText;
       this.secondText = secondText;
       this.thirdText = thirdText;

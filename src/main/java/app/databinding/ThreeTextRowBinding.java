@@ -32,19 +32,19 @@ public class ThreeTextRowBinding extends ThreeTextBinding {
           (TextView) bind[3],
           (TextView) bind[1]);
 		((ConstraintLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -52,12 +52,20 @@ public class ThreeTextRowBinding extends ThreeTextBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

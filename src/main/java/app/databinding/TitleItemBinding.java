@@ -13,9 +13,9 @@ public abstract class TitleItemBinding extends ViewDataBinding {
 
     public TitleItemBinding(Object dataBindingObject, View rootView, TextView titleView) {
         super(
+                dataBindingObject,
                 rootView,
-                0,
-                dataBindingObject
+                0
         );
         this.titleView = titleView;
     }

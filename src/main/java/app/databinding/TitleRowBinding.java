@@ -30,43 +30,38 @@ public class TitleRowBinding extends TitleItemBinding {
     public long dirtyFlags = -1;
 
     public TitleRowBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent,
-                rootView,
-                5,
-                null,
-                viewIndexMap
-        );
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, viewIndexMap));
+    }
 
-        final ImageView imageView = (ImageView) bindings[2];
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[4];
-        final TextView textView = (TextView) bindings[3];
-
+    private TitleRowBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 rootView,
                 (TextView) bindings[1]
         );
+        final ImageView imageView = (ImageView) bindings[2];
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[4];
+        final TextView textView = (TextView) bindings[3];
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(
                 null
         );
         rootView.setTag(
-                R.id.g9,
+                R.id.dataBinding,
                 this
         );
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,12 +71,20 @@ public class TitleRowBinding extends TitleItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,11 +27,11 @@ public class ToolbarListBinding extends RecyclerListBinding2 {
 
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
-        includes.a(0, new int[]{2}, new int[]{R.layout.h6}, new String[]{StringDecoder.decode("", "")});
+        includes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{2}, new int[]{R.layout.h6});
         INCLUDED_LAYOUTS = includes;
 
         final SparseIntArray views = new SparseIntArray();
-        views.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        views.put(R.id.toolbar, 1);
         views.put(R.id.f3, 3);
         views.put(R.id.yy, 4);
         views.put(R.id.sc, 5);
@@ -59,42 +59,52 @@ public class ToolbarListBinding extends RecyclerListBinding2 {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the included layout back to this binding.
-        ViewDataBinding included = this.includedLayout;
+        ViewDataBinding included = this.loadingLayout;
         if (included != null) {
-            included.j = this;
+            setContainedBinding(included);
         }
 
-        root.setTag(R.id.g9, this);
-        k();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        includedLayout.c();
+        executeBindingsOn(loadingLayout);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        return includedLayout.i();
+        return loadingLayout.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
 
-        includedLayout.k();
-        n();
+        loadingLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,16 +19,16 @@ public class ToolbarListBinding2 extends BaseToolbarBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(7);
     static {
-    INCLUDES.a(0,
-            new int[] {2, 3},
-            new int[] {R.layout.dl, R.layout.h6},
+    INCLUDES.setIncludes(0,
             new String[] {StringDecoder.decode("", ""),
-                         StringDecoder.decode("", "")});
+                         StringDecoder.decode("", "")},
+            new int[] {2, 3},
+            new int[] {R.layout.dl, R.layout.h6});
     }
     public static final SparseIntArray viewIndexMap;
     static {
     viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+    viewIndexMap.put(R.id.toolbar, 1);
     viewIndexMap.put(R.id.f4, 4);
     viewIndexMap.put(R.id.ss, 5);
     viewIndexMap.put(R.id.io, 6);
@@ -46,47 +46,56 @@ public class ToolbarListBinding2 extends BaseToolbarBinding {
 
         dirtyFlags = -1L;
         if (this.itemBinding != null) {
-            this.itemBinding.j = this;
+            setContainedBinding(this.itemBinding);
         }
         if (headerBinding != null) {
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
-        this.k();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        headerBinding.c();
-        itemBinding.c();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(itemBinding);
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
                 return true;
                 }
             }
-            if (headerBinding.i()) {
+            if (headerBinding.hasPendingBindings()) {
             return true;
             }
-            if (itemBinding.i()) {
+            if (itemBinding.hasPendingBindings()) {
             return true;
             }
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4;
         }
-        headerBinding.k();
-        itemBinding.k();
-        this.n();
+        headerBinding.invalidateAll();
+        itemBinding.invalidateAll();
+        this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

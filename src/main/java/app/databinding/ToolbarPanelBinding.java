@@ -30,12 +30,12 @@ public class ToolbarPanelBinding extends AbstractToolbarBinding {
     super(paramView, (View)paramArrayOfObject[1], (FrameLayout)paramArrayOfObject[6], (ConstraintLayout)paramArrayOfObject[4], (ScanStatusView)paramArrayOfObject[5], (RecyclerPanelBinding)paramArrayOfObject[2], (LottieRowBinding)paramArrayOfObject[3], paramBindingComponent);
     this.mDirtyFlags = -1L;
     if (this.toolbarInclude != null)
-      this.toolbarInclude.mContainingBinding = this; 
+      setContainedBinding(this.toolbarInclude); 
     if (this.contentInclude != null)
-      this.contentInclude.mContainingBinding = this; 
+      setContainedBinding(this.contentInclude); 
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -44,8 +44,8 @@ public class ToolbarPanelBinding extends AbstractToolbarBinding {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
-    this.contentInclude.executeBindingsInternal();
-    this.toolbarInclude.executeBindingsInternal();
+    executeBindingsOn(this.contentInclude);
+    executeBindingsOn(this.toolbarInclude);
   }
   
   @Override
@@ -70,12 +70,22 @@ public class ToolbarPanelBinding extends AbstractToolbarBinding {
   static {
     IncludedLayouts includedLayouts = new IncludedLayouts(7);
     sIncludes = includedLayouts;
-    includedLayouts.setIncludes(0, new int[] { 2, 3 }, new int[] { R.layout.dl, R.layout.h6 }, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") });
+    includedLayouts.setIncludes(0, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") }, new int[] { 2, 3 }, new int[] { R.layout.dl, R.layout.h6 });
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+    sparseIntArray.put(R.id.toolbar, 1);
     sViewsWithIds.put(R.id.f4, 4);
     sViewsWithIds.put(R.id.ss, 5);
     sViewsWithIds.put(R.id.io, 6);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

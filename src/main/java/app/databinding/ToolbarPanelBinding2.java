@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.sdk.mediation.R;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
-public class ToolbarPanelBinding2 extends ToolbarPanelLayoutBinding {
+public class ToolbarPanelBinding2 extends TwoButtonBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -40,7 +40,7 @@ public class ToolbarPanelBinding2 extends ToolbarPanelLayoutBinding {
     TextView mappedLabel = (TextView) bindings[5];
     TextView mappedText = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+    view.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -67,5 +67,15 @@ public class ToolbarPanelBinding2 extends ToolbarPanelLayoutBinding {
       this.mDirtyFlags = 1;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public class ToolbarRecyclerBinding extends FrameRecyclerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+        sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.toolbar, 1);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.rz, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.s0, 3);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.io, 4);
@@ -35,7 +35,7 @@ public class ToolbarRecyclerBinding extends FrameRecyclerBinding {
                 (TextView) bindings[3], (View) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.g9, this);
+        root.setTag(com.ralrobex.expert.ultra.battlefield6.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,5 +67,13 @@ public class ToolbarRecyclerBinding extends FrameRecyclerBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     public final Button negativeButton;
 
     public TwoButtonBinding(Object obj, View root, View divider, Button positiveButton, Button negativeButton) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.divider = divider;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;

@@ -26,7 +26,7 @@ public class TwoTextBinding extends AbstractTextPairBinding {
     this.mDirtyFlags = -1L;
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     constraintLayout.setTag(null);
-    paramView.setTag(R.id.g9, this);
+    paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -59,5 +59,15 @@ public class TwoTextBinding extends AbstractTextPairBinding {
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.ye, 1);
     sViewsWithIds.put(R.id.yf, 2);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,10 +21,10 @@ public class TwoTextIncludeBinding extends DualTextBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new int[]{1},
-                new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.c8},
-                new String[]{
-                        StringDecoder.decode("", "")});
+        sIncludes.setIncludes(0, new String[]{
+                        StringDecoder.decode("", "")},
+                new int[]{1},
+                new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.c8});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.m7, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.m8, 3);
@@ -41,7 +41,7 @@ public class TwoTextIncludeBinding extends DualTextBinding {
                 (SimplePageBinding) bindings[1]);
         setContainedBinding(this.header);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -78,4 +78,13 @@ public class TwoTextIncludeBinding extends DualTextBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public class TwoTextLayoutBinding extends TextPairBinding {
     private TwoTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.g9, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -64,4 +64,13 @@ public class TwoTextLayoutBinding extends TextPairBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

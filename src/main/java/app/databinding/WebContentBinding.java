@@ -11,7 +11,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
    @NonNull public final View placeholderView;
 
    public WebContentBinding(Object obj, View view,WebView webView, View view2) {
-      super(view, 0, obj);
+      super(obj, view, 0);
       this.webView = webView;
       this.placeholderView = view2;
    }

@@ -26,19 +26,19 @@ public class WebScreenBinding extends WebContentBinding {
           (WebView) bind[2],
           (View) bind[1]);
 		((RelativeLayout) bind[0]).setTag(null);
-		view.setTag(R.id.g9, this);
-		k();
+		view.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
@@ -46,15 +46,25 @@ public class WebScreenBinding extends WebContentBinding {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	static {
-		sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 1);
+		sViewsWithIds.put(R.id.toolbar, 1);
 		sViewsWithIds.put(R.id.qz, 2);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -107,10 +107,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BindingIdNames.sKeys.get(localId);
+  }
+
   public static class BindingIdNames {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
     static {
-      // The array is built and dropped at once, so this block keeps no state.
-      new SparseArray<String>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
   }
 }
