@@ -46,6 +46,7 @@ public class CleanupPanelBinding extends FullScreenBaseBinding {
                         R.layout.hh
                 }
         );
+        IncludeNames.fill(includedLayouts);
 
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.up, 4);

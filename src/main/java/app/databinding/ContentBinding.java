@@ -23,6 +23,7 @@ public class ContentBinding extends BaseContentBinding {
     static {
         includes = new IncludedLayouts(6);
         ContentBinding.includes.setIncludes(0, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, new int[]{2, 3}, new int[]{R.layout.dk, R.layout.h6});
+        IncludeNames.fill(ContentBinding.includes);
         (viewIdIndex = new SparseIntArray()).put(R.id.toolbar, 1);
         ContentBinding.viewIdIndex.put(R.id.ss, 4);
         ContentBinding.viewIdIndex.put(R.id.io, 5);

@@ -35,6 +35,7 @@ public class ExpandableMainBinding extends ExpandableListBinding {
                 new String[]{StringDecoder.decode("", "")},
                 new int[]{3},
                 new int[]{R.layout.h7});
+        IncludeNames.fill(sIncludes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.n4, 6);

@@ -84,6 +84,7 @@ public class HomeFragmentBinding extends BaseSettingsBinding {
     IncludedLayouts includedLayouts = new IncludedLayouts(16);
     sIncludes = includedLayouts;
     includedLayouts.setIncludes(0, new String[] { StringDecoder.decode("", "") }, new int[] { 2 }, new int[] { R.layout.hc });
+    IncludeNames.fill(includedLayouts);
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.toolbar, 1);

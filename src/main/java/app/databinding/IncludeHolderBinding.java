@@ -31,6 +31,7 @@ public class IncludeHolderBinding extends IncludeIconBinding {
                 new int[]{1},
                 new int[]{R.layout.ca}
         );
+        IncludeNames.fill(includedLayouts);
     }
 
 

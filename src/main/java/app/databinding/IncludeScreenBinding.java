@@ -24,6 +24,7 @@ public class IncludeScreenBinding extends IncludeHostBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{2}, new int[]{R.layout.h9});
+        IncludeNames.fill(sIncludes);
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.toolbar, 1);
         sViewIds.put(R.id.ss, 3);

@@ -21,6 +21,7 @@ public class IncludedLayoutBinding extends IncludedLayoutBaseBinding  {
         includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         String[] includes = new String[]{StringDecoder.decode("", "")};
         includedLayouts.setIncludes(0, includes, new int[]{1}, new int[]{R.layout.c8});
+        IncludeNames.fill(includedLayouts);
 
     }
     public long dirtyFlags = -1;

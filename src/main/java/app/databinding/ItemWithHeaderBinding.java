@@ -22,6 +22,7 @@ public class ItemWithHeaderBinding extends BaseItemBinding2 {
             new String[] {StringDecoder.decode("", "")},
             new int[] {2},
             new int[] {R.layout.hg});
+    IncludeNames.fill(INCLUDES);
     }
     public static final SparseIntArray viewIndexMap;
     static {

@@ -31,6 +31,7 @@ public class MainScreenBinding3 extends ExpandableMenuBinding {
     String[] innerIncludes = {
         com.ralrobex.expert.app.StringDecoder.decode("", "") };
     MainScreenBinding3.sIncludes.setIncludes(1, innerIncludes, new int[] { 3 }, new int[] { R.layout.h7 });
+    IncludeNames.fill(MainScreenBinding3.sIncludes);
     sViewsWithIds = new SparseIntArray();
     MainScreenBinding3.sViewsWithIds.put(R.id.toolbar, 2);
     MainScreenBinding3.sViewsWithIds.put(R.id.n4, 6);

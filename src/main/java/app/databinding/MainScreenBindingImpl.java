@@ -62,6 +62,7 @@ public class MainScreenBindingImpl extends MainScreenBinding2 {
 		String[] layouts = {StringDecoder.decode("", ""),
 				StringDecoder.decode("", "")};
 		includedLayouts.setIncludes(0, layouts, new int[]{2, 3}, new int[]{R.layout.dm, R.layout.h6});
+		IncludeNames.fill(includedLayouts);
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.toolbar, 1);
 		viewIdMap.put(R.id.f4, 4);

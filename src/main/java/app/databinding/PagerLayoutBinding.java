@@ -28,6 +28,7 @@ public class PagerLayoutBinding extends BasePagerBinding {
                 new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")},
                 new int[]{3, 4},
                 new int[]{R.layout.h6, R.layout.he});
+        IncludeNames.fill(sIncludes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.a0z, 5);

@@ -27,6 +27,7 @@ public class PagerTabsBinding extends PagerBinding {
                         StringDecoder.decode("", "")},
                 new int[]{3, 4},
                 new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.h6, com.ralrobex.expert.ultra.battlefield6.R.layout.he});
+        IncludeNames.fill(sIncludes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.a0z, 5);

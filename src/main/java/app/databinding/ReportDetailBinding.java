@@ -26,6 +26,7 @@ public class ReportDetailBinding extends AbstractPanelBinding {
             new String[] {StringDecoder.decode("", "")},
             new int[] {3},
             new int[] {R.layout.h7});
+    IncludeNames.fill(sIncludes);
     }
     public static final SparseIntArray sViewsWithIds;
     static {

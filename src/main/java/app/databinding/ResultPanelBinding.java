@@ -47,6 +47,7 @@ public class ResultPanelBinding extends StatusBaseBinding {
                         R.layout.h5
                 }
         );
+        IncludeNames.fill(includedLayouts);
 
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.toolbar, 2);

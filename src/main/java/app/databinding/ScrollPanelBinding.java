@@ -81,6 +81,7 @@ public class ScrollPanelBinding extends AbstractRecyclerBinding {
     IncludedLayouts includedLayouts = new IncludedLayouts(5);
     sIncludes = includedLayouts;
     includedLayouts.setIncludes(1, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") }, new int[] { 2, 3 }, new int[] { R.layout.ha, R.layout.h_ });
+    IncludeNames.fill(includedLayouts);
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.sb, 4);

@@ -28,6 +28,7 @@ public class ToolbarListBinding extends RecyclerListBinding2 {
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
         includes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{2}, new int[]{R.layout.h6});
+        IncludeNames.fill(includes);
         INCLUDED_LAYOUTS = includes;
 
         final SparseIntArray views = new SparseIntArray();

@@ -24,6 +24,7 @@ public class ToolbarListBinding2 extends BaseToolbarBinding {
                          StringDecoder.decode("", "")},
             new int[] {2, 3},
             new int[] {R.layout.dl, R.layout.h6});
+    IncludeNames.fill(INCLUDES);
     }
     public static final SparseIntArray viewIndexMap;
     static {

@@ -71,6 +71,7 @@ public class ToolbarPanelBinding extends AbstractToolbarBinding {
     IncludedLayouts includedLayouts = new IncludedLayouts(7);
     sIncludes = includedLayouts;
     includedLayouts.setIncludes(0, new String[] { StringDecoder.decode("", ""), StringDecoder.decode("", "") }, new int[] { 2, 3 }, new int[] { R.layout.dl, R.layout.h6 });
+    IncludeNames.fill(includedLayouts);
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.toolbar, 1);

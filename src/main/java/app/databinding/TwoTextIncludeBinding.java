@@ -25,6 +25,7 @@ public class TwoTextIncludeBinding extends DualTextBinding {
                         StringDecoder.decode("", "")},
                 new int[]{1},
                 new int[]{com.ralrobex.expert.ultra.battlefield6.R.layout.c8});
+        IncludeNames.fill(sIncludes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.m7, 2);
         sViewsWithIds.put(com.ralrobex.expert.ultra.battlefield6.R.id.m8, 3);
