@@ -117,6 +117,16 @@ public class CleanHelper extends BaseClearHelper {
 
     public static int refCount = 0;
 
+    public static CleanHelper getInstance(final Context context) {
+        synchronized (CleanHelper.class) {
+            if (instance == null) {
+                instance = new CleanHelper(context);
+            }
+            ++refCount;
+            return instance;
+        }
+    }
+
     // Drops one reference; the callbacks and the SDK helper are released once none remain.
     public final void release() {
         synchronized (CleanHelper.class) {
