@@ -62,7 +62,7 @@ public class ScanHelper extends BaseClearHelper {
     public final List<TrashCategory> getCategoryList() {
         final List<TrashCategory> category = new ArrayList<>(scanTypes.length);
 
-        for (final int type : scanTypes) {
+        for (final int type : getScanTypes()) {
             String desc = "";
             switch (type) {
                 case 32:
@@ -107,7 +107,7 @@ public class ScanHelper extends BaseClearHelper {
             ClearSDKUtils.getClearModulel(mContext).setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } catch (ClearSDKException ignored) {
         }
-        setScanParams(11, scanTypes);
+        setScanParams(11, getScanTypes());
     }
 
     @Override
