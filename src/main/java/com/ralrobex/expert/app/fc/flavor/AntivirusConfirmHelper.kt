@@ -7,14 +7,13 @@ import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.lib.utils.AdsUtils
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.ultra.battlefield6.R
-import features.FlavorFeature
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AdLogger
 import prefs.PreferenceStore
 import app.stats2.Stats
 
-object AntivirusConfirmHelper : FlavorFeature {
+object AntivirusConfirmHelper : FlavorSource {
 
     @JvmStatic
     suspend fun showAntivirusConfirm(fragmentManager: FragmentManager): Any? {
@@ -24,12 +23,12 @@ object AntivirusConfirmHelper : FlavorFeature {
         }
         PreferenceStore.putBoolean("key_virus_first_confirm_splash", null, true)
 
-        val lastTime = PreferenceStore.getLong(0, "key_first_antivirus_pop_show", null)
+        val lastTime = PreferenceStore.getLong("key_first_antivirus_pop_show", null, 0)
         val isNewDay = !AdsUtils.isToday(lastTime, StringDecoder.decode("", ""))
         val log = AdLogger
         log.debug(g_2.p("", "", log)
             .append(StringDecoder.decode("", ""))
-            .append(PreferenceStore.getLong(0, "key_first_antivirus_pop_show", null))
+            .append(PreferenceStore.getLong("key_first_antivirus_pop_show", null, 0))
             .append(StringDecoder.decode("", ""))
             .append(isNewDay)
             .toString()
@@ -42,14 +41,14 @@ object AntivirusConfirmHelper : FlavorFeature {
             info.title =AppContext.get().getString(R.string.a9)
             info.message = AppContext.get().getString(R.string.a8)
             val dialog = dialogBuilder.build()
-            dialogBuilder.setPositiveButton(AppContext.get().getString(R.string.r2)) {
+            dialogBuilder.setPrimaryButton(AppContext.get().getString(R.string.r2)) {
                 dialog.dismissAllowingStateLoss()
                 PreferenceStore.putBoolean("key_virus_first_confirm", null, false)
                 PreferenceStore.putBoolean("key_virus_first_confirm_splash", null, true)
                 Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 continuation.resume(true)
             }
-            dialogBuilder.setNegativeButton(AppContext.get().getString(R.string.r4)) {
+            dialogBuilder.setSecondaryButton(AppContext.get().getString(R.string.r4)) {
                 dialog.dismissAllowingStateLoss()
                 PreferenceStore.putBoolean("key_virus_first_confirm_splash", null, true)
                 Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.applovin.mediation.adapters.LogHelpers
+import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.filecleaner.ActionHandler
@@ -22,7 +22,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
     companion object
 
     private val binding: IncludeHostBinding by lazy {
-        binding2
+        super.binding!!
     }
 
     private val viewModel: FolderViewModel by viewModels()
@@ -39,7 +39,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
     override fun onPermissionsReady() {
         super.onPermissionsReady()
 
-        binding.includedLayout.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.includedLayout.list.layoutManager = LinearLayoutManager(this)
 
         viewModel.state.observe(this, ActionHandler(this, 2))
 
@@ -52,7 +52,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
     private fun killBackgroundApp() {
         val message = Message.obtain()
         message.obj = "com.ralrobex.expert.app"
-        message.what = LogHelpers.randomInt(100000)
+        message.what = b_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
     }
 
@@ -82,8 +82,8 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
 
         val dialog = builder.build()
 
-        builder.secondaryButton(getString(R.string.jw), FolderClickListener(this, dialog, 0))
-        builder.primaryButton(getString(R.string.jv), FolderClickListener(this, dialog, 1))
+        builder.setSecondaryButton(getString(R.string.jw), FolderClickListener(this, dialog, 0))
+        builder.setPrimaryButton(getString(R.string.jv), FolderClickListener(this, dialog, 1))
 
         EventLogger.reportItemDelete(this)
         val fm = supportFragmentManager
@@ -92,7 +92,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
         this.exitDialog = dialog
     }
 
-    override fun getScreenTag(): String = StringDecoder.decode("", "")
+    override fun getScreenKey(): String = StringDecoder.decode("", "")
 
     override fun onDestroy() {
         killBackgroundApp()

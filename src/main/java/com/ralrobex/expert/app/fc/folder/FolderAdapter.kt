@@ -7,7 +7,7 @@ import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.databinding.BaseTextBinding
 
-class FolderAdapter : BaseListAdapter() {
+class FolderAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<BaseTextBinding>).binding.label.text = items[position]

@@ -2,9 +2,10 @@ package com.ralrobex.expert.app.fc.folder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.media3.common.util.LogBuilders
-import com.applovin.mediation.adapters.LogHelpers
+import androidx.media3.common.util.g_2
+import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.app.ValueSupplier
 import com.ralrobex.expert.app.fc.helper.ScanHelper
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
@@ -15,19 +16,16 @@ class FolderViewModel : ViewModel() {
     val state = MutableLiveData<FolderState>()
 
     val cleanHelper by lazy {
-        ScanHelper(TAG)
+        ValueSupplier(this, 5).invoke() as ScanHelper
     }
 
     private var selectedCount: Int = 0
 
-    private val clearCallback = object : IClear.ICallbackClear {
+    val clearCallback = object : IClear.ICallbackClear {
         override fun onFinish(isSuccess: Boolean) {
             val logger = AdLogger
             logger.log(
-                LogHelpers.buildMessage(
-                    "", "", logger,
-                    "", ""
-                )
+                g_2.p("", "", logger).append(StringDecoder.decode("", "")).toString()
             )
 
             state.value = FolderState.FinishedState(selectedCount)
@@ -40,7 +38,7 @@ class FolderViewModel : ViewModel() {
         ) {
             val logger = AdLogger
             logger.log(
-                LogBuilders.newBuilder("z4A6NoGle8TuiDg=\n", "iu1KQvjjFKg=\n", logger)
+                g_2.p("z4A6NoGle8TuiDg=\n", "iu1KQvjjFKg=\n", logger)
                     .append(StringDecoder.decode("", ""))
                     .append(totalCount).append(',')
                     .append(currentCount).append(',').append(item).toString()
@@ -50,23 +48,17 @@ class FolderViewModel : ViewModel() {
         override fun onStart() {
             val logger = AdLogger
             logger.log(
-                LogHelpers.buildMessage(
-                    "", "", logger,
-                    "", ""
-                )
+                g_2.p("", "", logger).append(StringDecoder.decode("", "")).toString()
             )
         }
 
     }
 
-    private val scanCallback = object : IClear.ICallbackScan {
+    val scanCallback = object : IClear.ICallbackScan {
         override fun onAllTaskEnd(success: Boolean) {
             val logger = AdLogger
             logger.log(
-                LogHelpers.buildMessage(
-                    "", "", logger,
-                    "", ""
-                )
+                g_2.p("", "", logger).append(StringDecoder.decode("", "")).toString()
             )
 
             val categoryList = cleanHelper.categoryList.flatMap {
@@ -104,7 +96,7 @@ class FolderViewModel : ViewModel() {
         ) {
             val logger = AdLogger
             logger.log(
-                LogBuilders.newBuilder("pcca41tjLQaEzxg=\n", "4KpqlyIlQmo=\n", logger)
+                g_2.p("pcca41tjLQaEzxg=\n", "4KpqlyIlQmo=\n", logger)
                     .append(StringDecoder.decode("", ""))
                     .append(totalCount).append(',')
                     .append(currentCount).append(',').append(item).toString()
@@ -129,10 +121,7 @@ class FolderViewModel : ViewModel() {
         override fun onStart() {
             val logger = AdLogger
             logger.log(
-                LogHelpers.buildMessage(
-                    "", "", logger,
-                    "", ""
-                )
+                g_2.p("", "", logger).append(StringDecoder.decode("", "")).toString()
             )
         }
 

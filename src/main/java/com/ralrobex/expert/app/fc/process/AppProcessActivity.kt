@@ -14,7 +14,7 @@ import androidx.media3.common.util.g_2
 import com.jallazo.AdScene
 import com.jallazo.provider.AdRequest2
 import com.applovin.mediation.adapters.b_2
-import com.ralrobex.expert.app.MainActivity
+import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.ads.AdPlacements
 import com.ralrobex.expert.app.ads.AdPolicy

@@ -17,7 +17,7 @@ import app.notification.NotificationCache
 import app.notification.NotificationChannelHelper
 import app.notification.NotificationInfo
 import app.receiver.NotifyReceiver
-import util.AttributionUtils
+import attribution.AttributionUtils
 import prefs.PreferenceStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
@@ -125,10 +125,10 @@ class CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA : NotificationListenerSer
                     if (TextUtils.isEmpty(notificationInfo.subtitle) && TextUtils.isEmpty(notificationInfo.title)) {
                         continue
                     }
-                    val instance = NotificationCache.getInstance()
+                    val instance = NotificationCache.getInstance()!!
                     synchronized(instance) {
-                        if (!instance.contains(notificationInfo)) {
-                            instance.add(notificationInfo)
+                        if (!instance.items.contains(notificationInfo)) {
+                            instance.items.add(notificationInfo)
                         }
                     }
                     serviceReference.cancelNotification(notification.key)

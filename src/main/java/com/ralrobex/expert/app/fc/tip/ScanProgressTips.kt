@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ScanProgressTips(private val owner: BaseFunctionActivity, private val cacheKey: String) : LifecycleEventObserver {
+class ScanProgressTips(private val owner: BaseFunctionActivity<*, *>, private val cacheKey: String) : LifecycleEventObserver {
     fun start() {
         val key = StringDecoder.decode("", "")
         val isFirstShow = PreferenceStore.getLong(key + cacheKey, null, 0L) <= 0L

@@ -17,7 +17,7 @@ import i9.StringDecrypted
 import app.ui.BaseBindingActivity
 import app.stats2.Stats
 import app.databinding.ListBaseBinding
-import o4.AttributionUtils
+import attribution.AttributionUtils
 import app.adapter.CheckableAdapter
 
 class AccessListActivity : BaseBindingActivity<ListBaseBinding>() {

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -7,10 +8,10 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import attribution.AttributionUtils
-import com.applovin.mediation.adapters.LogHelpers
+import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.permission.PermissionRequestActivity
-import com.ralrobex.expert.app.fc.service.FunctionService
+import com.ralrobex.expert.app.fc.service.CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
@@ -68,7 +69,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val msg = Message.obtain()
         msg.obj = "com.ralrobex.expert.app"
-        msg.what = LogHelpers.randomInt(100000)
+        msg.what = b_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(msg)
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
@@ -112,12 +113,12 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         }
         AttributionUtils.setAttributed(true)
         FunctionActivity.start(this, title, source)
-        FunctionService.sendUpdateBroadcast()
+        CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendUpdateBroadcast()
         finish()
     }
 
     override fun onBackPressed() {
-        LogHelpers.getPermissionUrl("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
+        b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
         super.onBackPressed()
         startActivity(
             MainActivity.createIntent(
@@ -197,7 +198,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         } else if (!AttributionUtils.isAttributed()) {
             AttributionUtils.setAttributed(true)
             FunctionActivity.start(this, title, source)
-            FunctionService.sendUpdateBroadcast()
+            CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendUpdateBroadcast()
             finish()
         }
     }

@@ -1,12 +1,13 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.mediation.adapters.LogHelpers
+import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.tool.EventLogger
@@ -20,7 +21,7 @@ import app.viewmodel2.LabelViewModel
 import app.viewmodel2.ProgressViewModel
 import java.util.Random
 
-class JunkScanActivity : BaseFunctionActivity() {
+class JunkScanActivity : BaseFunctionActivity<LottieBaseBinding, ProgressViewModel>() {
     @JvmField
     var readyTask: ReadyTask? = null
     @JvmField
@@ -45,12 +46,12 @@ class JunkScanActivity : BaseFunctionActivity() {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val offset = currentTimeMillis - elapsedRealtime
         val tag = offset.toString()
-        LogHelpers.appendAndLog(LogHelpers.joinTimes(currentTimeMillis, ' ', elapsedRealtime), ' ', offset, tag)
+        b_2.x(b_2.m(currentTimeMillis, ' ', elapsedRealtime), ' ', offset, tag)
         return offset
     }
 
     override fun onBackPressed() {
-        LogHelpers.checkIntentContext("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
+        b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
         trackScanResult()
         if (delayElapsed) {
             super.onBackPressed()

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
+import app.databinding.LoadingBinding
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -16,9 +18,9 @@ import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.ultra.battlefield6.R
-import callback.ScanUiCallback
+import app.scan.callbacks.ScanUiCallback
 
-class ScanResultActivity : BaseFunctionActivity() {
+class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewModel>() {
     override fun getScreenKey(): String {
         return StringDecoder.decode("", "")
     }

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import app.adapter.MixedListAdapter
 import analytics.EventTracker
 import android.content.Intent
@@ -18,7 +19,7 @@ import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.dialog.ConfirmDialog
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
 import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
-import com.ralrobex.expert.app.fc.ui.result.FunctionResultActivity
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.AppListManager
@@ -82,7 +83,7 @@ class VirusListActivity :
                 System.currentTimeMillis()
             )
             val message = StatusMessage.create(1L, StringDecoder.decode("", ""))
-            FunctionResultActivity.start(this, message, functionName, source)
+            ResultActivity.start(this, message, functionName, source)
             EventTracker.logEvent(StringDecoder.decode("", ""))
             finish()
         }

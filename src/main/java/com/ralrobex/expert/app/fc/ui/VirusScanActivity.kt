@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import app.ui.BaseBindingActivity
-import com.applovin.mediation.adapters.LogHelpers
+import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.main.MainActivity
@@ -53,7 +53,7 @@ class VirusScanActivity : BaseBindingActivity<TwoButtonBinding>() {
         val timeInMillis = System.currentTimeMillis()
         val elapsed = SystemClock.elapsedRealtime()
         val offset = timeInMillis - elapsed
-        Log.d(offset.toString(), LogHelpers.joinTimes(timeInMillis, ' ', elapsed).append(' ').append(offset).toString())
+        Log.d(offset.toString(), b_2.m(timeInMillis, ' ', elapsed).append(' ').append(offset).toString())
         setupToolbar()
         if (TextUtils.equals(myTitle, com.ralrobex.expert.app.StringDecoder.decode("", ""))) {
             val stats = Stats.getInstance()
@@ -84,14 +84,14 @@ class VirusScanActivity : BaseBindingActivity<TwoButtonBinding>() {
             messageDialog.setSecondaryButton(AppContext.get().getString(R.string.r2), ConfirmClickListener(build, secondaryAction, myTitle, 0))
             messageDialog.setPrimaryButton(AppContext.get().getString(R.string.r4), ConfirmClickListener(build, primaryAction, myTitle, 1))
             build.show(supportFragmentManager, com.ralrobex.expert.app.StringDecoder.decode("", ""))
-            LogHelpers.sendEvent("", "", Stats.getInstance(), com.ralrobex.expert.app.StringDecoder.decode("", ""), myTitle)
+            b_2.w("", "", Stats.getInstance(), com.ralrobex.expert.app.StringDecoder.decode("", ""), myTitle)
             return
         }
         secondaryAction.invoke()
     }
 
     override fun onBackPressed() {
-        LogHelpers.checkIntentContext("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
+        b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
         super.onBackPressed()
         startActivity(MainActivity.createIntent(this, com.ralrobex.expert.app.StringDecoder.decode("", "")))
     }

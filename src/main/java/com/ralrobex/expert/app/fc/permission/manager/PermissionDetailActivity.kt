@@ -9,7 +9,7 @@ import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
 import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.ActionDispatcher
-import com.ralrobex.expert.app.MainActivity
+import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.ads.AdPlacements
 import com.ralrobex.expert.app.ads.AdPolicy
@@ -20,7 +20,7 @@ import app.databinding.ActionCardBaseBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.BaseBindingActivity
-import uistate.UiState
+import app.state.UiState
 
 class PermissionDetailActivity : BaseBindingActivity<ActionCardBaseBinding>() {
 

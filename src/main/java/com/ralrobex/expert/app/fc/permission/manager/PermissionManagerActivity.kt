@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralrobex.expert.app.MainActivity
+import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.filecleaner.BaseBatteryFuncActivity
 import com.ralrobex.expert.app.fc.permission.manager.mvi.vm.PermissionManagerViewModel
 import com.ralrobex.expert.app.fc.util.IntentFactory

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoSimilarActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
+import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

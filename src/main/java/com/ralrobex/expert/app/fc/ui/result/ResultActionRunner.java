@@ -1,10 +1,9 @@
 package com.ralrobex.expert.app.fc.ui.result;
 
-import app.ui.BaseBindingActivity;
-import flow.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ResultActionRunner implements Callback {
+public final class ResultActionRunner implements Function0<Unit> {
     public final int index;
     public final ResultActivity screen;
 
@@ -14,9 +13,9 @@ public final class ResultActionRunner implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
-        BaseBindingActivity baseBindingActivity = this.screen;
+        ResultActivity baseBindingActivity = this.screen;
         switch (i) {
             case 0:
                 baseBindingActivity.navigatedAway = true;

@@ -37,11 +37,11 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // remove the animation listener on the animation view
-        host.binding!!.animation.removeAllAnimatorListeners()
-        host.binding!!.animation.clearAnimation()
-        host.binding!!.panel.visibility = View.GONE
-        host.binding!!.frame.visibility = View.GONE
-        host.binding!!.container.visibility = View.VISIBLE
+        host.binding!!.animationView.removeAllAnimatorListeners()
+        host.binding!!.animationView.clearAnimation()
+        host.binding!!.hideInnerLayout.visibility = View.GONE
+        host.binding!!.hideLayout.visibility = View.GONE
+        host.binding!!.linearLayout.visibility = View.VISIBLE
 
         if (host.adapter == null) {
             // Build the items that will be displayed in the RecyclerView
@@ -129,17 +129,17 @@ class ResultAnimationEndListener(private val host: ResultActivity) :
             }
             host.itemList = (list)
 
-            host.binding!!.recyclerView.layoutManager = (LinearLayoutManager(host.applicationContext))
+            host.binding!!.phoneStatusList.layoutManager = (LinearLayoutManager(host.applicationContext))
             host.adapter = ResultRecommendCardAdapter(host.itemList, host.applicationContext, host)
             host.adapter!!.adConfig = host.viewModel!!.adScene
-            host.binding!!.recyclerView.adapter = (host.adapter)
+            host.binding!!.phoneStatusList.adapter = (host.adapter)
         }
-        val params = host.binding!!.container.layoutParams as AppBarLayout.LayoutParams
+        val params = host.binding!!.linearLayout.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
-        host.binding!!.container.layoutParams = params
-        host.binding!!.recyclerView.visibility = View.VISIBLE
-        host.binding!!.recyclerView.scheduleLayoutAnimation()
-        val title = host.title
+        host.binding!!.linearLayout.layoutParams = params
+        host.binding!!.phoneStatusList.visibility = View.VISIBLE
+        host.binding!!.phoneStatusList.scheduleLayoutAnimation()
+        val title = host.title.toString()
         val pageInfo = host.pageInfo!!
         val source = host.viewModel!!.source
         Stats.getInstance().reportWithValues(

@@ -2,18 +2,18 @@ package com.ralrobex.expert.app.fc.ui.result
 
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.HomeActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoBrowseActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCleanActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoGroupActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoReviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoBrowseActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCleanupActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoReviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoActivity
+import com.ralrobex.expert.app.main.MainActivity
 
 /**
  * Listener for the click events on the result screen.
  *
  * @param host The activity hosting the result screen.
  * @param index Selects the action: 0 opens the photo screen matching the current page,
- * any other value launches [HomeActivity] and finishes the host.
+ * any other value opens the main screen and finishes the host.
  */
 class ResultClickListener(private val host: ResultActivity, private val index: Int) :
     View.OnClickListener {
@@ -26,7 +26,7 @@ class ResultClickListener(private val host: ResultActivity, private val index: I
                         StringDecoder.decode("", ""),
                         ""
                     )
-                    StringDecoder.decode("", "") -> PhotoGroupActivity.start(
+                    StringDecoder.decode("", "") -> SimilarPhotoActivity.start(
                         host,
                         StringDecoder.decode("", ""),
                         ""
@@ -36,7 +36,7 @@ class ResultClickListener(private val host: ResultActivity, private val index: I
                         StringDecoder.decode("", ""),
                         ""
                     )
-                    StringDecoder.decode("", "") -> PhotoCleanActivity.start(
+                    StringDecoder.decode("", "") -> PhotoCleanupActivity.start(
                         host,
                         StringDecoder.decode("", ""),
                         ""
@@ -44,11 +44,7 @@ class ResultClickListener(private val host: ResultActivity, private val index: I
                 }
             }
             else -> {
-                HomeActivity.launch(
-                    host,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
-                )
+                host.startActivity(MainActivity.createIntent(host, StringDecoder.decode("", "")))
                 host.finish()
             }
         }

@@ -27,12 +27,12 @@ public final class ResultClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 if (ClickGuard.getInstance().isNotDoubleClick()) {
-                    handler.performAction(binding.d);
+                    handler.onClick(binding.getRoot());
                 }
                 return;
             default:
                 if (ClickGuard.getInstance().isNotDoubleClick()) {
-                    handler.performAction(binding.d);
+                    handler.onClick(binding.getRoot());
                 }
                 return;
         }

@@ -22,11 +22,11 @@ class ResultLayoutAnimator(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Fade out the frame and panel.
-        host.binding!!.frame.alpha = 1 - animation.animatedFraction
-        host.binding!!.panel.alpha = 1 - animation.animatedFraction
+        host.binding!!.hideLayout.alpha = 1 - animation.animatedFraction
+        host.binding!!.hideInnerLayout.alpha = 1 - animation.animatedFraction
 
         // Shrink the animation view down to half its size.
-        val layoutParams = host.binding!!.animation.getLayoutParams()
+        val layoutParams = host.binding!!.animationView.getLayoutParams()
         layoutParams.width = (size - size / 2 * animation.animatedFraction).toInt()
         layoutParams.height = (size - size / 2 * animation.animatedFraction).toInt()
     }

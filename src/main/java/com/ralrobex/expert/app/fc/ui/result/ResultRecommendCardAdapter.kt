@@ -31,7 +31,7 @@ import ui.DataBindingHolder
 class ResultRecommendCardAdapter(
     list: List<ResultAction>?,
     context: Context?,
-    lifecycleOwner: FCResultActivity
+    lifecycleOwner: ResultActivity
 ) :
     DataBindingAdapter<ResultAction?>(context!!, list) {
     private val lifecycleOwner: LifecycleOwner = lifecycleOwner
@@ -87,8 +87,8 @@ class ResultRecommendCardAdapter(
 
     override fun getLayoutId(viewType: Int): Int {
         return when (viewType) {
-            1, 2 -> R.layout.d7
-            else -> R.layout.d6
+            1, 2 -> R.layout.d6
+            else -> R.layout.d7
         }
     }
 
@@ -109,9 +109,9 @@ class ResultRecommendCardAdapter(
                 itemBinding.sizeText.setText(action.titleRes)
                 itemBinding.detailText.setText(action.summaryRes)
 
-                binding.getRoot().setOnClickListener(ResultClickListener(action, binding, 0))
+                binding.getRoot().setOnClickListener(ResultClickListener2(action, binding, 0))
 
-                itemBinding.titleText.setOnClickListener(ResultClickListener(action, binding, 1))
+                itemBinding.titleText.setOnClickListener(ResultClickListener2(action, binding, 1))
             }
 
             1 -> {
@@ -139,18 +139,18 @@ class ResultRecommendCardAdapter(
                         } else {
                             // 缓存为空时请求加载并等待结果
                             provider.queue.add(request)
-                            Logger2.log(
+                            Logger2.debug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + scene
                             )
                             val adFlow = AdsProvider.adFlow(provider, adType)
-                            Logger2.log(
+                            Logger2.debug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + scene
                                         + StringDecoder.decode("", "")
                             )
                             val ad = adFlow.first()
-                            Logger2.log(
+                            Logger2.debug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + request.scene
                                         + StringDecoder.decode("", "") + ad
@@ -164,11 +164,11 @@ class ResultRecommendCardAdapter(
                         }
 
                         // 2) 真正加载并挂载广告
-                        if (ready is AdResult.Success) {
+                        if (ready is AdResult.Success<*>) {
                             val loaded = AdPolicy.nativeProvider.loadAd(AdRequest2(ctx, adConfig!!))
                             var adLoaded = false
 
-                            if (loaded is AdResult.Success) {
+                            if (loaded is AdResult.Success<*>) {
                                 val nativeAdItem: NativeAdItem =
                                     loaded.value as NativeAdItem
 

@@ -13,11 +13,11 @@ object TryShowInsertAdCoroutine {
         }
     }
 
-    suspend fun FCResultActivity.tryShowInsertAd() {
+    suspend fun ResultActivity.tryShowInsertAd() {
         withResumed {
             val result = AdPolicy.requestAd(AdRequest2(this, viewModel!!.scene))
-            val timed = result is AdResult.Success
-            if (result is AdResult.Success) {
+            val timed = result is AdResult.Success<*>
+            if (result is AdResult.Success<*>) {
                 result.value.show(
                     this, viewModel!!.scene, NoOpBooleanCallback
                 )

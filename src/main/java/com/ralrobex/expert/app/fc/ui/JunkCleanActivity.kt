@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import app.adapter.SelectableItemAdapter
 import android.app.Activity
 import android.content.Context
@@ -19,7 +20,7 @@ import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.ScanHelper
-import com.ralrobex.expert.app.fc.ui.result.CleanResultActivity
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ClickGuard
@@ -35,7 +36,7 @@ import app.viewmodel2.ProgressViewModel
 import app.viewmodel2.SizeViewModel
 import java.util.ArrayList
 
-class TrashCleanActivity : BaseFunctionActivity() {
+class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressViewModel>() {
     @JvmField
     var adapter: SelectableItemAdapter? = null
 
@@ -71,7 +72,7 @@ class TrashCleanActivity : BaseFunctionActivity() {
         var sizeViewModel = model as SizeViewModel?
 
         if (sizeViewModel == null) {
-            sizeViewModel = ViewModelProvider(this, ViewModelProvider.c_2()).get(SizeViewModel::class.java)
+            sizeViewModel = ViewModelProvider(this).get(SizeViewModel::class.java)
         }
         return sizeViewModel
     }
@@ -116,12 +117,12 @@ class TrashCleanActivity : BaseFunctionActivity() {
             g_2.A("Iw6YAqjxoAApAZY=\n", "QGL9Y8auw2w=\n", Stats.getInstance(), StringDecoder.decode("", ""))
         }
 
-        (binding!! as FragmentLottieBinding).p(this)
+        (binding!! as FragmentLottieBinding).setLifecycleOwner(this)
         val arrayList = ArrayList<CategoryItem>()
 
         adapter = SelectableItemAdapter(arrayList, this)
         this.applicationContext
-        val linearLayoutManager = LinearLayoutManager(1)
+        val linearLayoutManager = LinearLayoutManager(this)
 
         (binding!! as FragmentLottieBinding).listView.setLayoutManager(linearLayoutManager)
         (binding!! as FragmentLottieBinding).listView.setHasFixedSize(true)
@@ -132,8 +133,8 @@ class TrashCleanActivity : BaseFunctionActivity() {
 
             if (presenter != null) {
                 val trashScanPresenter = presenter as TrashScanPresenter
-                if (trashScanPresenter.isBound) {
-                    val cleanActivity = trashScanPresenter.activity!! as TrashCleanActivity
+                if (trashScanPresenter.isBound()) {
+                    val cleanActivity = trashScanPresenter.activity!! as JunkCleanActivity
                     trashScanPresenter.context = cleanActivity.applicationContext
                     trashScanPresenter.clearHelper = ScanHelper.getInstance(cleanActivity.applicationContext, TrashScanPresenter.TAG)
                     trashScanPresenter.clearHelper.registerCallback(trashScanPresenter.scanCallback, trashScanPresenter.clearCallback, trashScanPresenter.handler)
@@ -180,11 +181,11 @@ class TrashCleanActivity : BaseFunctionActivity() {
         if (presenter != null && !(presenter as TrashScanPresenter).listEmpty) {
             if (ClickGuard.getInstance().isNotDoubleClick) {
                 val trashScanPresenter = resourceHolder as TrashScanPresenter
-                if (trashScanPresenter.isBound) {
+                if (trashScanPresenter.isBound()) {
                     val baseActivity = trashScanPresenter.activity
                     if (baseActivity != null) {
 
-                        val activity = baseActivity as TrashCleanActivity
+                        val activity = baseActivity as JunkCleanActivity
                         if (activity.isFinishing == false) {
                             val dialogBuilder = CommonDialog.Builder()
                             val info = dialogBuilder.info
@@ -210,8 +211,7 @@ class TrashCleanActivity : BaseFunctionActivity() {
         super.onResume()
     }
 
-    class Launcher {
-        companion object {
+    object Launcher {
 
             fun isIntervalPassed(): Boolean {
                 val now = System.currentTimeMillis()
@@ -229,7 +229,7 @@ class TrashCleanActivity : BaseFunctionActivity() {
                     // 间隔未到时跳转到结果页
                     val safeEntrance = EventLogger.normalizeValue(entrance)
                     val statusMsg = StatusMessage.factory.create(0L, StringDecoder.decode("", ""))
-                    val intent = Intent(context, CleanResultActivity::class.java)
+                    val intent = Intent(context, ResultActivity::class.java)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -238,7 +238,7 @@ class TrashCleanActivity : BaseFunctionActivity() {
                     intent.putExtra(StringDecoder.decode("", ""), "")
                     intent
                 } else {
-                    val intent = Intent(context, TrashCleanActivity::class.java)
+                    val intent = Intent(context, JunkCleanActivity::class.java)
                     if (context !is Activity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -252,14 +252,13 @@ class TrashCleanActivity : BaseFunctionActivity() {
             fun launch(context: Context, entrance: String?, pendingRoute: String) {
                 if (!isIntervalPassed()) {
                     val statusMsg = StatusMessage.factory.create(0L, StringDecoder.decode("", ""))
-                    CleanResultActivity.Launcher.start(context, statusMsg, EventLogger.normalizeValue(entrance), pendingRoute)
+                    ResultActivity.Launcher.start(context, statusMsg, EventLogger.normalizeValue(entrance), pendingRoute)
                 } else {
                     val intent = createIntent(context, EventLogger.normalizeValue(entrance))
                     intent.putExtra(StringDecoder.decode("", ""), pendingRoute)
                     context.startActivity(intent)
                 }
             }
-        }
 
     }
 
@@ -268,7 +267,7 @@ class TrashCleanActivity : BaseFunctionActivity() {
         val EXTRA_FROM_NOTIFICATION: String = StringDecoder.decode("", "")
 
         @JvmField
-        val launcher: Launcher = Launcher()
+        val launcher: Launcher = Launcher
 
     }
 }
