@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Handles policy consent flow continuation using coroutines.
  */
 class PolicyConsentContinuation(
-    private val activity: MainActivity
+    private val activity: SplashActivity
 ) {
 
     suspend fun execute() {
@@ -37,7 +37,7 @@ class PolicyConsentContinuation(
         )
 
         AdLogger.apply {
-            setTag(MainActivity.LOG_TAG)
+            setTag(SplashActivity.LOG_TAG)
             log(StringDecoder.decode("", ""))
         }
 

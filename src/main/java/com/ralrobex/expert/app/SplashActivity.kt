@@ -17,14 +17,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.jallazo.AdsConsentLauncher
-import com.jallazo.provider.AdRequest
-import com.jallazo.provider.AdsProvider
+import com.jallazo.provider.AdRequest2
+import com.jallazo.provider.AdsProvider.Companion.getCachedCount
 import com.ralrobex.expert.app.ads.AdPlacements
 import com.ralrobex.expert.app.ads.AdPolicy
 import com.ralrobex.expert.app.fc.flavor.DefaultFlavor
 import com.ralrobex.expert.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.ralrobex.expert.app.fc.permission.manager.mvi.model.PermissionState
-import com.ralrobex.expert.app.cleanresult.ui.FcEntryActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity as FcEntryActivity
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.push.PushConfig
 import com.ralrobex.expert.app.tool.EventLogger
@@ -70,13 +70,13 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
         var inEeaCountry = false
         for (country in AdConstants.EEA_COUNTRIES) {
             if (AdConstants.countryCode.equals(country, ignoreCase = true)) {
-                Logger2.d("TAG-CLEAN", "isEEACountry:  true ${AdConstants.countryCode}")
+                Logger2.debug("TAG-CLEAN", "isEEACountry:  true ${AdConstants.countryCode}")
                 inEeaCountry = true
                 break
             }
         }
         if (!inEeaCountry) {
-            Logger2.d("TAG-CLEAN", "isEEACountry:  false ${AdConstants.countryCode}")
+            Logger2.debug("TAG-CLEAN", "isEEACountry:  false ${AdConstants.countryCode}")
             AdLogger.tag(LOG_TAG)
             AdLogger.d(StringDecoder.decode("", ""))
             return
@@ -120,8 +120,8 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
 
     suspend fun runStartupJobs() {
         // Both jobs are started together, then awaited in order.
-        val firstJob = lifecycleScope.async { }
-        val secondJob = lifecycleScope.async { }
+        val firstJob = lifecycleScope.async { PolicyConsentContinuation(this@SplashActivity).execute() }
+        val secondJob = lifecycleScope.async { VirusScanContinuation(this@SplashActivity).execute() }
         firstJob.await()
         secondJob.await()
     }
@@ -219,7 +219,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
         EventLogger.reportEvent(source, intent.getStringExtra(EXTRA_TARGET))
 
         val hasCachedOpenAd = if (AdPolicy.isOpenAdAllowed()) {
-            AdsProvider.getCachedCount(AdPolicy.adManager, AdPlacements.openPlacement.type) > 0
+            AdPolicy.adManager.getCachedCount(AdPlacements.openPlacement.type) > 0
         } else {
             false
         }
@@ -344,7 +344,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
                 AdLogger.d(StringDecoder.decode("", ""))
             } else {
                 AdLogger.d(StringDecoder.decode("", ""))
-                AdPolicy.adManager.loader.preload(AdRequest(this@SplashActivity, AdPlacements.openPlacement))
+                AdPolicy.adManager.loader.preload(AdRequest2(this@SplashActivity, AdPlacements.openPlacement))
                 lifecycleScope.launch { }
             }
             loadingFinished.await()
@@ -356,7 +356,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
                 Stats.getInstance().reportWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    AdPlacements.openPlacement.placementId,
+                    AdPlacements.openPlacement.name,
                     StringDecoder.decode("", ""),
                     adLoaded.toString()
                 )
@@ -376,7 +376,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
                     }
                 }
                 if (aliveCount == 1) {
-                    startActivity(MainActivity.executeTransaction(this@SplashActivity, currentSource))
+                    startActivity(MainActivity.createIntent(this@SplashActivity, currentSource))
                     finish()
                     return@launch
                 }
@@ -384,7 +384,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
             if (StringDecoder.decode("", "") == currentSource &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.O
             ) {
-                val mainIntent = MainActivity.executeTransaction(
+                val mainIntent = MainActivity.createIntent(
                     this@SplashActivity,
                     StringDecoder.decode("", "")
                 )

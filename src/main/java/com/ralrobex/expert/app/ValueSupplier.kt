@@ -13,12 +13,12 @@ import com.ralrobex.expert.app.feature.battery.BatteryActivity
 import com.ralrobex.expert.app.fc.folder.FolderActivity
 import com.ralrobex.expert.app.fc.folder.FolderViewModel
 import com.ralrobex.expert.app.fc.helper.ScanHelper
-import com.ralrobex.expert.app.fc.process.ProcessActivity
+import com.ralrobex.expert.app.fc.process.AppProcessActivity
 import com.ralrobex.expert.app.fc.process.mvi.vm.AppProcessViewModel
 import com.ralrobex.expert.app.fc.tip.ScanProgressTips
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoSimilarViewModel
-import com.ralrobex.expert.app.filecleaner.ui.photo.SimilarPhotoActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoActivity
 import com.ralrobex.expert.app.push.PushConfig
 import com.ralrobex.expert.app.push.PushEvent
 import com.ralrobex.expert.app.push.PushManager
@@ -27,11 +27,9 @@ import com.ralrobex.expert.lib.mvi.MVIViewModel
 import com.ralrobex.expert.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.PritaNia
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
-import flow.Callback
-import kotlin.time.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ValueSupplier(val target: Any?, val kind: Int) : Callback<Any?> {
+class ValueSupplier(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -40,10 +38,10 @@ class ValueSupplier(val target: Any?, val kind: Int) : Callback<Any?> {
                 return result
             }
             1 -> {
-                return (target as BaseFragment).binding!!
+                return (target as BaseFragment<*>).binding!!
             }
             2 -> {
-                val activity = (target as BaseBatteryFuncActivity)
+                val activity = (target as BaseBatteryFuncActivity<*>)
                 val flagKey = StringDecoder.decode("", "")
                 val hasFlag = activity.intent.hasExtra(flagKey)
                 if (hasFlag) {
@@ -109,14 +107,14 @@ class ValueSupplier(val target: Any?, val kind: Int) : Callback<Any?> {
                 return result
             }
             9 -> {
-                val activity = (target as ProcessActivity)
+                val activity = (target as AppProcessActivity)
                 val provider = ViewModelProvider(activity)
                 val viewModelClass = AppProcessViewModel::class.java
                 val result = provider.get(viewModelClass)
                 return result
             }
             10 -> {
-                val activity = (target as BaseFunctionActivity)
+                val activity = (target as BaseFunctionActivity<*, *>)
                 val screenKey = activity.getScreenKey()
                 val result = ScanProgressTips(activity, screenKey)
                 return result
@@ -176,15 +174,10 @@ class ValueSupplier(val target: Any?, val kind: Int) : Callback<Any?> {
                 val result = PushManager.processPending(event)
                 return result
             }
-            15 -> {
+            else -> {
                 val viewModel = (target as MVIViewModel<*, *>)
                 val initialState = viewModel.createInitialState()
                 val result = MutableStateFlow(initialState)
-                return result
-            }
-            else -> {
-                val source = (target as b_2)
-                val result = source.a()
                 return result
             }
         }

@@ -6,7 +6,7 @@ import com.ralrobex.expert.app.fc.flavor.AntivirusConfirmHelper
  * Handles virus scan initialization using coroutines.
  */
 class VirusScanContinuation(
-    private val activity: MainActivity
+    private val activity: SplashActivity
 ) {
 
     /**
@@ -14,6 +14,6 @@ class VirusScanContinuation(
      */
     suspend fun execute() = run {
         val fragmentManager = activity.supportFragmentManager
-        AntivirusConfirmHelper().showAntivirusConfirm(fragmentManager)
+        AntivirusConfirmHelper.showAntivirusConfirm(fragmentManager)
     }
 }

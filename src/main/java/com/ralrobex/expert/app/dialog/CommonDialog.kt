@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.ultra.battlefield6.R
-import app.databinding.CommonDialogBinding
+import app.databinding.ScanResultBaseBinding
 
-class CommonDialog() : BaseDialog<CommonDialogBinding>() {
+class CommonDialog() : BaseDialog<ScanResultBaseBinding>() {
     var info: DialogParams? = null
     override fun getLayoutId(): Int = R.layout.bw
 
@@ -22,29 +22,29 @@ class CommonDialog() : BaseDialog<CommonDialogBinding>() {
             return
         }
         val info = this.info!!
-        binding?.y?.setText(info.title)
-        binding?.v?.setVisibility(if (TextUtils.isEmpty(info.message)) View.GONE else View.VISIBLE)
-        binding?.v?.text = info.message
-        binding?.v?.setTextColor(info.accentColor)
-        binding?.u?.setVisibility(if (TextUtils.isEmpty(info.confirmText)) View.GONE else View.VISIBLE)
-        binding?.x?.setText(info.confirmText)
-        binding?.t?.setVisibility(if (TextUtils.isEmpty(info.cancelText)) View.GONE else View.VISIBLE)
-        binding?.w?.setText(info.cancelText)
-        binding?.r?.setText(info.hint)
-        binding?.r?.setVisibility(if (TextUtils.isEmpty(info.hint)) View.GONE else View.VISIBLE)
-        binding?.q?.setText(info.extraText)
+        binding?.titleText?.setText(info.title)
+        binding?.messageText?.setVisibility(if (TextUtils.isEmpty(info.message)) View.GONE else View.VISIBLE)
+        binding?.messageText?.text = info.message
+        binding?.messageText?.setTextColor(info.accentColor)
+        binding?.confirmLayout?.setVisibility(if (TextUtils.isEmpty(info.confirmText)) View.GONE else View.VISIBLE)
+        binding?.confirmText?.setText(info.confirmText)
+        binding?.cancelLayout?.setVisibility(if (TextUtils.isEmpty(info.cancelText)) View.GONE else View.VISIBLE)
+        binding?.cancelText?.setText(info.cancelText)
+        binding?.secondaryButton?.setText(info.hint)
+        binding?.secondaryButton?.setVisibility(if (TextUtils.isEmpty(info.hint)) View.GONE else View.VISIBLE)
+        binding?.primaryButton?.setText(info.extraText)
         val isShowExtra = !TextUtils.isEmpty(info.extraText)
-        binding?.q?.setVisibility(if (isShowExtra) View.VISIBLE else View.GONE)
-        binding?.p?.setVisibility(if (isShowExtra) View.VISIBLE else View.GONE)
-        binding?.s?.setVisibility(if (info.extraListener == null) View.GONE else View.VISIBLE)
+        binding?.primaryButton?.setVisibility(if (isShowExtra) View.VISIBLE else View.GONE)
+        binding?.extraDivider?.setVisibility(if (isShowExtra) View.VISIBLE else View.GONE)
+        binding?.closeIcon?.setVisibility(if (info.extraListener == null) View.GONE else View.VISIBLE)
         if (info.confirmListener != null) {
-            binding!!.q.setOnClickListener(info.confirmListener)
+            binding!!.primaryButton.setOnClickListener(info.confirmListener)
         }
         if (info.cancelListener != null) {
-            binding!!.r.setOnClickListener(info.cancelListener)
+            binding!!.secondaryButton.setOnClickListener(info.cancelListener)
         }
         if (info.extraListener != null) {
-            binding!!.s.setOnClickListener(info.extraListener)
+            binding!!.closeIcon.setOnClickListener(info.extraListener)
         }
         if (info.keyListener != null) {
             dialog!!.setOnKeyListener(info.keyListener)

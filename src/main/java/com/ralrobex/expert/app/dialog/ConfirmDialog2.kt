@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.media3.common.util.g_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.ultra.battlefield6.R
-import model.DialogModel
+import remote.DialogModel
 import app.stats2.Stats
 import java.util.Locale
 
@@ -48,7 +48,7 @@ class ConfirmDialog2(
             cancelButton.textSize = 15f
         }
         val msgText: TextView = findViewById(R.id.yc)
-        msgText.text = model.message
+        msgText.text = model.updatePopupInfo
         if (model.forceUpdate) {
             cancelButton.visibility = View.GONE
             setCancelable(false)

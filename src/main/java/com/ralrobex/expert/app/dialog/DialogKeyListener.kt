@@ -39,7 +39,7 @@ class DialogKeyListener(val target: Any, val type: Int) : DialogInterface.OnKeyL
 
                 return when (keyCode) {
                     4 -> {
-                        Stats.instance.reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), permissionDialog.negativeText)
+                        Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), permissionDialog.negativeText)
                         return permissionDialog.dismissAllowingStateLoss().let { true }
                     }
                     else -> false

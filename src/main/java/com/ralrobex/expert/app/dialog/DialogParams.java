@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.ralrobex.expert.lib.utils.AppContext;
 import com.ralrobex.expert.ultra.battlefield6.R;
@@ -15,26 +15,26 @@ import kotlin.Metadata;
 @Metadata
 public final class DialogParams {
 
-    @Nullable2
+    @Nullable
     public String title;
-    @Nullable2
+    @Nullable
     public String message;
-    @Nullable2
+    @Nullable
     public String hint;
-    @Nullable2
+    @Nullable
     public String extraText;
-    @Nullable2
+    @Nullable
     public String confirmText;
-    @Nullable2
+    @Nullable
     public String cancelText;
     public int accentColor;
-    @Nullable2
+    @Nullable
     public View.OnClickListener extraListener;
-    @Nullable2
+    @Nullable
     public View.OnClickListener confirmListener;
-    @Nullable2
+    @Nullable
     public View.OnClickListener cancelListener;
-    @Nullable2
+    @Nullable
     public DialogInterface.OnKeyListener keyListener;
     public boolean cancelable;
 

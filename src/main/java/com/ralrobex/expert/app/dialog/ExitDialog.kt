@@ -65,7 +65,7 @@ class ExitDialog : BaseDialog<StatusCardBinding>() {
         AdPolicy.adManager.provider.preload(
             AdRequest2(
                 requireContext(),
-                AdPlacements.NATIVE_13
+                AdPlacements.nativePlacement13
             )
         )
     }

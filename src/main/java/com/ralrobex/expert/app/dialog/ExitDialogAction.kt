@@ -1,12 +1,11 @@
 package com.ralrobex.expert.app.dialog
 
 import app.config.EventReporter
-import flow.Callback
 
 class ExitDialogAction(
     val dialog: ExitDialog,
     val type: Int
-) : Callback {
+) : () -> Unit {
 
     override fun invoke() {
         when (type) {

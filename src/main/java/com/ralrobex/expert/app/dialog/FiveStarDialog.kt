@@ -24,7 +24,7 @@ class FiveStarDialog : BaseDialog<DialogBinding>() {
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setOnKeyListener(keyListener)
 
-        binding!!.dialogView.listener = object : StarRatingView.Listener {
+        binding!!.dialogView.listener = object : StarRatingBar.RatingListener {
             override fun onRatingStart() {
             }
 
@@ -37,8 +37,8 @@ class FiveStarDialog : BaseDialog<DialogBinding>() {
                 )
             }
         }
-        binding!!.messageText.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 2))
-        Stats.instance.report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        binding!!.messageText.setOnClickListener(com.applovin.mediation.nativeAds.ActionClickListener(this, 2))
+        Stats.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
     interface RatingListener {

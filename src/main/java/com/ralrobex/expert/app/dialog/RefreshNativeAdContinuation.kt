@@ -4,7 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
-import com.jallazo.provider.AdsProvider
+import com.jallazo.provider.AdsProvider.Companion.getCachedCount
+import com.jallazo.provider.AdsProvider.Companion.getCachedFlow
+import logging.AdLogger
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.ads.AdLog
 import com.ralrobex.expert.app.ads.AdPlacements
@@ -16,13 +18,13 @@ suspend fun ExitDialog.refreshNativeAd() {
     // 1. 检查缓存，必要时预加载并等待结果
     val adResult = AdRequest2(
         context = requireContext(),
-        placement = AdPlacements.nativePlacement13
+        scene = AdPlacements.nativePlacement13
     ).run {
         AdLog.logRequest(scene)
         val adManager = AdPolicy.adManager
         val type = scene.type
         // 已有缓存时直接视为成功
-        val cachedCount = AdsProvider.getCachedCount(adManager, type)
+        val cachedCount = adManager.getCachedCount(type)
         if (cachedCount > 0) return@run AdResult.Success(Unit)
         // 触发预加载
         adManager.provider.preload(this)
@@ -30,7 +32,7 @@ suspend fun ExitDialog.refreshNativeAd() {
             StringDecoder.decode("", ""), StringDecoder.decode("", "") +
                     scene
         )
-        val cachedFlow = AdsProvider.getCachedFlow(adManager, type)
+        val cachedFlow = adManager.getCachedFlow(type)
         Logger2.debug(
             StringDecoder.decode("", ""), StringDecoder.decode("", "") + scene +
                     StringDecoder.decode("", "")
@@ -54,7 +56,7 @@ suspend fun ExitDialog.refreshNativeAd() {
                 adManager.fetchAd(
                     AdRequest2(
                         context = requireContext(),
-                        placement = AdPlacements.nativePlacement13
+                        scene = AdPlacements.nativePlacement13
                     )
                 )
                     .onSuccess {
@@ -66,8 +68,8 @@ suspend fun ExitDialog.refreshNativeAd() {
                             owner.lifecycle.addObserver(it)
                             it.show(viewContainer, AdPlacements.nativePlacement13)
                         } else {
-                            val logger = sb.b_2.a
-                            logger.c(
+                            val logger = AdLogger
+                            logger.d(
                                 androidx.media3.common.util.g_2.p("3ZTEKDOSNmr4lcU=\n", "nPC3eEH9QAM=\n", logger)
                                     .append(StringDecoder.decode("", ""))
                                     .append(owner.lifecycle.currentState).toString()

@@ -6,11 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.media3.common.util.g_2
 import androidx.recyclerview.widget.i_2
-import callback.Callback
 import com.applovin.mediation.nativeAds.a_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.feature.battery.BatteryInfo
-import com.ralrobex.expert.app.feature.battery.BatteryInfoActivity
+import com.ralrobex.expert.app.feature.battery.BatteryActivity
 import com.ralrobex.expert.app.feature.battery.BatteryProgressListener
 import com.ralrobex.expert.app.fc.folder.FolderAdapter
 import com.ralrobex.expert.app.fc.folder.FolderCleanActivity
@@ -34,12 +33,12 @@ import app.stats2.Stats
 /**
  * Callback shared by several screens; [kind] selects which handler runs against [target].
  */
-class ActionHandler(val target: Any, val kind: Int) : Callback {
+class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val activity = target as BaseBatteryFuncActivity
+                val activity = target as BaseBatteryFuncActivity<*>
                 val result = arg as Boolean
                 AdLogger.d(
                     g_2.p("", "", AdLogger).append(activity.getFuncName())
@@ -50,7 +49,7 @@ class ActionHandler(val target: Any, val kind: Int) : Callback {
                 Unit
             }
             1 -> {
-                val activity = target as BatteryInfoActivity
+                val activity = target as BatteryActivity
                 val info = arg as BatteryInfo
                 Logger2.debug(StringDecoder.decode("", ""), info.toString())
                 if (!activity.animationStarted) {

@@ -34,8 +34,8 @@ import app.databinding.MainPageBinding
 import app.config.EventReporter
 import exitad.ExitAdConfig
 import app.config.HandlerSelector
-import home.AdRegistry
-import home.HomePagerAdapter
+import com.ralrobex.expert.app.main.adapter.HomePagerAdapter
+import com.ralrobex.expert.app.ads.AdPolicy
 import logging.AdLogger
 import app.notification.ForegroundNotifier
 import app.notification.PermissionManager
@@ -43,7 +43,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import prefs.PreferenceStore
 import app.stats2.Stats
-import update.UpdateConfigHolder
+import remote.UpdateConfigHolder
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -109,19 +109,19 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
         }
 
         pagerAdapter = HomePagerAdapter(supportFragmentManager, lifecycle, fragments)
-        binding!!.viewPager.adapter = pagerAdapter
+        binding!!.viewpager.adapter = pagerAdapter
 
         // 设置页面切换监听
-        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
                         // 第一个 Tab 是首页
-                        binding!!.bottomNavigation.selectedItemId = R.id.b0
+                        binding!!.bottomNav.selectedItemId = R.id.b0
                     }
                     secondTabIndex -> {
                         // 第二个 Tab 是工具页
-                        binding!!.bottomNavigation.selectedItemId = R.id.bb
+                        binding!!.bottomNav.selectedItemId = R.id.bb
                     }
                     else -> {
                     }
@@ -129,10 +129,10 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
             }
         })
 
-        (pagerAdapter!!.fragments[0] as BaseHomeFragment).from = from
+        (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pageName = from
 
         // 设置底部导航按钮文字
-        val menu = binding!!.bottomNavigation.menu
+        val menu = binding!!.bottomNav.menu
         val homeItem = menu.findItem(R.id.b0)
         val toolItem = menu.findItem(R.id.bb)
 
@@ -140,19 +140,19 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
         toolItem.title = getString(R.string.kb)
 
         // 设置底部导航监听
-        binding!!.bottomNavigation.setOnItemSelectedListener { item ->
+        binding!!.bottomNav.setOnItemSelectedListener { item ->
             when (item.itemId) {
-                R.id.b0 -> binding!!.viewPager.currentItem = 0
-                R.id.bb -> binding!!.viewPager.currentItem = secondTabIndex
+                R.id.b0 -> binding!!.viewpager.currentItem = 0
+                R.id.bb -> binding!!.viewpager.currentItem = secondTabIndex
             }
             true
         }
 
         // 长按底部导航按钮时消费事件
-        val homeTab = binding!!.bottomNavigation.findViewById<View>(R.id.b0)
+        val homeTab = binding!!.bottomNav.findViewById<View>(R.id.b0)
         homeTab.setOnLongClickListener { true }
 
-        val toolTab = binding!!.bottomNavigation.findViewById<View>(R.id.bb)
+        val toolTab = binding!!.bottomNav.findViewById<View>(R.id.bb)
         toolTab.setOnLongClickListener { true }
 
         // 读取升级配置，首次读取时从本地缓存解析
@@ -161,7 +161,7 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
             if (cached != null) {
                 cached.clone()
             } else {
-                UpdateConfigHolder.config = update.DialogModel()
+                UpdateConfigHolder.config = remote.DialogModel()
                 val json = PreferenceStore.getString("app_update_config", null)
                 var jsonObject: JSONObject? = null
                 if (!TextUtils.isEmpty(json)) {
@@ -271,7 +271,7 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
             )
         }
         // 监听权限入口点击，由 isEnabled() 读取并清除标记
-        binding!!.contentView.setOnPermClickListener(object : PermissionEntryView.OnPermClickListener {
+        binding!!.ivPermission.setOnPermClickListener(object : PermissionEntryView.OnPermClickListener {
             override fun onPermClick() {
                 permClicked = true
             }
@@ -279,15 +279,15 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
         // 注册广告请求
         val placement = AdPlacements.interstitialPlacement18
         val request = AdRequest2(this, placement)
-        AdRegistry.register(request)
+        AdPolicy.adManager.provider.preload(request)
         // Native
         val nid=AdPlacements.nativePlacement3
         val request3 = AdRequest2(this,nid)
-        AdRegistry.register(request3)
+        AdPolicy.adManager.provider.preload(request3)
         // Banner
         val bid = AdPlacements.bannerPlacement3
         val request4 = AdRequest2(this, bid)
-        AdRegistry.register(request4)
+        AdPolicy.adManager.provider.preload(request4)
         // 每天上报一次
         val lastRefreshTime = PreferenceStore.getLong(StringDecoder.decode("", ""), null, 0L)
         val currentTime = System.currentTimeMillis()
@@ -314,7 +314,7 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
                 from = StringDecoder.decode("", "")
             }
 
-            (pagerAdapter!!.fragments[0] as BaseHomeFragment).from = this.from
+            (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pageName = this.from
         }
     }
 
@@ -361,22 +361,22 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
         super.onResume()
         // 前台通知
         val hasPermission = PermissionManager.getInstance() != null && PermissionManager.hasPermission()
-        val shouldHide = hasPermission && binding!!.contentView.visibility != View.GONE
-        val shouldShow = !hasPermission && binding!!.contentView.visibility != View.VISIBLE
+        val shouldHide = hasPermission && binding!!.ivPermission.visibility != View.GONE
+        val shouldShow = !hasPermission && binding!!.ivPermission.visibility != View.VISIBLE
 
         when {
             shouldHide -> {
-                binding!!.contentView.visibility = View.GONE
+                binding!!.ivPermission.visibility = View.GONE
                 ForegroundNotifier.restartForeground()
             }
             shouldShow -> {
-                binding!!.contentView.visibility = View.VISIBLE
-                val params = binding!!.contentView.layoutParams as ConstraintLayout.LayoutParams
+                binding!!.ivPermission.visibility = View.VISIBLE
+                val params = binding!!.ivPermission.layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin = StatusBarHelper.getTopInset(this) + StatusBarHelper.getFixedInset()
-                binding!!.contentView.layoutParams = params
+                binding!!.ivPermission.layoutParams = params
 
                 val from = StringDecoder.decode("", "")
-                binding!!.contentView.setFrom(from)
+                binding!!.ivPermission.setFrom(from)
             }
         }
 

@@ -9,7 +9,7 @@ import app.status.CleanResult
 import com.jallazo.AdScene
 import com.jallazo.item.AdItemShower
 import com.jallazo.item.BannerShower
-import com.jallazo.provider.AdRequest
+import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
 import com.ralrobex.expert.app.ActionDispatcher
 import com.ralrobex.expert.app.StringDecoder
@@ -17,17 +17,19 @@ import com.ralrobex.expert.app.ValueSupplier
 import com.ralrobex.expert.app.ads.AdPlacements
 import com.ralrobex.expert.app.ads.AdPolicy
 import com.ralrobex.expert.app.fc.tip.ScanProgressTips
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCleanActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoScanActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoActivity as PhotoCleanActivity
+import com.ralrobex.expert.app.fc.ui.photo.FC14PhotoRecyclerActivity as PhotoScanActivity
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.app.push.PushReporter
 import com.ralrobex.expert.app.tool.EventLogger
 import app.viewmodel2.ProgressViewModel
 import kotlinx.coroutines.launch
 import l2.FunctionLogger
+import com.ralrobex.expert.app.dialog.canShowInsertAd
+import com.ralrobex.expert.app.dialog.showLoadingDialog
 import app.stats2.Stats
 import app.clean.ui.BasePresenter
-import x3.DismissListener
+import listener.DismissListener
 
 abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressViewModel> : BasePermissionActivity<BINDING>() {
 
@@ -39,10 +41,10 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
 
         @JvmStatic
         fun showAd(activity: BaseFunctionActivity<*, *>, scene: AdScene) {
-            val result = AdPolicy.requestAd(AdRequest(activity, scene))
-            val success = result is AdResult.Success
+            val result = AdPolicy.requestAd(AdRequest2(activity, scene))
+            val success = result is AdResult.Success<*>
             if (success) {
-                val adItemShower = (result as AdResult.Success).value as AdItemShower<*, *>
+                val adItemShower = (result as AdResult.Success<*>).value as AdItemShower<*, *>
                 adItemShower.show(activity, scene, ActionDispatcher(7))
             }
             activity.started = success
@@ -175,32 +177,32 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
         }
         val primaryAd = primaryAd
         if (primaryAd != null) {
-            val request = AdRequest(this, primaryAd)
+            val request = AdRequest2(this, primaryAd)
             AdPolicy.adManager.provider.preload(request)
         }
         val tertiaryAd = tertiaryAd
         if (tertiaryAd != null) {
-            val request = AdRequest(this, tertiaryAd)
+            val request = AdRequest2(this, tertiaryAd)
             AdPolicy.adManager.provider.preload(request)
         }
         val secondaryAd = secondaryAd
         if (secondaryAd != null) {
-            val request = AdRequest(this, secondaryAd)
+            val request = AdRequest2(this, secondaryAd)
             AdPolicy.adManager.provider.preload(request)
         }
         val fallbackAd = fallbackAd
         if (fallbackAd != null) {
-            val request = AdRequest(this, fallbackAd)
+            val request = AdRequest2(this, fallbackAd)
             AdPolicy.adManager.provider.preload(request)
         }
         val container = getAdContainer()
         if (container != null) {
             val secondaryAdNonnull = this@BaseFunctionActivity.secondaryAd
             if (secondaryAdNonnull != null) {
-                val request = AdRequest(this@BaseFunctionActivity, secondaryAdNonnull)
+                val request = AdRequest2(this@BaseFunctionActivity, secondaryAdNonnull)
                 lifecycleScope.launch {
                     val showResult = AdPolicy.requestAd(request)
-                    if (showResult is AdResult.Success) {
+                    if (showResult is AdResult.Success<*>) {
                         val obj = showResult.value as BannerShower
                         obj.show(container, secondaryAdNonnull)
                     }
@@ -211,25 +213,25 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
 
     fun trackScanResult() {
         if (isScanning) {
-            Stats.getInstance().reportWithValues(pageName(), StringDecoder.decode("", ""), title, source)
+            Stats.getInstance().reportWithValues(pageName, StringDecoder.decode("", ""), pageTitle, source)
         }
         if (scanState == 2) {
-            val page = pageName()
-            if (EventLogger.knownPages.contains(page)) {
-                Stats.getInstance().reportWithValues(page, StringDecoder.decode("", ""), title, source)
+            val page = pageName
+            if (EventLogger.EVENT_NAMES.contains(page)) {
+                Stats.getInstance().reportWithValues(page, StringDecoder.decode("", ""), pageTitle, source)
             }
         }
     }
 
     open fun onScanStarted(type: String?, fromHome: Boolean) {
         scanState = 2
-        EventLogger.reportIfKnown(title, pageName(), source)
+        EventLogger.reportIfKnown(pageTitle, pageName, source)
         (scanTips.value as ScanProgressTips).cancelJob()
     }
 
     open fun onScanStopped() {
         scanState = 0
-        EventLogger.reportSimple(title, pageName(), source)
+        EventLogger.reportSimple(pageTitle, pageName, source)
         (scanTips.value as ScanProgressTips).start()
     }
 
@@ -248,7 +250,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
 
     fun openResultPage(selectedSize: Long) {
         FunctionLogger.log(screenKey)
-        ResultActivity.start(this, CleanResult.create(selectedSize, screenKey), title, source)
+        ResultActivity.start(this, CleanResult.create(selectedSize, screenKey), pageTitle, source)
         finish()
     }
 
@@ -288,8 +290,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
     open val isEnterReportEnabled: Boolean
         get() = enterReportEnabled
 
-    open val isSpecialMode: Boolean
-        get() = this is SpecialFunctionActivity
+    open fun isSpecialMode(): Boolean = false
 
     abstract fun createResourceHolder(): BasePresenter<*>?
     override fun initViews(savedInstanceState: Bundle?) {
@@ -304,12 +305,12 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
         }
         source = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         model = createModel()
-        if (!isSpecialMode && isEnterReportEnabled) {
-            Stats.getInstance().reportWithValues(pageName(), StringDecoder.decode("", ""), title, source)
+        if (!isSpecialMode() && isEnterReportEnabled) {
+            Stats.getInstance().reportWithValues(pageName, StringDecoder.decode("", ""), pageTitle, source)
         }
         super.initViews(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_FLAG, false)) {
-            EventLogger.reportEvent(title, intent.getStringExtra(EXTRA_DATA))
+            EventLogger.reportEvent(pageTitle, intent.getStringExtra(EXTRA_DATA))
         }
     }
 

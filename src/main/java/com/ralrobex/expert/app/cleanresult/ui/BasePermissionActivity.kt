@@ -11,7 +11,7 @@ import app.stats2.Stats
 import app.ui.BaseBindingActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
-import com.ralrobex.expert.app.fc.permission.PermissionGuideActivity
+import com.ralrobex.expert.app.fc.permission.PermissionRequestActivity
 import com.ralrobex.expert.lib.ToolRegistry
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.DeviceUtils
@@ -142,9 +142,9 @@ abstract class BasePermissionActivity<BINDING : ViewDataBinding> : BaseBindingAc
             savedFlag = true
             var intent = Intent(
                 this,
-                PermissionGuideActivity::class.java
+                PermissionRequestActivity::class.java
             )
-            intent.putExtra(PermissionGuideActivity.EXTRA_MODE, 1)
+            intent.putExtra(PermissionRequestActivity.EXTRA_MODE, 1)
             startActivityForResult(intent, requestCode)
         } else {
             ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode)

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.VirusListActivity
 import android.view.View
 import app.ralvorio.ListFactory
 import com.ralrobex.expert.app.StringDecoder
@@ -12,7 +13,7 @@ import prefs.PreferenceStore
 import app.stats2.Stats
 
 class BaseSimilarActivity(
-    val activity: ScanResultActivity,
+    val activity: VirusListActivity,
     val item: VirusItem,
     val index: Int
 ) : View.OnClickListener {

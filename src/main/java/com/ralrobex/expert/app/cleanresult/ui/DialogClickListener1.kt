@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.VirusListActivity
 import android.view.View
 import androidx.appcompat.widget.g2_2
 import com.ralrobex.expert.app.StringDecoder
@@ -9,7 +10,7 @@ import com.ralrobex.expert.lib.utils.ThreadUtil
 import app.stats2.Stats
 
 class DialogClickListener1(
-    val activity: ScanResultActivity,
+    val activity: VirusListActivity,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.ItemSelectActivity
 import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.lib.utils.AppListManager
 import com.ralrobex.expert.lib.utils.ThreadUtil
@@ -10,11 +11,11 @@ import app.ralvorio.ListFactory
 class ListRefreshTask : Runnable {
     val action: Int
 
-    val activity: AppListActivity
+    val activity: ItemSelectActivity
     val items: MutableList<AppInfo>
 
     constructor(
-        activity: AppListActivity,
+        activity: ItemSelectActivity,
         items: MutableList<AppInfo>
     ) {
         this.action = 1
@@ -22,7 +23,7 @@ class ListRefreshTask : Runnable {
         this.items = items
     }
 
-    constructor(items: ArrayList<AppInfo>, activity: AppListActivity) {
+    constructor(items: ArrayList<AppInfo>, activity: ItemSelectActivity) {
         this.action = 0
         this.items = items
         this.activity = activity

@@ -1,9 +1,10 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivity
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.MainScreenBinding2
 
-class ProgressUpdateCallback(val activity: FileCleanActivity,
+class ProgressUpdateCallback(val activity: ProfessionalCleanActivity,
                                    val action: Int) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when(action) {

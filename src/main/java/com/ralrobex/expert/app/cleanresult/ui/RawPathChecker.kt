@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.VirusScanActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.MainActivity
 import app.databinding.TwoButtonBinding
@@ -7,7 +8,7 @@ import flow.Callback
 import app.stats2.Stats
 
 class RawPathChecker(
-    val activity: PromptActivity,
+    val activity: VirusScanActivity,
     val index: Int
 ) : Callback<Any> {
     override fun invoke(): Any {

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivity
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
@@ -12,7 +13,7 @@ import app.clean.ui.DialogClickListener
 import app.clean.ui.DialogKeyListener
 import app.clean.ui.WhatsAppCleanPage
 
-class ResultDialogClickListener(val activity: FileCleanActivity,
+class ResultDialogClickListener(val activity: ProfessionalCleanActivity,
                                       val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(action) {
@@ -21,7 +22,7 @@ class ResultDialogClickListener(val activity: FileCleanActivity,
                     val cleanPageView = activity.resourcePresenter as WhatsAppCleanPage
                     if (cleanPageView.isBound) {
                         CommonDialog.Builder().let { builder ->
-                            val dialog = cleanPageView.activity!! as FileCleanActivity
+                            val dialog = cleanPageView.activity!! as ProfessionalCleanActivity
                             val title = dialog.getString(R.string.d5)
                             builder.info.title = title
                             val description = dialog.getString(R.string.ln)

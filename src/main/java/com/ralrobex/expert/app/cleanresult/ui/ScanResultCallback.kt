@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.ScanResultActivity
+import com.ralrobex.expert.app.fc.ui.VirusListActivity
 import analytics.Logger2
 import android.content.Intent
 import com.ralrobex.expert.app.StringDecoder
@@ -13,7 +15,7 @@ import app.clean.ui.RalvoRioPage
 import app.status.StatusMessage
 
 class ScanResultCallback(
-    val activity: FileScanActivity,
+    val activity: ScanResultActivity,
     val action: Int
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
@@ -60,7 +62,7 @@ class ScanResultCallback(
                     val intent =
                         Intent(
                             activity,
-                            ResultListActivity::class.java
+                            VirusListActivity::class.java
                         )
                     intent.putExtra(
                         StringDecoder.decode("", ""),

@@ -1,12 +1,13 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.NotificationCleanActivity
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.tool.EventLogger
 
 class SecondDialogActionClickListener(
-    val activity: CleanDialogActivity,
+    val activity: NotificationCleanActivity,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

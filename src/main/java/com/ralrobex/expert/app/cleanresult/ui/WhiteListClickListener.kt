@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.cleanresult.ui
 
+import com.ralrobex.expert.app.fc.ui.AccessListActivity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -18,7 +19,7 @@ import app.stats2.Stats
 import java.util.Arrays
 
 class WhiteListClickListener(
-    val activity: NotificationSettingActivity,
+    val activity: AccessListActivity,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -23,22 +23,23 @@ import app.databinding.StatusBaseBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.stats2.Stats
-import tracking.FuncTracker
+import l2.FunctionLogger
 
-class BatteryScanActivity2 : BaseBatteryFuncActivity<StatusBaseBinding>() {
+class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
 
     companion object
 
-    override val layoutId = R.layout.a3
-    override val titleResId = R.string.f5
+    override fun getLayoutId(): Int = R.layout.a3
+    override fun getTitleResId(): Int = R.string.f5
 
-    val binding by lazy(ValueSupplier(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val binding by lazy(ValueSupplier(this, 3) as () -> StatusBaseBinding)
     lateinit var animator2: ValueAnimator
-    private var animationStarted = false
+    var animationStarted = false
 
     private val batteryListener = BatteryIntentHandler(this)
 
-    private val viewModel: BatteryInfoViewModel by viewModels()
+    val viewModel: BatteryViewModel by viewModels()
 
     override val funcName: String get() = StringDecoder.decode("", "")
 
@@ -48,7 +49,7 @@ class BatteryScanActivity2 : BaseBatteryFuncActivity<StatusBaseBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
         super.initViews(savedInstanceState)
-        FuncTracker.track(funcName)
+        FunctionLogger.log(funcName)
         initBaseViews()
 
         binding.run {
@@ -73,8 +74,8 @@ class BatteryScanActivity2 : BaseBatteryFuncActivity<StatusBaseBinding>() {
                 val remainingCharge = (capacity * BatteryUtils.getBatteryLevel() / 100.0f).toInt() * 1000
                 val maxCharge = Math.max(Math.max(chargeCounter, remainingCharge), 0)
                 val remainingMinutes = if (maxCharge > 0) (maxCharge.toDouble() / 400000 * 60).toInt() else -1
-                Logger2.d(
-                    BatteryInfoViewModel.TAG,
+                Logger2.debug(
+                    BatteryViewModel.TAG,
                     StringDecoder.decode("", "") + chargeCounter,
                     StringDecoder.decode("", "") + remainingCharge
                 )
@@ -95,7 +96,7 @@ class BatteryScanActivity2 : BaseBatteryFuncActivity<StatusBaseBinding>() {
                 model.mutableState.postValue(BatteryInfo(status, health, plugType, temperature, current, technology, fullCapacity, remainingMinutes))
             }
         }
-        Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), title, statsLabel)
+        Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), pageTitle, statsLabel)
     }
 
     fun bindItem(item: IconTextBinding2, icon: Int, titleRes: Int) {

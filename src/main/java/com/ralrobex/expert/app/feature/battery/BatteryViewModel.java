@@ -3,7 +3,7 @@ package com.ralrobex.expert.app.feature.battery;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import com.ralrobex.expert.app.StringDecoder;
 
@@ -11,12 +11,12 @@ import kotlin.Metadata;
 
 @Metadata
 public final class BatteryViewModel extends ViewModel {
-    @NotNull
+    @NonNull
     public static final String TAG = StringDecoder.decode("", "");
 
-    @NotNull
+    @NonNull
     public final MutableLiveData<BatteryInfo> mutableState = new MutableLiveData();
-    @NotNull
+    @NonNull
     public final MutableLiveData state;
 
     static {

@@ -1,22 +1,29 @@
 package com.ralrobex.expert.app.main.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import java.util.List;
 
 public final class HomePagerAdapter extends FragmentStateAdapter {
 
-    public HomePagerAdapter() {
-        super((Fragment) null);
-        throw null;
+    public final List<Fragment> fragments;
+
+    public HomePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> fragments) {
+        super(fragmentManager, lifecycle);
+        this.fragments = fragments;
     }
 
+    @NonNull
     @Override
-    public final Fragment e(int i) {
-        throw null;
+    public final Fragment createFragment(int i) {
+        return fragments.get(i);
     }
 
     @Override
     public final int getItemCount() {
-        throw null;
+        return fragments.size();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
@@ -12,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
-import com.ralrobex.expert.app.fc.ui.result.CleanResultActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -211,7 +211,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
                         pageData.text = msg ?: ""
                     }
 
-                    CleanResultActivity.Launcher.start(
+                    ResultActivity.Launcher.start(
                         activity,
                         pageData,
                         activity.pageTag,

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.photo.FC14PhotoRecyclerActivity
 import android.widget.CompoundButton
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
@@ -24,7 +25,7 @@ class PhotoCheckListener(
                 }
             }
             1 -> {
-                val activity = owner as PhotoSelectActivity
+                val activity = owner as FC14PhotoRecyclerActivity
                 activity.selectAllLabel?.setText(if (isChecked) R.string.jo else R.string.k_)
                 if (button.isPressed) {
                     val manager = activity.scanner

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressActivity
 import app.adapter.PhotoGroupAdapter2
 import android.app.Activity
 import android.content.Intent
@@ -224,7 +225,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
                 Stats.getInstance(),
                 StringDecoder.decode("", "")
             )
-            val intent = Intent(this, CompressedPhotosActivity::class.java)
+            val intent = Intent(this, PhotoCompressActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), pageName)
             startActivity(intent)
         }

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressPreviewActivity
 import android.view.View
 import android.widget.Toast
 import androidx.media3.common.util.g_2
@@ -29,7 +30,7 @@ class PhotoCompressClickListener(val activity: PhotoCompressActivity, val mActio
             1 -> if (activity.compressor!!.selectedList.mImageList != null && activity.compressor!!.selectedList.mImageList.size > 0) {
                 g_2.A("5zwenZ0pqPXXPg+HhSymz+sgA5eb\n", "iExq9PBA0pA=\n", Stats.getInstance(), StringDecoder.decode("", ""))
                 val imageInfo = activity.compressor!!.selectedList.mImageList[0]
-                CompressPreviewActivity.Launcher.start(activity, imageInfo)
+                PhotoCompressPreviewActivity.Launcher.start(activity, imageInfo)
             } else {
                 Toast.makeText(activity, activity.getString(R.string.kq), Toast.LENGTH_SHORT).show()
             }

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import app.adapter.PhotoGroupAdapter
 import app.adapter.PhotoSimilarAdapter
 import app.adapter.SpacerAdapter
@@ -11,7 +12,6 @@ import app.status.StatusMessage
 import app.databinding.LinearBaseBinding
 import app.databinding.LottieRowBinding
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.fc.ui.result.CleanResultActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -53,7 +53,7 @@ class PhotoEventHandler(
                 is ScanState.Elapsed -> {
                     LoadingHelper.hideLoading(fragment.getScreenKey())
                     val status = StatusMessage.factory.create(state.durationMillis, fragment.resultType)
-                    CleanResultActivity.Launcher.start(
+                    ResultActivity.Launcher.start(
                         fragment,
                         status,
                         fragment.title,

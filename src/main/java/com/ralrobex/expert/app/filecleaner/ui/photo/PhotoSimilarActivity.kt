@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
+import com.ralrobex.expert.app.fc.ui.photo.FC14PhotoRecyclerActivity
 import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.Menu
@@ -122,7 +123,7 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
                 StringDecoder.decode("", ""),
                 _title, source
             )
-            PhotoSelectActivity.start(
+            FC14PhotoRecyclerActivity.start(
                 this, _title, getScreenKey()
             )
         }
@@ -176,7 +177,7 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
 
     override fun isEnabled(): Boolean {
         if (!viewModel.isScanning) {
-            Logger2.d(
+            Logger2.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(
                     "",
@@ -186,7 +187,7 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         }
         val warLoadingDialogShowing = isLoadingDialogShowing || isInteractive
         if (warLoadingDialogShowing) {
-            Logger2.d(
+            Logger2.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(
                     "",
@@ -196,7 +197,7 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         }
         val autoStart =
             viewModel.isScanning && !warLoadingDialogShowing && !this.isStarted
-        Logger2.d(
+        Logger2.debug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") +
                 !viewModel.isScanning +
