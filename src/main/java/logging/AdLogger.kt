@@ -34,6 +34,11 @@ class AdLogger {
 
         fun d(message: String) = debug(message)
 
+        fun d(tag: String?, message: () -> String) {
+            setTag(tag)
+            debug(message())
+        }
+
         fun log(message: String) = debug(message)
 
         fun appendLog(message: String) = debug(message)
@@ -47,6 +52,11 @@ class AdLogger {
         fun warn(message: String) = print(Log.WARN, message)
 
         fun warn(t: Throwable) = print(Log.WARN, "", t)
+
+        fun warn(tag: String?, message: () -> String) {
+            setTag(tag)
+            warn(message())
+        }
 
         fun warn(t: Throwable, message: String) = print(Log.WARN, message, t)
 

@@ -10,9 +10,9 @@ class KwaiAdsProvider: AdSource {
 
     val providerName: String = "AdsProvider-KwaiSource"
 
-    override fun acceptsType(type: AdType) = false
+    override fun canLoad(type: AdType) = false
 
-    override fun supportsType(type: AdType) = false
+    override fun isLazy(type: AdType) = false
 
     override suspend fun load(slot: AdSlot): AdResult<out AdItem> {
         throw UnsupportedOperationException("$providerName.load")

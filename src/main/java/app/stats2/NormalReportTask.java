@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 import app.common.AttributionUtils;
 import prefs.PreferenceStore;
-import app.net.HttpClientHolder;
+import app.network.HttpClientHolder;
 
 /**
  * 默认的一次打多条数据类型接口

@@ -8,4 +8,6 @@ data class AdsStatus(
      * Types without a cache entry count as zero.
      */
     fun countCached(type: AdType) = cache[type] ?: 0
+
+    fun countLoading(type: AdType) = loading[type] ?: 0
 }

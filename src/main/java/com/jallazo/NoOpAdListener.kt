@@ -3,6 +3,7 @@ package com.jallazo
 import com.jallazo.item.AdItem
 import com.jallazo.provider.AdResult.Failure
 import com.jallazo.source.max.MaxPaidImpl
+import kotlin.time.Duration
 
 /**
  * Listener whose every callback does nothing, for slots needing a listener but reporting no
@@ -12,44 +13,44 @@ internal class NoOpAdListener : AdConfig {
     /**
      * Empty bodies make each event a no-op, so calling any callback has no effect.
      */
-    override fun onSceneAttempt(scene: AdScene, pushSender: AdDelegate.PushSender?) {
+    override fun onRequest(scene: AdScene, pushSender: AdDelegate.PushSender) {
     }
 
-    override fun onSceneEvent(scene: AdScene?, event: Failure<*>?) {
+    override fun onPollFailed(scene: AdScene, failure: Failure) {
     }
 
-    override fun onLoadStarted(event: AdLoadEvent?, scene: AdScene) {
+    override fun onRequest(scene: AdScene, unitId: UnitId) {
     }
 
-    override fun onItemLoaded(item: AdItem, scene: AdScene?) {
+    override fun onPolled(item: AdItem, scene: AdScene) {
     }
 
-    override fun onItemClosed(item: AdItem, scene: AdScene) {
+    override fun onAdDismissed(item: AdItem, scene: AdScene) {
     }
 
-    override fun onItemRewarded(scene: AdScene, unitId: UnitId, item: AdItem, amount: Long) {
+    override fun onLoaded(scene: AdScene, unitId: UnitId, item: AdItem, duration: Duration) {
     }
 
-    override fun onItemError(item: AdItem, scene: AdScene, message: String) {
+    override fun onAdFailedToShow(item: AdItem, scene: AdScene, error: String) {
     }
 
-    override fun onItemShown(item: AdItem, scene: AdScene) {
+    override fun onAdShowed(item: AdItem, scene: AdScene) {
     }
 
-    override fun onItemClicked(item: AdItem, scene: AdScene) {
+    override fun onAdClicked(item: AdItem, scene: AdScene) {
     }
 
-    override fun onUnitLoadFailed(
+    override fun onLoadFailed(
         scene: AdScene,
         unitId: UnitId,
-        error: Failure<*>,
-        elapsedTime: Long
+        failure: Failure,
+        duration: Duration
     ) {
     }
 
-    override fun onUnitLoaded(scene: AdScene, unitId: UnitId) {
+    override fun onLoadStart(scene: AdScene, unitId: UnitId) {
     }
 
-    override fun onPaidRevenue(impl: MaxPaidImpl?, scene: AdScene) {
+    override fun onPaid(paid: MaxPaidImpl, scene: AdScene) {
     }
 }

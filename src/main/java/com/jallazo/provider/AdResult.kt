@@ -7,7 +7,7 @@ package com.jallazo.provider
  */
 sealed class AdResult<out T> {
 
-    data class Failure<out T>(val code: Int, val message: String = "") : AdResult<T>() {
+    data class Failure(val code: Int, val message: String = "") : AdResult<Nothing>() {
         /**
          * Lets Java callers build a failure from a code alone, without naming the message.
          */

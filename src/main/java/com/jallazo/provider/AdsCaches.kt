@@ -19,10 +19,10 @@ private const val ERROR_MAX_CACHE = 9
  */
 internal class AdsCaches {
 
-    private val cachedItems = mutableMapOf<AdType, LinkedList<AdItem>>()
+    val cachedItems = mutableMapOf<AdType, LinkedList<AdItem>>()
     private val loadingCounts = mutableMapOf<AdType, Int>()
 
-    private val stats = MutableStateFlow(AdsStatus())
+    val stats = MutableStateFlow(AdsStatus())
 
     suspend fun loadToCache(
         scene: AdScene,
@@ -57,12 +57,12 @@ internal class AdsCaches {
     /**
      * Copies the maps so observers get snapshots that later changes cannot alter.
      */
-    private fun emitStats() {
+    fun emitStats() {
         val cached = cachedItems.mapValues { it.value.size }
         val loading = loadingCounts.mapValues { it.value }
         stats.value = AdsStatus(
-            cachedCounts = cached,
-            loadingCounts = loading
+            cache = cached,
+            loading = loading
         )
     }
 }

@@ -32,38 +32,38 @@ interface AdsProvider {
         /**
          * 获取缓存的流
          */
-        fun ProviderWrapper.getCachedFlow(type: AdType): Flow<AdsStatus> {
+        fun getCachedFlow(wrapper: ProviderWrapper, type: AdType): Flow<AdsStatus> {
             // Emits only while at least one ad of this type is cached.
-            return observeStats().filter { it.countCached(type) > 0 }
+            return wrapper.observeStats().filter { it.countCached(type) > 0 }
         }
 
         /**
          * 获取缓存的数量
          */
-        fun ProviderWrapper.getCachedCount(type: AdType): Int {
+        fun getCachedCount(wrapper: ProviderWrapper, type: AdType): Int {
             // Reads the current snapshot once, without suspending.
-            return observeStats().value.countCached(type)
+            return wrapper.observeStats().value.countCached(type)
         }
 
         /**
          * 获取缓存数量的流
          */
-        fun ProviderWrapper.getCachedCountFlow(type: AdType): Flow<Int> {
-            return observeStats().map { it.countCached(type) }
+        fun getCachedCountFlow(wrapper: ProviderWrapper, type: AdType): Flow<Int> {
+            return wrapper.observeStats().map { it.countCached(type) }
         }
 
-        fun ProviderWrapper.getLoadedOrCachedFlow(type: AdType): Flow<AdsStatus> {
+        fun getLoadedOrCachedFlow(wrapper: ProviderWrapper, type: AdType): Flow<AdsStatus> {
             // Emits once an ad is cached or nothing is loading any more, which lets callers wait
             // for a load to finish whether it succeeds or fails.
-            return observeStats().filter { it.countCached(type) > 0 || it.countLoading(type) == 0 }
+            return wrapper.observeStats().filter { it.countCached(type) > 0 || it.countLoading(type) == 0 }
         }
 
         /**
          * 获取正在加载数量的流
          */
-        fun ProviderWrapper.getLoadingCountFlow(type: AdType): Flow<Int> {
+        fun getLoadingCountFlow(wrapper: ProviderWrapper, type: AdType): Flow<Int> {
             // Emits on every stats change, even for other types, so the same count may repeat.
-            return observeStats().map { it.countLoading(type) }
+            return wrapper.observeStats().map { it.countLoading(type) }
         }
     }
 }

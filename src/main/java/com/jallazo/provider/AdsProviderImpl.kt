@@ -12,6 +12,7 @@ import com.jallazo.UnitId
 import com.jallazo.item.AdItem
 import com.jallazo.item.AdItem2
 import com.jallazo.provider.AdsProvider.CacheConfig
+import com.jallazo.provider.AdsProvider.Companion.DEFAULT_CONFIG
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +31,14 @@ internal class AdsProviderImpl : AdsProvider {
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     private val cache = AdsCaches()
-    private val sourceMap = mutableMapOf<String, AdSource>()
-    private val stateMap = mutableMapOf<AdType, CacheConfig>()
-    private var adsSettings: AdDelegate = DefaultAdPolicy()
-    private var eventReporter: AdConfig = NoOpAdListener()
+    val sourceMap = mutableMapOf<String, AdSource>()
+    val stateMap = mutableMapOf<AdType, CacheConfig>()
+    var adsSettings: AdDelegate = DefaultAdPolicy()
+    var eventReporter: AdConfig = NoOpAdListener()
 
     private val stateFlow = cache.stats
 
-    override fun preload(request: AdRequest) {
+    override fun preload(request: AdRequest2) {
         val type = request.scene.type
         // Types without an explicit entry fall back to DEFAULT_CONFIG for both preload size and
         // prefetch.
@@ -60,7 +61,7 @@ internal class AdsProviderImpl : AdsProvider {
             // The target size is the larger of the request priority and the per-type maxSize, so a
             // high priority can grow the cache past its configured size.
             val size = Math.max(request.priority, config.maxSize)
-            val result = cache.fill(request.scene, size) {
+            val result = cache.loadToCache(request.scene, size) {
                 AdLogger.tag("AdsProvider")
                 AdLogger.info("preloading ${request.scene}, ${stateFlow.value}")
                 loadFromSource<AdItem>(request).also { outcome ->
@@ -95,7 +96,7 @@ internal class AdsProviderImpl : AdsProvider {
     }
 
     override fun <T : AdItem> loadAd(
-        request: AdRequest
+        request: AdRequest2
     ): AdResult<T> {
         val type = request.scene.type
         // onRequest is reported before any check, so every poll is counted even if it later fails.
@@ -144,38 +145,38 @@ internal class AdsProviderImpl : AdsProvider {
         val config  = stateMap[type] ?: DEFAULT_CONFIG
         if (request.enabled && config.prefetch) {
             when (result) {
-                is AdResult.Success<*> -> if (result.value is AdItem2<*>) {
+                is AdResult.Success<*> -> if (result.value is AdItem2) {
                     // Items of type AdItem2 defer the next preload to their callback instead of
                     // preloading right away; other successful items trigger the preload
                     // immediately below.
-                    @Suppress("UNCHECKED_CAST") (result.value as AdItem2<AdItem2.Callback?>).setCallback(AutoLoadCallback(
+                    @Suppress("UNCHECKED_CAST") (result.value as AdItem2).setCallback(AutoLoadCallback(
                         oldRequest = request,
                         provider = this,
-                        newRequest = AdRequest(request.context, request.preloadScene)
+                        newRequest = AdRequest2(request.context, request.preloadScene)
                     ))
                 } else {
                     AdLogger.tag("AdsProvider")
                     AdLogger.info("automatically(Poll) load the next AD, ${request.scene}")
-                    preload(AdRequest(request.context, request.preloadScene))
+                    preload(AdRequest2(request.context, request.preloadScene))
                 }
                 is AdResult.Failure -> if (result.code == 4) {
                     AdLogger.tag("AdsProvider")
                     AdLogger.info("automatically(missCache) load the next AD, ${request.scene}")
-                    preload(AdRequest(request.context, request.preloadScene))
+                    preload(AdRequest2(request.context, request.preloadScene))
                 }
             }
         }
         return result
     }
 
-    suspend fun <T : AdItem> loadFromSource(request: AdRequest): AdResult<T> {
+    suspend fun <T : AdItem> loadFromSource(request: AdRequest2): AdResult<T> {
         val units = adsSettings.unitIds(request.scene)
         // An empty unit list fails with code 3 before any source is tried, and is reported against
         // UnitId.EMPTY with zero duration.
         if (units.isEmpty()) {
             AdLogger.tag("AdsProvider")
             AdLogger.error("not fount unitId, ${request.scene}")
-            val result = AdResult.Failure<T>(3)
+            val result = AdResult.Failure(3)
             eventReporter.onLoadFailed(request.scene, UnitId.EMPTY, result, Duration.ZERO)
             return result
         }

@@ -19,7 +19,7 @@ class AdMobBanner(
     private val adView: AdView,
     private val eventListener: AdConfig,
 ) : AdMobItem, BannerAd {
-    override val type: AdType = AdType.Banner
+    override fun getType() = AdType.Banner
     override val name: String = "AdMob"
     /**
      * Read once at construction, so it reflects the response info present when this item was
@@ -31,7 +31,7 @@ class AdMobBanner(
     private val settings = Ads.settings
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<AdMobItem>.onDestroy(owner)
         // After destroy the AdView must not be shown again; show on a destroyed item is not
         // guarded here.
         adView.destroy()

@@ -17,7 +17,7 @@ internal class AdMobBannerListener(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         AdLogger.tag("AdsProvider")
-        AdLogger.error("AdMob.Banner.onAdFailedToLoad, unitId=${config.unitId.value}, $adError")
+        AdLogger.error("AdMob.Banner.onAdFailedToLoad, unitId=${config.unitId.id}, $adError")
         // The isActive check keeps a cancelled or already resumed continuation from being resumed
         // again, since a banner view can report load events more than once.
         if (continuation.isActive) {
@@ -30,7 +30,7 @@ internal class AdMobBannerListener(
 
     override fun onAdLoaded() {
         AdLogger.tag("AdsProvider")
-        AdLogger.info("AdMob.Banner.onAdLoaded, unitId=${config.unitId.value}")
+        AdLogger.info("AdMob.Banner.onAdLoaded, unitId=${config.unitId.id}")
         if (continuation.isActive) {
             // The same AdView given to the listener is wrapped, so the banner handed out is the
             // view that loaded.

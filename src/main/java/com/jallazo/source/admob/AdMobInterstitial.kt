@@ -16,7 +16,7 @@ class AdMobInterstitial(
     private val eventListener: AdConfig
 ) : AdMobFullscreenItem(), AdItemShower, AdMobItem {
 
-    override val type: AdType = AdType.Interstitial
+    override fun getType() = AdType.Interstitial
     override val name: String = "AdMob"
 
     override val mediationAdapter: String

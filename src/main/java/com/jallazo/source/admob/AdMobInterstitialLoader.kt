@@ -15,7 +15,7 @@ object AdMobInterstitialLoader {
      * Every interstitial request carries the configured timeout; toInt narrows the Long, so values
      * above Int range would wrap.
      */
-    private fun AdMobInterstitialLoader.createRequestBuilder(): AdRequest.Builder {
+    fun createRequestBuilder(): AdRequest.Builder {
         return AdRequest.Builder().setHttpTimeoutMillis(AdMobConfig.timeoutMillis.toInt())
     }
 
@@ -25,7 +25,7 @@ object AdMobInterstitialLoader {
      */
     suspend fun loadInterstitial(slot: AdSlot): AdResult<AdMobInterstitial> =
         suspendCancellableCoroutine { continuation ->
-            val unitId = slot.unitId.value
+            val unitId = slot.unitId.id
             val adRequest = createRequestBuilder().build()
             InterstitialAd.load(slot.provider.context, unitId, adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -25,25 +25,24 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * later populates.
  */
 class AdMobNative(
-    private val unitId: String,
+    unitId: String,
     private val item: NativeAd,
     private val dispatcher: AdDispatcher,
     private val delegate: AdDelegate,
-    private val eventListener: AdConfig,
+    val eventListener: AdConfig,
 ) : AdMobItem, NativeAdItem {
-    override val type: AdType = AdType.Native
+    override fun getType() = AdType.Native
     override val name: String = "AdMob"
     private val settings = Ads.settings
 
     override val mediationAdapter: String
         get() = item.responseInfo?.mediationAdapterClassName ?: "Unknown"
 
-    override val adUnitId: String
-        get() = unitId
+    override val adUnitId: String = unitId
 
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<AdMobItem>.onDestroy(owner)
         // Releases the native ad; the cached NativeAdView stays in the container.
         item.destroy()
     }
@@ -59,7 +58,7 @@ class AdMobNative(
         }
     }
 
-    override fun populateView(layout: FrameLayout, scene: AdScene) {
+    override fun show(layout: FrameLayout, scene: AdScene) {
         hideAllViews(layout)
         // Reuses the first NativeAdView already in the container so repeated populates do not
         // stack views.

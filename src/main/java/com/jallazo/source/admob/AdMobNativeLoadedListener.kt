@@ -25,10 +25,10 @@ internal class AdMobNativeLoadedListener(
         val ad =
             AdMobNative(
                 unitId = unitId,
-                nativeAd = nativeAd,
-                provider = provider,
+                item = nativeAd,
+                dispatcher = provider,
                 delegate = config.delegate,
-                listener = config.listener
+                eventListener = config.listener
             )
         val result = AdResult.Success(ad)
         continuation.resumeWith(Result.success(result))

@@ -15,7 +15,7 @@ class AdMobOpen(
     private val eventListener: AdConfig
 ) : AdMobFullscreenItem(), AppOpenAdItem, AdMobItem {
 
-    override val type: AdType = AdType.Open
+    override fun getType() = AdType.Open
     override val name: String = "AdMob"
 
     override val mediationAdapter: String

@@ -9,8 +9,8 @@ class AdMobPaidImpl(
     private val item: PaidItem,
     private val adValue: AdValue
 ) : AdMobPaid, PaidItem by item {
-    override val revenue: Double
-        get() = adValue.valueMicros.toDouble()
+    override fun getRevenue(): Double
+        = adValue.valueMicros.toDouble()
     override val currencyCode: String
         get() = adValue.currencyCode
 

@@ -4,7 +4,7 @@ import com.jallazo.AdConfig
 import com.jallazo.AdScene
 import com.jallazo.AdType
 import com.jallazo.item.RewardedAdItem
-import com.ralrobex.expert.app.HostActivity
+import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
@@ -15,7 +15,7 @@ class AdMobRewarded(
     private val eventListener: AdConfig
 ) : AdMobFullscreenItem(), AdMobItem, RewardedAdItem {
 
-    override val type: AdType = AdType.Rewarded
+    override fun getType() = AdType.Rewarded
     override val name: String = "AdMob"
 
     override val mediationAdapter: String
@@ -25,7 +25,7 @@ class AdMobRewarded(
         get() = rewarded.adUnitId
 
     override fun showRewardedAd(
-        activity: HostActivity,
+        activity: Activity,
         scene: AdScene,
         dismissCallback: (needLoad: Boolean) -> Unit
     ) {

@@ -5,6 +5,7 @@ import com.jallazo.AdSlot
 import com.jallazo.AdSource
 import com.jallazo.AdType
 import com.jallazo.item.AdItem
+import com.jallazo.item.AppOpenAdItem
 import com.jallazo.provider.AdResult
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
@@ -25,18 +26,18 @@ internal class AdMobSource(
     private val appOpenEnabled: Boolean = false
 ) : AdSource {
 
-    override fun canPreload(type: AdType): Boolean {
+    override fun canLoad(type: AdType): Boolean {
         return true
     }
 
-    override fun canShow(type: AdType): Boolean {
+    override fun isLazy(type: AdType): Boolean {
         return false
     }
 
     override suspend fun load(slot: AdSlot): AdResult<AdItem> {
         // Every load waits here until AdMob initialization completes, so a request made earlier
         // suspends instead of failing.
-        AdMobInitializer.ready.await()
+        AdMobConfig.initialized.await()
         val provider = slot.provider
         val adUnitId = slot.unitId.id
         return when (provider.scene.type) {
@@ -44,7 +45,7 @@ internal class AdMobSource(
                 // When appOpenEnabled is set, an Interstitial slot is filled with an app-open ad
                 // rather than an interstitial.
                 if (appOpenEnabled) {
-                    suspendCancellableCoroutine { continuation ->
+                    suspendCancellableCoroutine<AdResult<AppOpenAdItem>> { continuation ->
                         AppOpenAd.load(
                             provider.context,
                             adUnitId,
@@ -75,7 +76,7 @@ internal class AdMobSource(
                     .loadAd(AdMobInterstitialLoader.createRequestBuilder().build())
             }
 
-            AdType.Reward -> suspendCancellableCoroutine { continuation ->
+            AdType.Rewarded -> suspendCancellableCoroutine { continuation ->
                 RewardedAd.load(
                     provider.context,
                     adUnitId,

@@ -15,10 +15,10 @@ internal object MaxAdLoaders {
     /**
      * 插屏广告
      */
-    suspend fun loadInterstitial(slot: AdSlot): AdResult<InterstitialAdItem> =
+    suspend fun load(slot: AdSlot): AdResult<InterstitialAdItem> =
         suspendCancellableCoroutine {
-            val unitId = slot.unitId.adUnitId
-            val interstitialAd = MaxInterstitialAd(unitId, slot.provider.appKey)
+            val unitId = slot.unitId.id
+            val interstitialAd = MaxInterstitialAd(unitId, slot.provider.context)
             // Set before loadAd so neither load callback is missed; exactly one of them must fire,
             // because a second resume throws.
             interstitialAd.setListener(object : MaxAdListener {

@@ -15,7 +15,7 @@ import com.jallazo.provider.AdResult
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import logging.AdsLog
+import logging.AdLogger as AdsLog
 
 /**
  * Wrapper class for Max banner ad.
@@ -125,7 +125,7 @@ class MaxBanner(private val adView: MaxAdView, private val _unitId: UnitId, priv
      * Resumes the banner auto-refresh when the lifecycle owner resumes.
      */
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<BannerAd>.onResume(owner)
         // Auto-refresh restarts only after the superclass resume handling has run.
         adView.startAutoRefresh()
     }
@@ -137,14 +137,14 @@ class MaxBanner(private val adView: MaxAdView, private val _unitId: UnitId, priv
         // Refresh is stopped before the superclass pause handling, so no refresh starts while the
         // owner is pausing.
         adView.stopAutoRefresh()
-        super.onPause(owner)
+        super<BannerAd>.onPause(owner)
     }
 
     /**
      * Destroys the MAX ad view.
      */
     override fun destroy(owner: LifecycleOwner) {
-        super.destroy(owner)
+        super<BannerAd>.destroy(owner)
         // The view is destroyed after the superclass teardown.
         adView.destroy()
     }

@@ -40,7 +40,7 @@ class MaxNative(
     private val ad: MaxAd,
     private val loader: MaxNativeAdLoader,
     private val delegate: AdDelegate,
-    private val eventListener: AdConfig
+    val eventListener: AdConfig
 ) : NativeAdItem, MaxEventHandler {
     private val runtimeState = Ads.AdsRuntimeRegistry.requireInstalled()
 
@@ -61,7 +61,7 @@ class MaxNative(
         if (maxView == null) {
             // A new MaxNativeAdView is built only when the container has none. Later shows reuse
             // the first one found, so the delegate layout is applied once per container.
-            val layoutId = delegate.layoutIdFor(this)
+            val layoutId = delegate.getNativeLayout(this)
             val binder = MaxNativeAdViewBinder.Builder(layoutId)
                 .setTitleTextViewId(R.id.x2)
                 .setBodyTextViewId(R.id.x0)
@@ -88,7 +88,7 @@ class MaxNative(
 
         // The blur task is posted to the view's queue, so it runs after this method returns and
         // after render has filled the view.
-        maxView.post(NativeAdBlurTask(maxView))
+        maxView.post(NativeAdBlurTask(maxView, 0))
 
     }
     override fun getSdkName(): String {

@@ -8,7 +8,7 @@ import com.jallazo.item.RewardedAdItem.RewardedAdEvent
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.ralrobex.expert.app.AppActivity
+import android.app.Activity
 
 /**
  * Wrapper class for AppLovin MAX rewarded ads.
@@ -27,7 +27,7 @@ class MaxRewarded(
     /**
      * Shows the AppLovin MAX rewarded ad.
      */
-    override fun showRewarded(activity: AppActivity, scene: AdScene, rewardCallback: (RewardedAdEvent) -> Unit) {
+    override fun showRewarded(activity: Activity, scene: AdScene, rewardCallback: (RewardedAdEvent) -> Unit) {
         val c=this.rewardedAd
         // A fresh listener is made for each show and carries this call's scene. The same
         // rewardCallback also receives the dismissal result, wrapped by DismissResultCallback.

@@ -5,6 +5,7 @@ import com.jallazo.AdSlot
 import com.jallazo.AdSource
 import com.jallazo.AdType
 import com.jallazo.item.AdItem
+import com.jallazo.item.AppOpenAdItem
 import com.jallazo.provider.AdResult
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxAppOpenAd
@@ -21,14 +22,14 @@ import logging.AdLogger
  */
 class MaxSource(private val appOpenEnabled: Boolean = false) : AdSource {
     private val tag = "AdsProvider-MaxSource"
-    override fun supports(type: AdType): Boolean = true
-    override fun isBanner(type: AdType): Boolean = type == AdType.Banner
+    override fun canLoad(type: AdType): Boolean = true
+    override fun isLazy(type: AdType): Boolean = type == AdType.Banner
     override suspend fun load(request: AdSlot): AdResult<AdItem> {
         // Loading starts only once the ad manager reports it is ready.
-        AdMgr.dispatcher.await()
+        MaxAdsProvider.initializationEvents.await()
         val unitId = request.unitId.id
         val type = request.provider.scene.type
-        val timeout = AdMgr.timeout
+        val timeout = MaxAdsProvider.timeout
         return try {
             // The timeout covers every ad type; when it elapses the pending callback-based load is
             // cancelled and a Failure with code 8 is returned instead of null.
@@ -76,7 +77,7 @@ class MaxSource(private val appOpenEnabled: Boolean = false) : AdSource {
                     // With appOpenEnabled false, an Open request is served by the interstitial
                     // loader path.
                     AdType.Open -> if (appOpenEnabled) {
-                        suspendCancellableCoroutine { cont ->
+                        suspendCancellableCoroutine<AdResult<AppOpenAdItem>> { cont ->
                             val ad = MaxAppOpenAd(unitId, request.provider.context)
                             ad.setListener(AppOpenListener(unitId, cont, ad, request))
                             ad.loadAd()

@@ -31,8 +31,6 @@ internal class NativeAdBlurTask(
                     }
                 }
             }
-
-            else -> MaxNativeAdView.c(adView)
         }
     }
 }

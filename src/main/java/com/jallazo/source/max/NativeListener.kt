@@ -32,7 +32,7 @@ internal class NativeListener(
         continuation.resume(
             AdResult.Success(
                 MaxNative(
-                    nativeAd, loader, provider.config,
+                    nativeAd, loader, provider.delegate,
                     provider.listener
                 )
             )

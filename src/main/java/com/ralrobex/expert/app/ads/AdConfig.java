@@ -2,40 +2,41 @@ package com.ralrobex.expert.app.ads;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.jallazo.UnitId;
 
 public final class AdConfig {
-    @JsonKey("ad_priority")
-    private List<AdRequest2> adPriority;
+    @SerializedName("ad_priority")
+    private List<UnitId> adPriority;
 
-    @JsonKey("ad_priority_media")
-    private List<AdRequest2> adPriorityMedia;
+    @SerializedName("ad_priority_media")
+    private List<UnitId> adPriorityMedia;
 
-    @JsonKey("ad_priority_organic")
-    private List<AdRequest2> adPriorityOrganic;
+    @SerializedName("ad_priority_organic")
+    private List<UnitId> adPriorityOrganic;
 
-    @JsonKey("height")
+    @SerializedName("height")
     private int height = 190;
 
-    @JsonKey("position")
+    @SerializedName("position")
     private int position = -1;
 
-    @JsonKey("new_open")
+    @SerializedName("new_open")
     private int newOpen = 0;
 
-    @JsonKey("show_interval")
+    @SerializedName("show_interval")
     private int showInterval;
 
-    @JsonKey("show_interval_organic")
+    @SerializedName("show_interval_organic")
     private int showIntervalOrganic = 120;
 
-    @JsonKey("show_interval_media")
+    @SerializedName("show_interval_media")
     private int showIntervalMedia;
 
-    @JsonKey("new_user_avoid_time")
+    @SerializedName("new_user_avoid_time")
     private int newUserAvoidTime;
 
-    @JsonKey("stop_interval")
+    @SerializedName("stop_interval")
     private int stopInterval = 4;
 
     public final int getNewUserAvoidTime() {
@@ -67,15 +68,15 @@ public final class AdConfig {
         return this.stopInterval == 0 ? 4 : this.stopInterval;
     }
 
-    public final List<AdRequest2> getAdPriority() {
+    public final List<UnitId> getAdPriority() {
         return this.adPriority;
     }
 
-    public final List<AdRequest2> getAdPriorityMedia() {
+    public final List<UnitId> getAdPriorityMedia() {
         return this.adPriorityMedia;
     }
 
-    public final List<AdRequest2> getAdPriorityOrganic() {
+    public final List<UnitId> getAdPriorityOrganic() {
         return this.adPriorityOrganic;
     }
 
@@ -83,15 +84,15 @@ public final class AdConfig {
         this.newOpen = i;
     }
 
-    public final void setAdPriority(List<AdRequest2> list) {
+    public final void setAdPriority(List<UnitId> list) {
         this.adPriority = list;
     }
 
-    public final void setAdPriorityMedia(List<AdRequest2> list) {
+    public final void setAdPriorityMedia(List<UnitId> list) {
         this.adPriorityMedia = list;
     }
 
-    public final void setAdPriorityOrganic(List<AdRequest2> list) {
+    public final void setAdPriorityOrganic(List<UnitId> list) {
         this.adPriorityOrganic = list;
     }
 

@@ -1,0 +1,6 @@
+package app.remote
+
+/**
+ * A source of the app's remote config.
+ */
+interface ConfigSource

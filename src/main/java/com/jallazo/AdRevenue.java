@@ -1,0 +1,10 @@
+package com.jallazo;
+
+/**
+ * Revenue of one paid ad event.
+ */
+public interface AdRevenue {
+    double getRevenue();
+
+    String getCurrency();
+}

@@ -1,0 +1,9 @@
+package com.jallazo
+
+enum class AdType {
+    Banner,
+    Interstitial,
+    Native,
+    Open,
+    Rewarded,
+}

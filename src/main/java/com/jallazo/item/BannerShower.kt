@@ -1,0 +1,8 @@
+package com.jallazo.item
+
+import android.view.ViewGroup
+import com.jallazo.AdScene
+
+interface BannerShower {
+    fun show(container: ViewGroup, scene: AdScene)
+}

@@ -1,0 +1,9 @@
+package com.jallazo.source.admob
+
+import com.jallazo.AdRevenue
+
+interface AdMobPaid : AdRevenue, PaidItem {
+    val currencyCode: String
+
+    override fun getCurrency(): String = currencyCode
+}

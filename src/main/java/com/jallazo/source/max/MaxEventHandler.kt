@@ -1,0 +1,3 @@
+package com.jallazo.source.max
+
+interface MaxEventHandler : AdEventListener

@@ -1,0 +1,7 @@
+package com.jallazo.source.max
+
+import com.jallazo.AdRevenue
+
+interface PaidAdInfo : AdRevenue {
+    fun getPlacement(): String
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (not served here): only the members the app calls. Loads answer "no fill"
+// on the main looper unless a test calls MobileAds.setTestFill(true).
+package com.google.android.gms.ads;
+
+public final class ResponseInfo {
+    public String getMediationAdapterClassName() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served here): only the members the app calls. Loads answer "no fill"
+// on the main looper unless a test calls MobileAds.setTestFill(true).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google's User Messaging Platform (consent SDK, not served here): consent is not required and ads
+// can be requested, unless a test calls UserMessagingPlatform.setTestConsentRequired(true).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    public static final class Builder {
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
