@@ -7,7 +7,6 @@ import android.util.Base64;
 import com.ralrobex.expert.lib.AppConstants;
 import com.ralrobex.expert.lib.log.Logger2;
 import com.ralrobex.expert.lib.utils.DeviceIdHelper;
-import com.ralrobex.expert.lib.utils.Md5Util;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -25,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.common.AttributionUtils;
+import attribution.AttributionUtils;
 import prefs.PreferenceStore;
 import app.network.HttpClientHolder;
 
@@ -141,7 +140,6 @@ public class NormalReportTask extends ReportTask {
                 parameter = null;
             }
 
-            int resultInt = Md5Util.DEFAULT_MODE;
             byte[] bytes = parameter.getBytes();
             byte[] code;
             try {

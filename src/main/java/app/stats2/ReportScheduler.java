@@ -2,8 +2,6 @@ package app.stats2;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.g2_2;
-
 import com.ralrobex.expert.lib.log.Logger2;
 import com.ralrobex.expert.lib.utils.ThreadUtil;
 
@@ -88,7 +86,7 @@ public class ReportScheduler implements Runnable {
             lastDelay = 0L;
         }
 
-        g2_2 task = new g2_2(this, 29);
+        Runnable task = this::schedule;
         if (empty) {
             ThreadUtil.runOnUiThreadDelayed(task, 5L);
         } else {

@@ -1,6 +1,8 @@
 package com.ralrobex.expert.app.ads
 
 import android.app.Application
+import app.analytics.Analytics
+import app.stats2.Stats
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.jallazo.Ads
@@ -12,11 +14,12 @@ import com.jallazo.source.max.MaxSource
 
 /**
  * Starts the ad layer once, from the Application: registers the sources, the policy and the event
- * listener with the provider, then starts the ad SDKs.
+ * listener with the provider, starts the ad SDKs, and gives event reporting its analytics.
  */
 object AdInit {
     @JvmStatic
     fun init(application: Application) {
+        Stats.analytics = Analytics(application)
         val provider = AdPolicy.providerImpl
         provider.sourceMap["AdMob"] = AdMobSource()
         provider.sourceMap["Max"] = MaxSource()
