@@ -6,6 +6,7 @@ import com.ralrobex.expert.app.StringDecoder;
 
 import java.util.ArrayList;
 
+import app.stats2.Stats;
 import logging.AdLogger;
 
 /**
@@ -13,6 +14,11 @@ import logging.AdLogger;
  * string joins, and the engine's data folder.
  */
 public final class g_2 {
+    /** Reports the hidden action under the given event type. */
+    public static void A(String action, String key, Stats stats, String type) {
+        stats.report(type, StringDecoder.decode(action, key));
+    }
+
     public static String j(String a, long n, String b) {
         return a + n + b;
     }
