@@ -6,16 +6,16 @@ import androidx.databinding.ViewDataBinding
 import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.ListRowBinding
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 
 class CheckableAdapter(context: Context?, list: ArrayList<Any?>?) :
-    DataBindingAdapter<ViewDataBinding?, Any?>(context!!, list) {
+    DataBindingAdapter<Any?>(context!!, list) {
     var clickListener: View.OnClickListener? = null
 
     public override fun bindItem(
-        binding: ViewDataBinding?, model: Any?,
-        holder: BindingViewHolder, position: Int
+        binding: ViewDataBinding, model: Any?,
+        holder: BindingViewHolder<*>, position: Int
     ) {
         val layoutBinding = binding as ListRowBinding
         val appInfo = model as AppInfo?
@@ -29,8 +29,8 @@ class CheckableAdapter(context: Context?, list: ArrayList<Any?>?) :
         }
 
         if (appInfo != null) {
-            cb.isChecked = !appInfo.excluded
-            layoutBinding.label.setText(appInfo.appName)
+            cb.isChecked = !appInfo.whitelisted
+            layoutBinding.label.setText(appInfo.label)
             layoutBinding.icon.setImageDrawable(appInfo.icon)
         }
         if (holder.getBindingAdapterPosition() == items.size - 1) {

@@ -1,9 +1,10 @@
 package app.adapter
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import app.databinding.AbstractCheckBinding
 import app.listener.SelectionListener
-import app.ui.BindingContext
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -13,16 +14,17 @@ class CheckableIconAdapter(
     list: ArrayList<Any>?,
     context: Context?,
     val listener: SelectionListener?
-) : DataBindingAdapter<AbstractCheckBinding, Any>(
+) : DataBindingAdapter<Any?>(
     context!!,
     list
 ) {
-    override fun bindItem(binding: AbstractCheckBinding, item: Any?, ctx: BindingContext, index: Int) {
+    override fun bindItem(viewBinding: ViewDataBinding, item: Any?, ctx: BindingViewHolder<*>, index: Int) {
+        val binding = viewBinding as AbstractCheckBinding
         (item as AppInfo?)?.let { info ->
             info.icon?.let { binding.iconImage.setImageDrawable(it) } ?: binding.iconImage
                 .setImageResource(R.mipmap.c3)
-            binding.labelText.text = info.appName
-            binding.checkBox.isChecked = info.isChecked
+            binding.labelText.text = info.label
+            binding.checkBox.isChecked = info.checked
             binding.root.setOnClickListener(ClickListener(info, this, index, 0))
         }
     }

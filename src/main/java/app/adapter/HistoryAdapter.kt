@@ -12,16 +12,16 @@ import com.ralrobex.expert.lib.utils.BitmapUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.BaseInfoCardBinding
 import app.notification.NotificationInfo
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import java.text.SimpleDateFormat
 
 class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
-    DataBindingAdapter<ViewDataBinding?, Any?>(context!!, list) {
+    DataBindingAdapter<Any?>(context!!, list) {
     override fun bindItem(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         model: Any?,
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int
     ) {
         val layoutBinding = binding as BaseInfoCardBinding

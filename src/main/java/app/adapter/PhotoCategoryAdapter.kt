@@ -1,8 +1,9 @@
 package app.adapter
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import app.databinding.CustomToolbarBaseBinding
-import app.ui.BindingContext
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.ClickDispatcher
 import app.ui.DataBindingAdapter
 import com.ralrobex.expert.app.fc.ui.adapter.PhotoClearLayoutManager
@@ -16,14 +17,15 @@ class PhotoCategoryAdapter(
     context: Context?,
     private val title: String,
     list: ArrayList<Any>?
-) : DataBindingAdapter<CustomToolbarBaseBinding, Any>(context!!, list) {
+) : DataBindingAdapter<Any?>(context!!, list) {
     private val spacingDecoration = SpacingDecoration(context!!)
 
     override fun getLayoutId(i: Int): Int {
         return R.layout.dp
     }
 
-    override fun bindItem(binding: CustomToolbarBaseBinding, item: Any?, ctx: BindingContext, index: Int) {
+    override fun bindItem(viewBinding: ViewDataBinding, item: Any?, ctx: BindingViewHolder<*>, index: Int) {
+        val binding = viewBinding as CustomToolbarBaseBinding
         val category = item as PhotoSimilarCategory?
         category?.let {
             val type = if (category.similarType == EnumPhotoSimilarType.BEAUTIFY_PHOTO) {

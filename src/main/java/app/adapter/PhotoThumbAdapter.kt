@@ -1,10 +1,11 @@
 package app.adapter
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.databinding.CardTextBinding
-import app.ui.BindingContext
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -17,7 +18,7 @@ class PhotoThumbAdapter(
     list: CopyOnWriteArrayList<PhotoSimilarItemInfo>?,
     private val extraCount: Int,
     context: Context?
-) : DataBindingAdapter<CardTextBinding, Any>(context!!, list) {
+) : DataBindingAdapter<Any?>(context!!, list) {
 
     override fun getItemCount() = min(items.size, 4)
 
@@ -25,7 +26,8 @@ class PhotoThumbAdapter(
         return R.layout.hd
     }
 
-    override fun bindItem(binding: CardTextBinding, item: Any?, ctx: BindingContext, index: Int) {
+    override fun bindItem(viewBinding: ViewDataBinding, item: Any?, ctx: BindingViewHolder<*>, index: Int) {
+        val binding = viewBinding as CardTextBinding
         val thumb = item as PhotoSimilarItemInfo?
         thumb?.let {
             val iconText = binding.label

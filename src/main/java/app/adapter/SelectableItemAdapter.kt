@@ -6,18 +6,18 @@ import com.ralrobex.expert.app.cleanresult.ui.ScanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.SelectRowBaseBinding
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import app.viewmodel2.CategoryItem
 
 class SelectableItemAdapter(list: ArrayList<Any?>?, val activity: ScanActivity) :
-    DataBindingAdapter<ViewDataBinding?, Any?>(activity.applicationContext, list) {
+    DataBindingAdapter<Any?>(activity.applicationContext, list) {
     var enabled: Boolean = true
 
     override fun bindItem(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         model: Any?,
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int
     ) {
         val layoutBinding = binding as SelectRowBaseBinding

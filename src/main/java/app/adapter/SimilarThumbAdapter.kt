@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.databinding.ImageOnlyBinding
-import app.ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -20,9 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SimilarThumbAdapter(
     context: Context?,
     list: CopyOnWriteArrayList<*>?
-) : DataBindingAdapter(context!!, list) {
+) : DataBindingAdapter<Any?>(context!!, list) {
 
-    override fun bindThumb(binding: ViewDataBinding, item: Any?, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BindingViewHolder<*>, position: Int) {
         val w4 = binding as ImageOnlyBinding
         val info = item as PhotoSimilarItemInfo?
         if (info != null) {

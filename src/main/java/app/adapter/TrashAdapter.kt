@@ -14,18 +14,18 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.qihoo.cleandroid.sdk.utils.SystemUtils
 import app.databinding.ImageTextRowBinding
 import app.databinding.ItemIconsBinding
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import app.viewmodel2.TrashNode
 
 class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
-    DataBindingAdapter<ViewDataBinding?, Any?>(context!!, list) {
+    DataBindingAdapter<Any?>(context!!, list) {
     var listener: OnTrashSelectListener? = null
 
     override fun bindItem(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         model: Any?,
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int
     ) {
         val trashNode = model as TrashNode?
@@ -40,7 +40,7 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
             itemBinding.leftIcon.setImageResource(selectResId)
             val isAllSelected: Boolean = trashNode.trashInfo.isSelected
             val backgroundImage: Int = if (trashNode.selected) R.drawable.h2 else R.drawable.h0
-            itemBinding.d.setBackgroundResource(backgroundImage)
+            itemBinding.root.setBackgroundResource(backgroundImage)
 
             if (TextUtils.isEmpty(trashNode.trashInfo.desc)) {
                 // desc 名称为空时，配置名称。
@@ -111,7 +111,7 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
             itemBinding.checkIcon.setOnClickListener(leftCheckListener)
             val itemClickListener =
                 ClickListener(trashNode, position)
-            itemBinding.d.setOnClickListener(itemClickListener)
+            itemBinding.root.setOnClickListener(itemClickListener)
 
             return
         } else if (binding is ImageTextRowBinding) {
@@ -136,14 +136,14 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
             }
 
             val backgroundImage: Int = if (isLast) R.drawable.h3 else R.drawable.gy
-            itemBinding.d.setBackgroundResource(backgroundImage)
-            val requestBuilder = Glide.with(ctx)
-                .load(info.path).i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .m(R.mipmap.b0)
-                .c()
-            requestBuilder.H = 0.2f
-            requestBuilder.into(itemBinding.rightImage)
+            itemBinding.root.setBackgroundResource(backgroundImage)
+            Glide.with(ctx)
+                .load(info.path)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.b0)
+                .centerCrop()
+                .sizeMultiplier(0.2f)
+                .into(itemBinding.rightImage)
             itemBinding.secondaryText.text = info.desc
             val leftImage: ImageView = itemBinding.leftImage
             leftImage.visibility = View.VISIBLE

@@ -15,12 +15,12 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.BaseItemBinding
 import app.databinding.ItemIconsBinding
-import app.ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import app.viewmodel2.TreeNode
 
 class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
-    DataBindingAdapter<ViewDataBinding, Any>(
+    DataBindingAdapter<Any?>(
         context!!, list
     ) {
 
@@ -49,9 +49,9 @@ class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
     }
 
     override fun bindItem(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         item: Any?,
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int
     ) {
         val node = item as TreeNode? ?: return

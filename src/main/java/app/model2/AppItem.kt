@@ -10,7 +10,7 @@ class AppItem(
     val icon: Drawable,
     val subtitle: String
 ) {
-    val key: String = AppInfo.toKey(name)
+    val key: String = AppInfo.sortKey(name)
 
     var enabled: Boolean = true
 

@@ -31,7 +31,7 @@ object NotificationHelper {
         )
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(AppContext.context!!, StringDecoder.decode("", ""))
-        builder.d()
+        builder.setOnlyAlertOnce(true)
         builder.setSmallIcon(R.mipmap.a5)
         builder.setWhen(System.currentTimeMillis())
         if (Build.VERSION.SDK_INT >= 31) {
@@ -40,7 +40,7 @@ object NotificationHelper {
             builder.setCustomContentView(remoteViewsAction)
         }
         builder.setGroup(summaryGroupKey).setGroupSummary(false).setPriority(2)
-        val notification: Notification = builder.c(2).build()
+        val notification: Notification = builder.setOngoing(true).build()
         notification.flags = notification.flags or 32
         return notification
     }
@@ -56,7 +56,7 @@ object NotificationHelper {
         )
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(AppContext.context!!, StringDecoder.decode("", ""))
-        builder.d()
+        builder.setOnlyAlertOnce(true)
         builder.setSmallIcon(R.mipmap.a5)
         builder.setWhen(System.currentTimeMillis())
         if (Build.VERSION.SDK_INT >= 31) {
@@ -65,7 +65,7 @@ object NotificationHelper {
             builder.setCustomContentView(remoteViewsAction)
         }
         builder.setGroup(alertGroupKey).setGroupSummary(false).setPriority(2)
-        val notification: Notification = builder.c(2).build()
+        val notification: Notification = builder.setOngoing(true).build()
         notification.flags = notification.flags or 64
         return notification
     }
@@ -114,14 +114,14 @@ object NotificationHelper {
             if (i2 != 0) {
                 if (i2 != 1) {
                     if (i2 == 2) {
-                        remoteViews.setImageViewBitmap(R.id.lz, BitmapUtils.loadBitmap(str))
+                        remoteViews.setImageViewBitmap(R.id.lz, BitmapUtils.getBitmap(str))
                     }
                 } else {
-                    remoteViews.setImageViewBitmap(R.id.ly, BitmapUtils.loadBitmap(str))
+                    remoteViews.setImageViewBitmap(R.id.ly, BitmapUtils.getBitmap(str))
                     remoteViews.setImageViewBitmap(R.id.lz, null)
                 }
             } else {
-                remoteViews.setImageViewBitmap(R.id.lx, BitmapUtils.loadBitmap(str))
+                remoteViews.setImageViewBitmap(R.id.lx, BitmapUtils.getBitmap(str))
                 remoteViews.setImageViewBitmap(R.id.ly, null)
                 remoteViews.setImageViewBitmap(R.id.lz, null)
             }
@@ -140,7 +140,7 @@ object NotificationHelper {
         remoteViews.setOnClickPendingIntent(R.id.nb, createPendingIntent(5009))
         when (layoutId) {
             R.layout.ge -> {
-                AntivirusConfirmHelper()
+                AntivirusConfirmHelper
                 remoteViews.setImageViewResource(R.id.nb, R.drawable.jj)
             }
 
@@ -148,9 +148,9 @@ object NotificationHelper {
                 remoteViews.setTextViewText(R.id.zn, AppContext.context!!.getString(R.string.nm))
                 remoteViews.setTextViewText(R.id.zk, AppContext.context!!.getString(R.string.mz))
                 remoteViews.setTextViewText(R.id.zm, AppContext.context!!.getString(R.string.pa))
-                AntivirusConfirmHelper()
+                AntivirusConfirmHelper
                 remoteViews.setImageViewResource(R.id.jy, R.drawable.jj)
-                AntivirusConfirmHelper()
+                AntivirusConfirmHelper
                 remoteViews.setTextViewText(R.id.zl, AppContext.context!!.getString(R.string.a7))
             }
         }

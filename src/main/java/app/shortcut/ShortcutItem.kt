@@ -1,7 +1,7 @@
 package app.shortcut
 
 import android.app.Activity
-import app.feature.FeatureShortcut
+
 import app.tool.AppLockTool
 import app.tool.BoostTool
 import app.tool.CleanTool
@@ -17,12 +17,12 @@ abstract class ShortcutItem(val activity: Activity) {
         fun create(activity: Activity, tag: String): ShortcutItem? {
             return when (tag) {
                 StringDecoder.decode("", "") -> NotificationCleanAction(activity)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
-                StringDecoder.decode("", "") -> TaggedShortcut(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
+                StringDecoder.decode("", "") -> OpenAppAction(activity, tag)
                 StringDecoder.decode("", "") -> BatteryOptimizeAction(activity)
                 StringDecoder.decode("", "") -> PermissionPromptAction(activity)
                 StringDecoder.decode("", "") -> AppUninstallAction(activity)
@@ -35,7 +35,7 @@ abstract class ShortcutItem(val activity: Activity) {
                 StringDecoder.decode("", "") -> PhotoBackupAction(activity)
                 StringDecoder.decode("", "") -> JunkCleanAction(activity)
                 StringDecoder.decode("", "") -> StorageAnalyzeAction(activity)
-                StringDecoder.decode("", "") -> FeatureShortcut(activity)
+                StringDecoder.decode("", "") -> EmptyShortcut(activity)
                 StringDecoder.decode("", "") -> CleanTool(activity)
                 StringDecoder.decode("", "") -> ScanShortcut(activity)
                 StringDecoder.decode("", "") -> BoostShortcut(activity)

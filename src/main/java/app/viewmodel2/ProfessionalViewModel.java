@@ -1,23 +1,23 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory;
 
 import java.util.List;
 
 public class ProfessionalViewModel extends ProgressViewModel{
-    public final k0_2<List<ProfessionalCategory>> categories = new k0_2<>();
-    public final k0_2<Long> totalSize = new k0_2<>(0L);
+    public final MutableLiveData<List<ProfessionalCategory>> categories = new MutableLiveData<>();
+    public final MutableLiveData<Long> totalSize = new MutableLiveData<>(0L);
 
-    public final k0_2<Long> selectedSize = new k0_2<>(-1L);
+    public final MutableLiveData<Long> selectedSize = new MutableLiveData<>(-1L);
 
     public final List<ProfessionalCategory> getCategories() {
-        return categories.d();
+        return categories.getValue();
     }
 
     public final long getTotalSize() {
-        return totalSize.d()==null?0:totalSize.d();
+        return totalSize.getValue()==null?0:totalSize.getValue();
     }
 
 }

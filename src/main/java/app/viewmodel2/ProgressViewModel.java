@@ -1,23 +1,23 @@
 package app.viewmodel2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ProgressViewModel extends ViewModel {
 
-    public k0_2<Integer> progress;
+    public MutableLiveData<Integer> progress;
     public final void setProgress(int newProgress) {
         if (progress == null) {
-            progress = new k0_2<>();
-            progress.k(0);
+            progress = new MutableLiveData<>();
+            progress.setValue(0);
         }
-        progress.k(newProgress);
+        progress.setValue(newProgress);
 
         if (progress == null) {
-            progress = new k0_2<>();
-            progress.k(0);
+            progress = new MutableLiveData<>();
+            progress.setValue(0);
         }
-       Integer currentProgress = progress.d();
+       Integer currentProgress = progress.getValue();
     }
 
 }

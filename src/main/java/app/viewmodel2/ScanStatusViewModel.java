@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ScanStatusViewModel extends ProgressViewModel {
-    public final k0_2<Integer> percent = new k0_2<>();
-    public final k0_2<String> message = new k0_2<>();
-    public final k0_2<Boolean> finished = new k0_2<>();
+    public final MutableLiveData<Integer> percent = new MutableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
 
 }

@@ -1,36 +1,36 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.qihoo.cleandroid.sdk.utils.FormatUtils;
 
 public class SizeViewModel extends ProgressViewModel {
-    public final k0_2<Long> size = new k0_2<>(0L);
+    public final MutableLiveData<Long> size = new MutableLiveData<>(0L);
     public final void setSize(long newSize) {
-        size.k(newSize);
+        size.setValue(newSize);
 
         final String[] formatSizeSource = FormatUtils.getFormatSizeSource(newSize);
         String sizeValue = formatSizeSource[0];
 
         if (this.sizeValue == null) {
-            this.sizeValue = new k0_2<>();
-            this.sizeValue.k(StringDecoder.decode("",
+            this.sizeValue = new MutableLiveData<>();
+            this.sizeValue.setValue(StringDecoder.decode("",
                 ""));
         }
-        this.sizeValue.k(sizeValue);
+        this.sizeValue.setValue(sizeValue);
         String sizeUnit = formatSizeSource[1];
 
         if (this.sizeUnit == null) {
-            this.sizeUnit = new k0_2<>();
-            this.sizeUnit.k(StringDecoder.decode("",
+            this.sizeUnit = new MutableLiveData<>();
+            this.sizeUnit.setValue(StringDecoder.decode("",
                 ""));
         }
-        this.sizeUnit.k(sizeUnit);
+        this.sizeUnit.setValue(sizeUnit);
 
     }
 
-    public k0_2<String> sizeValue;
+    public MutableLiveData<String> sizeValue;
 
-    public k0_2<String> sizeUnit;
+    public MutableLiveData<String> sizeUnit;
 }

@@ -14,7 +14,7 @@ import app.receiver.OwnerReceiver
 import app.stats2.Stats
 import com.applovin.mediation.nativeAds.a_2
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.NotificationCleanActivity
+import com.ralrobex.expert.app.fc.ui.NotificationCleanActivity
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.DensityUtils
 import com.ralrobex.expert.lib.widget.DividerDecoration
@@ -45,7 +45,7 @@ class AppListPresenter(activity: NotificationCleanActivity?) :
             val histories = ArrayList<NotificationInfo>()
             val historyAdapter = HistoryAdapter(activity.applicationContext, histories)
             adapter = historyAdapter
-            historyAdapter.onItemClickListener = DeleteItemCallback(this)
+            historyAdapter.itemClickListener = DeleteItemCallback(this)
 
             val binding = activity.binding as RecyclerListBinding2
 

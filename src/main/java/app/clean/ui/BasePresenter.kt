@@ -31,4 +31,10 @@ abstract class BasePresenter<ACTIVITY : BaseFunctionActivity<*, *>>(@JvmField
 
     open fun onStart3() {
     }
+
+    open fun onResume() {}
+
+    open fun onDestroy() {}
+
+    fun release() = onDestroy()
 }

@@ -2,7 +2,7 @@ package app.clean.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.ralrobex.expert.app.fc.service.NotificationService
+import com.ralrobex.expert.app.fc.service.CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA
 import app.notification.NotificationCache
 
 /**
@@ -19,7 +19,7 @@ internal class ClearAnimationListener(
         adapter.notifyDataSetChanged()
         val cache = NotificationCache.getInstance()!!
         synchronized(cache) { cache.list.clear() }
-        NotificationService.sendStatusBroadcast()
+        CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendStatusBroadcast()
         host.onCleanFinished(count, false)
     }
 }

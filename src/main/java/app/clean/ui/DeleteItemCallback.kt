@@ -8,12 +8,12 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.fc.service.NotificationService
+import com.ralrobex.expert.app.fc.service.CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA
 import app.databinding.RecyclerListBinding2
 import app.notification.NotificationCache
 import app.notification.NotificationInfo
 import app.stats2.Stats
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 
 /**
@@ -26,14 +26,14 @@ import app.ui.DataBindingAdapter
  */
 internal class DeleteItemCallback(
     private val host: AppListPresenter
-) : DataBindingAdapter.OnItemClickListener<NotificationInfo> {
+) : DataBindingAdapter.OnItemClickListener<Any?> {
 
     override fun onItemClick(
-        viewHolder: BindingViewHolder?,
+        viewHolder: BindingViewHolder<*>,
         position: Int,
-        item: NotificationInfo?
+        data: Any?
     ) {
-        if (item == null) return
+        val item = data as NotificationInfo? ?: return
         val activity = host.activity!!
         Stats.getInstance().reportWithValues(
             StringDecoder.decode("", ""),
@@ -118,7 +118,7 @@ internal class DeleteItemCallback(
         }
 
         // 通知服务刷新并处理空列表 UI
-        NotificationService.sendStatusBroadcast()
+        CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendStatusBroadcast()
         if (host.adapter!!.itemCount <= 0) {
             val binding = activity.binding as RecyclerListBinding2
             binding.titleText.visibility = View.GONE

@@ -3,7 +3,7 @@ package app.clean.ui
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
-import com.ralrobex.expert.app.cleanresult.ui.RepeatFileActivity
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.main.adapter.RepeatFileItem
 import com.ralrobex.expert.app.tool.EventLogger

@@ -2,7 +2,7 @@ package app.clean.ui
 
 import android.view.View
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.TrashCleanActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.tool.EventLogger
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.SingleScanHelper
-import com.ralrobex.expert.app.cleanresult.ui.JunkScanActivity
+import com.ralrobex.expert.app.fc.ui.JunkScanActivity
 import com.ralrobex.expert.lib.log.LogHelper
 import com.qihoo.cleandroid.sdk.i.IClear.ICallbackClear
 import com.qihoo.cleandroid.sdk.i.IClear.ICallbackScan

@@ -7,14 +7,14 @@ import app.ralvorio.ScanCallbackForwarder
 import app.databinding.LoadingBinding
 import app.scan.ScanUiCallback
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.VirusScanActivity
+import com.ralrobex.expert.app.fc.ui.ScanResultActivity
 import com.ralrobex.expert.lib.log.Logger2
 
 class RalvoRioPage(
-    activity: VirusScanActivity?,
+    activity: ScanResultActivity?,
     uiCallback: ScanUiCallback,
     quickScan: Boolean
-) : BasePresenter<VirusScanActivity>(
+) : BasePresenter<ScanResultActivity>(
     activity
 ) {
     lateinit var scanner: RalvoRioConfig

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import app.clean.settings.SizeFormatter
 import app.databinding.BaseContentBinding
 import com.ralrobex.expert.app.dialog.CommonDialog
-import com.ralrobex.expert.app.cleanresult.ui.RepeatFileActivity
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 import com.ralrobex.expert.app.main.adapter.DuplicateFileGroup
 import com.ralrobex.expert.app.main.adapter.RepeatFileItem
 import com.ralrobex.expert.app.tool.EventLogger

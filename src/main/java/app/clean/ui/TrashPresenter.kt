@@ -8,7 +8,7 @@ import app.viewmodel2.TrashNode
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.CleanHelper
-import com.ralrobex.expert.app.cleanresult.ui.TrashCleanActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.AppContext

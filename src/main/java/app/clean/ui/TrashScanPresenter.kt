@@ -47,7 +47,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
     val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
 
-            getActivity()?.scanState = 1
+            activity?.scanState = 1
         }
 
         override fun onProgressUpdate(progress: Int, max: Int, currentPath: String) {
@@ -108,10 +108,10 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
     }
 
     fun showResult(result: String?, done: Boolean) {
-        val activity = getActivity()
+        val activity = this.activity
         activity?.onScanStarted("", done)
 
-        if (!isBound) { //unbound
+        if (!isBound()) { //unbound
             return
         }
 
@@ -141,7 +141,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
         override fun onStart() {
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-            getActivity()?.onClearStarted()
+            activity?.onClearStarted()
         }
 
         override fun onProgressUpdate(progress: Int, max: Int, clearInfo: TrashInfo) {
@@ -159,8 +159,8 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
             }
             handler!!.postDelayed(pendingUpdate!!, 500)
 
-            getActivity()!!.binding!!.animationView.visibility = View.VISIBLE
-            getActivity()!!.binding!!.footerLayout.visibility = View.GONE
+            activity!!.binding!!.animationView.visibility = View.VISIBLE
+            activity!!.binding!!.footerLayout.visibility = View.GONE
         }
     }
 
@@ -168,30 +168,30 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
     inner class RemoveLastItemTask(val finished: Boolean) : Runnable {
         override fun run() {
 
-            if (getActivity()!!.adapter!!.itemCount == 0) {
+            if (activity!!.adapter!!.itemCount == 0) {
                 isListEmpty = true
-                getActivity()!!.binding!!.listView.visibility = View.GONE
-                getActivity()!!.binding!!.listView.postDelayed(PostLayoutTask(this@TrashScanPresenter, this, 0), 200)
+                activity!!.binding!!.listView.visibility = View.GONE
+                activity!!.binding!!.listView.postDelayed(PostLayoutTask(this@TrashScanPresenter, this, 0), 200)
 
             } else {
-                val items = getActivity()!!.adapter!!.items
+                val items = activity!!.adapter!!.items
                 val position = items.size - 1
                 items.removeAt(position)
-                getActivity()!!.adapter!!.notifyItemRemoved(position)
+                activity!!.adapter!!.notifyItemRemoved(position)
 
-                getActivity()!!.binding!!.listView.itemAnimator!!.d = 200
-                getActivity()!!.binding!!.listView.postDelayed(PostLayoutTask(this@TrashScanPresenter, this, 1), 400 + 200)
+                activity!!.binding!!.listView.itemAnimator!!.d = 200
+                activity!!.binding!!.listView.postDelayed(PostLayoutTask(this@TrashScanPresenter, this, 1), 400 + 200)
             }
         }
     }
 
     override fun onResume2() {
         super.onResume2()
-        if (!isBound) { //unbound
+        if (!isBound()) { //unbound
             return
         }
 
-        val activity = getActivity()
+        val activity = this.activity
         activity!!.binding!!.iconView.startAnimation(loadingAnimation)
         clearHelper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         clearHelper.scan()
@@ -226,16 +226,16 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
             }
             presenter.onPause2()
 
-            if (!presenter.isBound) { // unbound
+            if (!presenter.isBound()) { // unbound
                 return
             }
 
-            presenter.getActivity()?.binding?.titleText?.isClickable = false
-            presenter.getActivity()?.adapter?.run {
+            presenter.activity?.binding?.titleText?.isClickable = false
+            presenter.activity?.adapter?.run {
                 enabled = false
                 notifyDataSetChanged()
             }
-            presenter.getActivity()!!.binding!!.iconView.startAnimation(presenter.loadingAnimation)
+            presenter.activity!!.binding!!.iconView.startAnimation(presenter.loadingAnimation)
             Logger2.debug(TAG, StringDecoder.decode("", ""))
             presenter.clearHelper.clear()
         }

@@ -8,7 +8,7 @@ import app.clean.settings.SizeFormatter
 import app.databinding.BaseToolbarBinding
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
-import com.ralrobex.expert.app.cleanresult.ui.VideoCleanActivity
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivity
 import com.ralrobex.expert.app.main.adapter.VideoCategoryItem
 import com.ralrobex.expert.app.main.adapter.VideoItem
 import com.ralrobex.expert.app.tool.EventLogger
@@ -194,7 +194,7 @@ class VideoClearPage(activity: VideoCleanActivity?) : BasePresenter<VideoCleanAc
     }
 
     fun refreshDeleteButton() {
-        if (!isBound) {
+        if (!isBound()) {
             return
         }
         val selectedSize = getSelectedSize()

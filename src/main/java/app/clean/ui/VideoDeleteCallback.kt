@@ -16,7 +16,7 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
     }
 
     override fun onFinished(i: Int) {
-        if (!page.isBound) {
+        if (!page.isBound()) {
             return
         }
 

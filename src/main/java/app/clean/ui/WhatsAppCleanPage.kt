@@ -11,7 +11,7 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.whatsapp.ProfessionalClearHolder
 import com.ralrobex.expert.app.fc.helper.whatsapp.WhatsAppCleaner
-import com.ralrobex.expert.app.cleanresult.ui.WhatsAppCleanActivity
+import com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.ThreadUtil
@@ -20,8 +20,8 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 
-class WhatsAppCleanPage(activity: WhatsAppCleanActivity) :
-    BasePresenter<WhatsAppCleanActivity>(activity) {
+class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
+    BasePresenter<ProfessionalCleanActivity>(activity) {
     var resultDialog: CommonDialog? = null
 
     var confirmDialog: CommonDialog? = null

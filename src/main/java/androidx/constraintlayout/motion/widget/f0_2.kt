@@ -1,46 +1,20 @@
 package androidx.constraintlayout.motion.widget
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Typeface
-import android.util.Pair
-import android.view.MotionEvent
-import android.webkit.WebView
-import android.widget.ImageView
 import androidx.appcompat.widget.g2_2
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.a2_2
-import androidx.room.q0_2
-import androidx.room.`q0_2$a`
-import androidx.work.impl.utils.k0_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import com.applovin.adview.AppLovinFullscreenActivity
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.applovin.impl.sdk.utils.ImageViewUtils
-import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
-import com.applovin.sdk.AppLovinAd
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
-import com.ralrobex.expert.app.cleanresult.ui.AppListScreen
-import com.ralrobex.expert.app.cleanresult.ui.ResultListScreen
-import com.ralrobex.expert.app.cleanresult.ui.VirusListScreen
+import com.ralrobex.expert.app.fc.ui.ResultListActivity
+import com.ralrobex.expert.app.fc.ui.VirusListActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCompressActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoPreviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoPreviewActivity
 import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.lib.utils.AppListManager
 import com.ralrobex.expert.lib.utils.ThreadUtil
 import com.ralrobex.expert.ultra.battlefield6.R
-import com.dalberex.sirius.android.core.talk.AudibleItemEntity
-import com.facebook.m0_2
-import com.facebook.n0_2
-import com.google.common.util.concurrent.d2_2
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.ActivityPhotoCompressBinding
 import app.databinding.ActivityPhotoPreviewBinding
-import org.json.JSONException
-import org.json.JSONObject
-import v4.DestroyViewAdConsent
 import app.ralvorio.PackageListProvider
 
 /** Runs one of several small tasks, chosen by [a], on [b_4] with [c]. */
@@ -48,121 +22,19 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         // a selects the task; b_4 and c are cast to the types that task expects, so a mismatched
-        // pair fails with ClassCastException when the task runs, not when it is built. Codes 4 and
-        // 5 have no branch and fall to else.
+        // pair fails with ClassCastException when the task runs, not when it is built.
         when (a) {
-            1 -> (b_4 as androidx.core.content.res.i_2.f_2).d(c as Typeface)
-            2 -> {
-                val queue = b_4 as androidx.lifecycle.i_2
-                val runnable = c as Runnable
-                // offer returns false instead of blocking when the queue is full; the exception
-                // surfaces that rather than silently dropping the runnable.
-                if (!queue.d.offer(runnable)) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                }
-                // The queue is drained only after the runnable is in it, so the new runnable is
-                // seen by this pass.
-                queue.a()
-            }
-            3 -> {
-                val listener = b_4 as androidx.media3.exoplayer.audio.j_2.a_2
-                listener.b.f()
-            }
-            6 -> ProfileInstallerInitializer.b(b_4 as ProfileInstallerInitializer, c as Context)
-            7 -> {
-                val client = b_4 as q0_2
-                val tables = c as Array<String>
-                val tracker = client.b
-                // The observers get a copy, so none of them can change the caller's array.
-                val tableNames = tables.copyOf()
-                // Entries are read under the lock on tracker.k, so observers cannot be added or
-                // removed mid-loop.
-                synchronized(tracker.k) {
-                    for (entry in tracker.k) {
-                        val observer = entry.key
-                        val wrapper = entry.value
-                        // Observers of type q0_2$a are skipped and receive no table names.
-                        if (observer !is `q0_2$a`) {
-                            wrapper.b(tableNames)
-                        }
-                    }
-                }
-            }
-            8 -> {
-                val command = b_4 as Runnable
-                val executor = c as a2_2
-                // executor.a() runs in finally, so it follows the command even when the command
-                // throws; the exception still propagates.
-                try {
-                    command.run()
-                } finally {
-                    executor.a()
-                }
-            }
-            9 -> {
-                val wrapper = b_4 as androidx.work.impl.r0_2
-                val future = c as d2_2
-                // Cancellation only flows one way here: a cancelled q cancels the future,
-                // otherwise nothing happens.
-                if (wrapper.q.isCancelled) {
-                    future.cancel(true)
-                }
-            }
-            10 -> {
-                val listeners = b_4 as List<*>
-                val tracker = c as androidx.work.impl.constraints.trackers.h_2
-                for (listener in listeners as List<androidx.work.impl.constraints.a_2>) {
-                    listener.a(tracker.e)
-                }
-            }
-            11 -> {
-                val runnable = b_4 as k0_2
-                val future = c as androidx.work.impl.utils.futures.c_2<Any?>
-                // A cancelled source cancels the result future instead of forwarding foreground
-                // info.
-                if (!runnable.a.isCancelled) {
-                    future.j(runnable.d.foregroundInfoAsync)
-                } else {
-                    future.cancel(true)
-                }
-            }
-            12 -> {
-                val worker = b_4 as ConstraintTrackingWorker
-                val innerFuture = c as d2_2
-                // Reading worker.c and setting worker.d share the lock on worker.b, so a stop
-                // cannot slip between the check and the set.
-                synchronized(worker.b) {
-                    // When worker.c is set, d is completed with a_2.b_2() and innerFuture is not
-                    // attached.
-                    if (worker.c) {
-                        val future: androidx.work.impl.utils.futures.c_2<androidx.work.o_2.a_2> = worker.d
-                        future.h(androidx.work.o_2.a_2.b_2())
-                    } else {
-                        worker.d.j(innerFuture)
-                    }
-                }
-            }
-            13 -> AppLovinFullscreenActivity.a(b_4 as AppLovinFullscreenActivity, c as Long)
-            14 -> com.applovin.impl.adview.a_2.p(b_4 as com.applovin.impl.adview.a_2, c as AppLovinAd)
-            15 -> com.applovin.impl.adview.a_2.n(b_4 as com.applovin.impl.adview.a_2, c as WebView)
-            16 -> com.applovin.impl.adview.a_2.e(b_4 as com.applovin.impl.adview.a_2, c as MotionEvent)
-            17 -> com.applovin.impl.sdk.nativeAd.b_2.e(
-                b_4 as com.applovin.impl.sdk.nativeAd.b_2,
-                c as AppLovinNativeAdImpl
-            )
-            18 -> ImageViewUtils.c(b_4 as ImageView, c as Bitmap)
-            19 -> AppLovinAdapterAdViewListener.a(b_4 as AppLovinAdapterAdViewListener, c as AppLovinAd)
-            20 -> (b_4 as VirusListScreen).selectItem(c as AbstractVirusItem)
+            20 -> (b_4 as VirusListActivity).selectItem(c as AbstractVirusItem)
             21 -> {
-                val screen = b_4 as ResultListScreen
+                val screen = b_4 as ResultListActivity
                 // items may be declared nullable, but null or a missing adapter throws here.
                 val items = c as List<*>?
                 screen.adapter!!.addItems(items!!)
             }
             22 -> {
                 val matchedApps = b_4 as MutableList<AppInfo>
-                val screen = c as AppListScreen
-                val installedApps: List<AppInfo> = AppListManager.getInstance().getAppList()
+                val screen = c as ResultListActivity
+                val installedApps: List<AppInfo> = AppListManager.getInstance().getApps()
                 val packageNames = PackageListProvider.getPackageNames()
                 val size = packageNames.size
                 // Each package name is compared against every installed app, so the cost is names
@@ -223,92 +95,11 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
                         // saved.
                         val sizeText = activity.getString(R.string.nr, FormatUtils.formatTrashSize(compressedSize))
                         binding.sizeText.text = sizeText
-                        val request = com.bumptech.glide.b_2.c(activity)
-                            .c(activity).c((result.mList[1] as ImageInfo).mPath)
-                            .g(com.bumptech.glide.load.engine.l_2.a).t().c()
-                        request.B((activity.binding!! as ActivityPhotoPreviewBinding).previewImage)
+                        com.bumptech.glide.Glide.with(activity).load((result.mList[1] as ImageInfo).mPath)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()
+                            .into((activity.binding!! as ActivityPhotoPreviewBinding).previewImage)
                     }
                 }
-            }
-            25 -> (b_4 as DestroyViewAdConsent).apply(c as AudibleItemEntity)
-            26 -> (b_4 as com.facebook.g_2).a(c as com.facebook.a_2.b_2)
-            27 -> {
-                val applicationContext = b_4 as Context
-                val applicationId = c as String
-                val sdk = com.facebook.e0_2.a
-                // The whole report is skipped when o5.c_2.b reports the sdk object.
-                if (!o5.c_2.b(sdk)) {
-                    try {
-                        try {
-                            val identifiers = com.facebook.internal.c_2.a_2.a(applicationContext)
-                            val preferences = applicationContext.getSharedPreferences(
-                                "com.facebook.sdk.attributionTracking",
-                                0
-                            )
-                            // The key is per application id, so each id records its own install
-                            // ping.
-                            val pingKey = applicationId + "ping"
-                            val lastPing = preferences.getLong(pingKey, 0L)
-                            val installEvent: JSONObject = try {
-                                com.facebook.appevents.internal.d_2.a(
-                                    com.facebook.appevents.internal.d_2.a_2.MOBILE_INSTALL_EVENT,
-                                    identifiers,
-                                    com.facebook.appevents.j_2.a_2.a(applicationContext),
-                                    com.facebook.e0_2.h(applicationContext),
-                                    applicationContext
-                                )
-                            } catch (e: JSONException) {
-                                // A JSON failure is rethrown as com.facebook.y_2, which the catch
-                                // below then ignores.
-                                throw com.facebook.y_2("An error occurred while publishing install.", e)
-                            }
-                            val installReferrer = com.facebook.appevents.k_2.a_2.d()
-                            if (installReferrer != null) {
-                                installEvent.put("install_referrer", installReferrer)
-                            }
-                            val publishPath = String.format("%s/activities", applicationId)
-                            val request = com.facebook.i0_2.c_2.h(null, publishPath, installEvent, null)
-                            // The time is stored only for the first ping and only when the
-                            // response carries no error in c, so a failed report is sent again
-                            // next time.
-                            if (lastPing == 0L && request.c().c == null) {
-                                val editor = preferences.edit()
-                                editor.putLong(pingKey, System.currentTimeMillis())
-                                editor.apply()
-                                com.facebook.internal.o0_2.a_2.a(
-                                    com.facebook.q0_2.APP_EVENTS,
-                                    com.facebook.e0_2.b,
-                                    "MOBILE_APP_INSTALL has been logged"
-                                )
-                            }
-                        } catch (e: Exception) {
-                            // A failed install report is ignored.
-                        }
-                    } catch (e: Throwable) {
-                        // Any other Throwable escaping the report is passed to o5.c_2.a along with
-                        // the sdk object.
-                        o5.c_2.a(sdk, e)
-                    }
-                }
-            }
-            28 -> {
-                val callbacks = b_4 as ArrayList<*>
-                val requests = c as m0_2
-                // Each callback is paired with its own response and is called before the
-                // batch-level callbacks in requests.d.
-                for (pair in callbacks as ArrayList<Pair<*, *>>) {
-                    val callback = pair.first as com.facebook.i0_2.b_2
-                    val response = pair.second
-                    callback.a(response as n0_2)
-                }
-                for (callback in requests.d as ArrayList<m0_2.a_2>) {
-                    callback.a(requests)
-                }
-            }
-            else -> {
-                // The callback must also be an m0_2.c_2, or this cast throws.
-                val callback = b_4 as m0_2.a_2
-                (callback as m0_2.c_2).b()
             }
         }
     }

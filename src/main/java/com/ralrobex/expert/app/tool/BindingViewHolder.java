@@ -1,17 +1,15 @@
 package com.ralrobex.expert.app.tool;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import binding.BindingItem;
-
-public class BindingViewHolder<T extends BindingItem> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public final T binding;
 
-    public BindingViewHolder(@NonNull ViewDataBinding b) {
-        super(b.d);
+    public BindingViewHolder(@NonNull ViewBinding b) {
+        super(b.getRoot());
         binding = (T) b;
     }
 }

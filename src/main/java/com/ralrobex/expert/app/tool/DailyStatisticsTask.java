@@ -50,7 +50,7 @@ class DailyStatisticsTask extends TimerTask {
                     boolean exists = false;
                     for (int i = 0; i < tasks.size(); i++) {
                         NormalReportTask task = (NormalReportTask) tasks.get(i);
-                        if (task.action.equals(action) && task.type.equals(type) && rightNow.equals(task.value)) {
+                        if (task.action.equals(action) && task.type.equals(type) && rightNow.equals(task.date)) {
                             exists = true;
                             break;
                         }
@@ -59,13 +59,13 @@ class DailyStatisticsTask extends TimerTask {
                         Logger2.debug("Statistics", "send type",
                                 android.support.v4.media.h_2.C(type, " action :", action));
                         tasks.add(new NormalReportTask(action, type, rightNow, true));
-                        scheduler.flush();
+                        scheduler.schedule();
                         break sendNormalStatistics;
                     }
                 }
                 Logger2.error("Statistics",
                         android.support.v4.media.h_2.k("sendNormalStatistics error!!, type:", type, " action:", action));
-                scheduler.flush();
+                scheduler.schedule();
             }
             String notifyEnabled;
             if (DeviceUtils.isNotificationEnable()) {

@@ -171,7 +171,7 @@ class EmptyAndRetryView @JvmOverloads constructor(context: Context, attrs: Attri
             a.getColor(3, Color.BLACK)
         val textSize: Float = a.getDimensionPixelSize(
             4,
-            DensityUtils.dp2px(14f)
+            DensityUtils.dpToPx(14f)
         ).toFloat()
         emptyDesClickableText = a.getString(2)
             ?: context.getString(

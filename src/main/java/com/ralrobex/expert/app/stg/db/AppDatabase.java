@@ -2,18 +2,20 @@ package com.ralrobex.expert.app.stg.db;
 
 import android.content.Context;
 
-import androidx.room.l1_2;
-import androidx.room.m1_2;
-import androidx.room.n_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.stg.db.dao.RecordDao;
 import com.ralrobex.expert.lib.log.Logger2;
 
+import entity.PhotoItem;
+
 import photo.manager.PhotoManager;
 
-@n_2
-public abstract class AppDatabase extends m1_2 {
+@Database(entities = {PhotoItem.class}, version = 1, exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
 
     public volatile static AppDatabase instance;
 
@@ -26,9 +28,9 @@ public abstract class AppDatabase extends m1_2 {
                     PhotoManager.Companion.getInstance();
                     String folderPath = PhotoManager.getFolderPath();
                     Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + folderPath);
-                    m1_2.a_2 builder = l1_2.a(context.getApplicationContext(), AppDatabase.class, folderPath);
-                    builder.j = true;
-                    instance = (AppDatabase) builder.b();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, folderPath)
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }

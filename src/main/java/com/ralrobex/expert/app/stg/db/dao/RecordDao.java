@@ -1,23 +1,23 @@
 package com.ralrobex.expert.app.stg.db.dao;
 
-import androidx.room.j0_2;
-import androidx.room.m_2;
-import androidx.room.r_2;
-import androidx.room.v0_2;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 import entity.PhotoItem;
 
-import java.util.ArrayList;
+import java.util.List;
 
-@m_2
+@Dao
 public abstract class RecordDao {
 
-    @j0_2
+    @Insert
     public abstract long insert(PhotoItem photoItem);
 
-    @v0_2
-    public abstract ArrayList getAll();
+    @Query("SELECT * FROM PhotoItem")
+    public abstract List<PhotoItem> getAll();
 
-    @r_2
-    public abstract int update(PhotoItem photoItem);
+    @Delete
+    public abstract int delete(PhotoItem photoItem);
 }

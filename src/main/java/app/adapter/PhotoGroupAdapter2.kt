@@ -20,13 +20,13 @@ import app.databinding.CheckableItemBinding
 import app.databinding.ItemDetailBase
 import app.ui.ClickDispatcher
 
-class PhotoGroupAdapter(data: List<PhotoCompressImageGroupInfo?>?, context: Context?) :
+class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Context?) :
     GridExpandableListAdapter(data!!, 3, context!!) {
 
     var mListener: OnPhotoSelectListener? = null
 
     private class CompressCheckListener(
-        private val mPhotoGroupAdapter: PhotoGroupAdapter,
+        private val mPhotoGroupAdapter: PhotoGroupAdapter2,
         private val mInfo: ImageInfo,
         private val mGroupInfo: PhotoCompressImageGroupInfo?,
         private val mItemBinding: CheckableItemBinding

@@ -1,0 +1,11 @@
+package app.status
+
+import java.io.Serializable
+
+/** What a finished scan or clean hands to the result screen: the amount (bytes or time) and the screen's key. */
+class StatusMessage(val value: Long, val key: String) : Serializable {
+    companion object MessageFactory {
+        @JvmStatic
+        fun create(value: Long, key: String): StatusMessage = StatusMessage(value, key)
+    }
+}
