@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app
 
 import android.app.Application
+import com.ralrobex.expert.app.ads.AdInit
 import com.ralrobex.expert.lib.utils.ActivityMonitor
 import com.ralrobex.expert.lib.utils.AppContext
 
@@ -12,5 +13,6 @@ class ExpertApplication : Application() {
         super.onCreate()
         AppContext.init(this)
         ActivityMonitor.register(this)
+        AdInit.init(this)
     }
 }
