@@ -212,7 +212,7 @@ public abstract class AbstractTrashCleaner {
         boolean res = false;
         String versionName = trash.appName != null ? trash.appName : trash.desc;
         
-        if (ClearSdkCore.debrisSwitch) {
+        if (SdkEnv.debrisSwitch) {
             // Debris filter: sizeMode > 0 keeps files over 20 MiB (20<<20 = 20,971,520 bytes), and
             // sizeMode 0 keeps files under it. So each mode deletes only its own size band.
             if ((trash.type == 321 || trash.type == 33 || trash.type == 323) && TextUtils.isEmpty(trash.tag) && !trash.marked
@@ -231,7 +231,7 @@ public abstract class AbstractTrashCleaner {
         
         // && binds tighter than ||, so the recycle bin is used when the recycle bin switch is on
         // and type is 35, or when the file passes the per-type size threshold.
-        if (rb != null && (ClearSdkCore.bigFileRecycleBinSwitch && trash.type == 35 || exceedsSizeThreshold(file))) {
+        if (rb != null && (SdkEnv.bigFileRecycleBinSwitch && trash.type == 35 || exceedsSizeThreshold(file))) {
             // In mode 1, whitelisted recycle-bin paths are left untouched and count as not
             // deleted, without adding to failCount.
             if (1 == deleteMode && rb.isInWhitelist(file.getAbsolutePath())) {
@@ -243,7 +243,7 @@ public abstract class AbstractTrashCleaner {
         } else {
             res = file.delete();
             if (!res) {
-                Log.w(ClearSdkCore.logTag, "file delete fail, path: " + file.getAbsolutePath() + " permissions: " + FileCleaner.checkPermissions(file.getAbsolutePath()));
+                Log.w(SdkEnv.logTag, "file delete fail, path: " + file.getAbsolutePath() + " permissions: " + FileCleaner.checkPermissions(file.getAbsolutePath()));
             }
         }
         
@@ -271,7 +271,7 @@ public abstract class AbstractTrashCleaner {
         if (isCancelled()) {
             return;
         }
-        boolean debrisFilter = ClearSdkCore.debrisSwitch && (trash.type == 321 || trash.type == 33 || trash.type == 323) && TextUtils.isEmpty(trash.tag) && !trash.marked && (trash.scanType == 2);
+        boolean debrisFilter = SdkEnv.debrisSwitch && (trash.type == 321 || trash.type == 33 || trash.type == 323) && TextUtils.isEmpty(trash.tag) && !trash.marked && (trash.scanType == 2);
         // Fast path: with no filters that need each file inspected, the whole tree is deleted by
         // one document call.
         if (!(debrisFilter) && needRemove && !checkDays && (whiteList == null || whiteList.isEmpty()) && !trash.keepFlag) { 
@@ -346,7 +346,7 @@ public abstract class AbstractTrashCleaner {
                 }
             }
             
-            if (recycleBin != null && ClearSdkCore.bigFileRecycleBinSwitch) {
+            if (recycleBin != null && SdkEnv.bigFileRecycleBinSwitch) {
                 VirtualFile file = new VirtualFile(path);
                 if (!file.exists()) {
                     return;

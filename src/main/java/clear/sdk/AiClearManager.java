@@ -121,14 +121,14 @@ public class AiClearManager {
      */
     private String getServerUrl(int type) {
         String baseUrl;
-        if (ClearSdkCore.cloudQueryDomestic) {
-            baseUrl = ClearSdkCore.getInstance().getHelperFallbackValue("ai", "inter");
-        } else if (ClearSdkCore.cloudQueryOverseas) {
-            baseUrl = ClearSdkCore.getInstance().getHelperFallbackValue("ai", "us");
-        } else if (ClearSdkCore.cloudQueryI18n) {
-            baseUrl = ClearSdkCore.getInstance().getHelperFallbackValue("ai", "eu");
+        if (SdkEnv.cloudQueryDomestic) {
+            baseUrl = SdkEnv.getInstance().getHelperFallbackValue("ai", "inter");
+        } else if (SdkEnv.cloudQueryOverseas) {
+            baseUrl = SdkEnv.getInstance().getHelperFallbackValue("ai", "us");
+        } else if (SdkEnv.cloudQueryI18n) {
+            baseUrl = SdkEnv.getInstance().getHelperFallbackValue("ai", "eu");
         } else {
-            baseUrl = ClearSdkCore.getInstance().getHelperValue("ai", "cn");
+            baseUrl = SdkEnv.getInstance().getHelperValue("ai", "cn");
         }
         switch (type) {
             case 0:
@@ -527,7 +527,7 @@ public class AiClearManager {
                         timeLimitReached = false;
                         forceRescan = false;
                     } catch (Throwable t) {
-                        ClearSdkCore.handleException(2, -1, 1, t);
+                        SdkEnv.handleException(2, -1, 1, t);
                     }
                 }
             }.start();
@@ -775,7 +775,7 @@ public class AiClearManager {
                         try {
                             uploadDeletedHashes();
                         } catch (Throwable t) {
-                            ClearSdkCore.handleException(2, -1, 1, t);
+                            SdkEnv.handleException(2, -1, 1, t);
                         }
                     }
                 }.start();
@@ -858,7 +858,7 @@ public class AiClearManager {
     public void uploadScanResults(String ruleVersion, List<ScanResult> scanResults, int type) {
         AiProto.ScanRequest requestData = build_scan_request();
         requestData.ruleVersion = TextUtils.isEmpty(ruleVersion)? "": ruleVersion;
-        requestData.lang = ClearSdkCore.getCurrentLang() + "|" + SystemUtils.getSystemLocaleLang();
+        requestData.lang = SdkEnv.getCurrentLang() + "|" + SystemUtils.getSystemLocaleLang();
         long now = System.currentTimeMillis() / 1000L;
         Iterator<ScanResult> resultIterator = scanResults.iterator();
 

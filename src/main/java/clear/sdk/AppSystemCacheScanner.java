@@ -73,7 +73,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 		boolean handled = false;
 		// The scan runs only when setPackages has enabled category 0x142 and left at least one
 		// package. Otherwise handled stays false and the error path reports completion at once.
-		if (this.cacheEnabled && ClearSdkCore.appSystemCacheSwitch && packageNames.size() != 0) {
+		if (this.cacheEnabled && SdkEnv.appSystemCacheSwitch && packageNames.size() != 0) {
 			if (executor == null) {
 				int coreSize = ScanUtils.getThreadCount();
 				// With an unbounded queue the CallerRunsPolicy is not triggered by saturation. It
@@ -104,7 +104,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 					@Override
 					public void onStats(String pkg, StorageStats stats) {
 
-						if (ClearSdkCore.appStorageStatsSwitch) {
+						if (SdkEnv.appStorageStatsSwitch) {
 							if (stats != null) {
 								AppSizeRecorder.getInstance(context).record(pkg, stats.getAppBytes(), stats.getDataBytes(), stats.getCacheBytes());
 							}
@@ -277,7 +277,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 			AppSystemCacheScanner scanner = ref.get();
 
 
-			if (ClearSdkCore.appStorageStatsSwitch) {
+			if (SdkEnv.appStorageStatsSwitch) {
 
 				long codeSize = stats.codeSize + stats.externalCodeSize
 						+ stats.externalObbSize;

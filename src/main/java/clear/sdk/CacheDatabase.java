@@ -206,7 +206,7 @@ public class CacheDatabase {
 		Map<Integer,Long> returnValue = new HashMap<Integer,Long>();
 		// The index file name carries the current language, so each language keeps its own
 		// timestamp map.
-		VirtualFile indexFile = new VirtualFile(context.getFilesDir().getAbsolutePath(),"o_c_lcri.dat" + ClearSdkCore.getCurrentLang());
+		VirtualFile indexFile = new VirtualFile(context.getFilesDir().getAbsolutePath(),"o_c_lcri.dat" + SdkEnv.getCurrentLang());
 		JavaProcessLock lock = getLock();
 		int timeout = getTimeout();
 		String content = "";
@@ -411,7 +411,7 @@ public class CacheDatabase {
 	}
 
 	private static synchronized void saveUpdateCount(Context context,long timestamp) {
-		PrefsManager.getInstance().putLong(context,"cachedbfile_pref_cloudquery_updatecount",timestamp);
+		PrefsManager.getInstance().putLong("cachedbfile_pref_cloudquery_updatecount",timestamp);
 	}
 
 	public void putResult(int row,CacheMessages.ResultResponse proto) {
@@ -498,7 +498,7 @@ public class CacheDatabase {
 	public void saveTimestamps(Map<Integer,Long> items) {
 		if(items == null) return;
 		if(items.size() == 0) return;
-		VirtualFile indexFile = new VirtualFile(context.getFilesDir().getAbsolutePath(),"o_c_lcri.dat" + ClearSdkCore.getCurrentLang());
+		VirtualFile indexFile = new VirtualFile(context.getFilesDir().getAbsolutePath(),"o_c_lcri.dat" + SdkEnv.getCurrentLang());
 		JavaProcessLock lock = getLock();
 		int timeout = getTimeout();
 		try {

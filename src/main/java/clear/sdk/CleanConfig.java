@@ -42,7 +42,7 @@ public class CleanConfig {
     private List<String> prefixWPaths = null;
 
     public CleanConfig() {
-        Context ctx = ClearSdkCore.getInstance().getContext();
+        Context ctx = SdkEnv.getInstance().getContext();
         init(ctx);
     }
 

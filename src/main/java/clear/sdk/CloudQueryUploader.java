@@ -197,7 +197,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		try {
 			// Querying the locale list is skipped whenever any non-cn server is selected, and -1
 			// is returned.
-			if(ClearSdkCore.cloudQueryDomestic || ClearSdkCore.cloudQueryI18n || ClearSdkCore.cloudQueryOverseas) {
+			if(SdkEnv.cloudQueryDomestic || SdkEnv.cloudQueryI18n || SdkEnv.cloudQueryOverseas) {
 				//skipped for the inter / eu / us servers
 				return res;
 			}
@@ -316,7 +316,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		
 		// With uploading switched off, an empty map is returned, so no device data is attached to
 		// requests.
-		if(!ClearSdkCore.dataUploadSwitch) {
+		if(!SdkEnv.dataUploadSwitch) {
 			return new HashMap<String, String>(2);
 		}
 		
@@ -344,7 +344,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			//wifi available, upload more info.
 			
 			String log;
-			String path = ClearSdkCore.getInstance().getScanResultLogPath();
+			String path = SdkEnv.getInstance().getScanResultLogPath();
 			//send scan record
 			if (!TextUtils.isEmpty(path)) {
 				LogUploader rep = new LogUploader(new VirtualFile(path));
@@ -470,8 +470,8 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			return;
 		}
 		
-		String fileName = ClearSdkCore.getInstance().getStatisticLogPath();
-		String scanRecord = ClearSdkCore.getInstance().getScanResultLogPath();
+		String fileName = SdkEnv.getInstance().getStatisticLogPath();
+		String scanRecord = SdkEnv.getInstance().getScanResultLogPath();
 		// The check is on the statistic log path, but it is the scan result log that gets cleared.
 		if(!TextUtils.isEmpty(fileName)) {
 			LogUploader writer = new LogUploader(new VirtualFile(scanRecord));
@@ -509,7 +509,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		res = super.initDefaults();
 		serverUrl = "";
 		boolean remoteDb = false;
-		cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", ClearSdkCore.getCurrentLang());
+		cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.getCurrentLang());
 		StringBuilder dbPathBuilder = new StringBuilder();
 		androidx.media3.common.util.g_2.u(context, dbPathBuilder);
 		cacheDbPath = dbPathBuilder.append(File.separator).append(cacheDbName).toString();
@@ -519,7 +519,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			try {
 				//fall back to the default language database
 				if(!CacheDatabase.checkAndUpdate(context, cacheDbName, cacheDbPath, null)) {
-					cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", ClearSdkCore.loadDefaultLang());
+					cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.loadDefaultLang());
 					cacheDbPath = context.getFilesDir().getAbsolutePath() + File.separator + cacheDbName;
 					remoteDb = true;
 				}					
@@ -533,10 +533,10 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		androidx.media3.common.util.g_2.u(context, listPathBuilder);
 		pathListBackup = listPathBuilder.append(File.separator).append("o_c_p_l.dat").toString();
 		preInstallFilePath = context.getFilesDir().getAbsolutePath() + File.separator + "o_c_pre.dat";
-		channel = ClearSdkCore.getInstance().getCloudQueryProductCombo();
+		channel = SdkEnv.getInstance().getCloudQueryProductCombo();
 		appVersion = "7.4.3.1002"; 
 		deviceModel = DeviceInfo.getImei(context);
-		locale = remoteDb ? ClearSdkCore.loadDefaultLang() : ClearSdkCore.getCurrentLang();
+		locale = remoteDb ? SdkEnv.loadDefaultLang() : SdkEnv.getCurrentLang();
 		
 		sdkFlag = getSdkVersion();
         String cid = getCid(context);
@@ -581,18 +581,18 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 	@Override
     public String getServerUrl() {
     	String defaultUrl;
-	    if (ClearSdkCore.cloudQueryI18n) {
-	        defaultUrl = ClearSdkCore.getInstance().getHelperFallbackValue("trash", "eu") + "/CleanQuery";	      	       
-	    } else if (ClearSdkCore.cloudQueryOverseas) {
-	        defaultUrl = ClearSdkCore.getInstance().getHelperFallbackValue("trash", "us") + "/CleanQuery";	     
-	    } else if (ClearSdkCore.cloudQueryDomestic) {
-	        defaultUrl = ClearSdkCore.getInstance().getHelperFallbackValue("trash", "inter") + "/CleanQuery";	       
+	    if (SdkEnv.cloudQueryI18n) {
+	        defaultUrl = SdkEnv.getInstance().getHelperFallbackValue("trash", "eu") + "/CleanQuery";	      	       
+	    } else if (SdkEnv.cloudQueryOverseas) {
+	        defaultUrl = SdkEnv.getInstance().getHelperFallbackValue("trash", "us") + "/CleanQuery";	     
+	    } else if (SdkEnv.cloudQueryDomestic) {
+	        defaultUrl = SdkEnv.getInstance().getHelperFallbackValue("trash", "inter") + "/CleanQuery";	       
 	    } else {
-	        defaultUrl = ClearSdkCore.getInstance().getHelperValue("trash", "cn") + "/CleanQuery";	       	
+	        defaultUrl = SdkEnv.getInstance().getHelperValue("trash", "cn") + "/CleanQuery";	       	
 	    }
     	
 	    //a custom url takes precedence
-    	String url = ClearSdkCore.getCustomDbUrl();
+    	String url = SdkEnv.getCustomDbUrl();
     	// A non-empty custom url always overrides the region-based default.
     	if(!TextUtils.isEmpty(url)) {
     		return url;

@@ -12,7 +12,7 @@ import java.util.Map;
  * Appends feature records to files/cift/o_c_ci_ft; only type 1 sets a file name.
  */
 public class CollectLogWriter {
-    private Context context = ClearSdkCore.getInstance().getContext();
+    private Context context = SdkEnv.getInstance().getContext();
     private String fileName;
     private int type;
 

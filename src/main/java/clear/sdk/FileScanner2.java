@@ -302,7 +302,7 @@ public static TreeNode scanStorage(Context context, List<String> list)
                     if (values == null || values.length != 2)// implicitly ensures label no “;”
                         continue;
 
-                    if (ClearSdkCore.debrisSwitch){
+                    if (SdkEnv.debrisSwitch){
                         if (!TextUtils.isEmpty(values[1]) && values[1].startsWith("@rule/28"))
                         {
                             Integer ruleid = Integer.parseInt(values[0].toLowerCase());

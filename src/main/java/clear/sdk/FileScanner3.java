@@ -726,7 +726,7 @@ public class FileScanner3 {
 
     public List<CleanRuleLoader.PathEntry> getRuleEntries(String key) {
         // Returns null unless the SDK delete option is on.
-        if (!ClearSdkCore.useSdkDelete) {
+        if (!SdkEnv.useSdkDelete) {
             return null;
         }
         return ruleSource.getSettings(key);

@@ -135,7 +135,7 @@ public class FileTypeDetector {
      * unknown extensions count as not known.
      */
     public static boolean isKnownType(String path) {
-        if (!ClearSdkCore.bigfileSuffixSwitch) {
+        if (!SdkEnv.bigfileSuffixSwitch) {
             return true;
         } else {
             int type = typeOfExtension(path);

@@ -215,7 +215,7 @@ public class JunkScanner {
      * placeholder size from accumulateSize.
      */
     public boolean addLostDirectory(String path) {
-        if (!ClearSdkCore.emptyFolderSwitch) {
+        if (!SdkEnv.emptyFolderSwitch) {
             return false;
         }
         if (path.endsWith("LOST.DIR")) {
@@ -255,7 +255,7 @@ public class JunkScanner {
         } else if (lowerName.endsWith(".bak")) {
             // Returning false here with the switch off means a ".bak" file is not tried against
             // the configured lists either.
-            if (!ClearSdkCore.scanBakFile) {
+            if (!SdkEnv.scanBakFile) {
                 return false;
             }
             synchronized (this.backupGroup) {
@@ -332,7 +332,7 @@ public class JunkScanner {
      * invalid unless MediaStore maps it to an original image that still exists on disk.
      */
     public void scanThumbnails(String rootPath, List<StorageDeviceUtils.StorageDevice> devices) {
-        if (!ClearSdkCore.thumbnailSwitch) {
+        if (!SdkEnv.thumbnailSwitch) {
             return;
         }
         VirtualFile dir = new VirtualFile(android.support.v4.media.h_2.i(rootPath, "/DCIM/.thumbnails"));
@@ -480,7 +480,7 @@ public class JunkScanner {
         if (this.tempFilesGroup != null && !this.tempFilesGroup.excludedPaths.isEmpty()) {
             groups.add(this.tempFilesGroup);
         }
-        if (ClearSdkCore.thumbnailSwitch) {
+        if (SdkEnv.thumbnailSwitch) {
             if (this.thumbnailGroup != null && !this.thumbnailGroup.excludedPaths.isEmpty()) {
                 clampThumbnailSize(this.thumbnailGroup);
                 groups.add(this.thumbnailGroup);
@@ -492,7 +492,7 @@ public class JunkScanner {
         if (this.logFilesGroup != null && !this.logFilesGroup.excludedPaths.isEmpty()) {
             groups.add(this.logFilesGroup);
         }
-        if (ClearSdkCore.emptyFolderSwitch && this.emptyFolderGroup != null && !this.emptyFolderGroup.excludedPaths.isEmpty()) {
+        if (SdkEnv.emptyFolderSwitch && this.emptyFolderGroup != null && !this.emptyFolderGroup.excludedPaths.isEmpty()) {
             groups.add(this.emptyFolderGroup);
         }
         if (this.backupGroup != null && !this.backupGroup.excludedPaths.isEmpty()) {
@@ -518,7 +518,7 @@ public class JunkScanner {
         }
         item.size += fileSize;
         item.count++;
-        if (ClearSdkCore.debrisSwitch && item.state == 2) {
+        if (SdkEnv.debrisSwitch && item.state == 2) {
             item.modifiedTime += 3;
             item.lastAccessTime += fileSize;
         }
@@ -553,7 +553,7 @@ public class JunkScanner {
                 item.state = state;
                 item.selectable = true;
                 item.count = 1;
-                if (ClearSdkCore.debrisSwitch && state == 2) {
+                if (SdkEnv.debrisSwitch && state == 2) {
                     item.modifiedTime += 3;
                     item.lastAccessTime += item.size;
                 }
@@ -577,7 +577,7 @@ public class JunkScanner {
             } else {
                 item.size += info.mLength;
                 item.count++;
-                if (ClearSdkCore.debrisSwitch && item.state == 2) {
+                if (SdkEnv.debrisSwitch && item.state == 2) {
                     item.modifiedTime += 3;
                     item.lastAccessTime += info.mLength;
                 }
@@ -620,7 +620,7 @@ public class JunkScanner {
                     // The statistician is looked up only once, on the first hit. If that lookup
                     // returns null, it is tried again on the next hit.
                     if (icon == null) {
-                        sta = ClearSdkCore.getInstance().getStatistician();
+                        sta = SdkEnv.getInstance().getStatistician();
                     } else {
                         sta = icon;
                     }

@@ -108,7 +108,7 @@ public class ProcessLister {
   getRunningProcesses(final Context context) {
     // Returns null when usage access is denied or the running-services path throws. Callers must
     // treat null differently from an empty list, which means nothing was found.
-    if (ClearSdkCore.systemTypeFlag) {
+    if (SdkEnv.systemTypeFlag) {
       return listViaActivityManager(context);
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (!CollectionUtils.hasUsageAccess(context)) {
@@ -125,7 +125,7 @@ public class ProcessLister {
   }
 
   public static boolean canUseUsageStats() {
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !ClearSdkCore.systemTypeFlag;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !SdkEnv.systemTypeFlag;
   }
 
   public static boolean wasVisibleRecently(UsageStats usageStats) {

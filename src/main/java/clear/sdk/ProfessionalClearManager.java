@@ -99,7 +99,7 @@ public class ProfessionalClearManager {
             return;
         }
         ProfessionalTextStore textStore = ProfessionalTextStore.getInstance(context,
-                 ClearSdkCore.getCurrentLang());
+                 SdkEnv.getCurrentLang());
         if (textStore != null) {
             HashSet<Integer> set = new HashSet<>();
             for (ProfessionalCategory category : arrayList) {

@@ -96,7 +96,7 @@ public class ProfessionalConfigLoader {
     }
 
     private static String getConfigFileName() {
-        String langCode = ClearSdkCore.loadDefaultLang();
+        String langCode = SdkEnv.loadDefaultLang();
         // Falls back to the base file name when no language is set or the language is Chinese;
         // otherwise the language code is appended after a dot.
         return (TextUtils.isEmpty(langCode) || I18NUtils.isLangChinese())
@@ -108,7 +108,7 @@ public class ProfessionalConfigLoader {
         String[] split;
         List<String> readConfigLines = new ArrayList();
         readConfigLines =readConfigLines(context,
-                        localizedConfigName(ClearSdkCore.getCurrentLang()));
+                        localizedConfigName(SdkEnv.getCurrentLang()));
 
         if (readConfigLines == null) {
             Log.e("Better","p_c_pdf.data read null");

@@ -124,7 +124,7 @@ public class SafUriUtils {
 	}
 
 	public static Uri appendManageFlag(Uri uri) {
-		if (!AppConfig.isManageStorageEnabled()) {
+		if (!AppConfig.isForceMode()) {
 			return uri;
 		}
 		return uri.buildUpon()

@@ -49,7 +49,7 @@ public class SafUtils {
 	}
 
 	public static String normalizePath(String path) {
-		if( AppConfig.isPathConvertEnabled() ){
+		if( AppConfig.isExternalWritable() ){
 			return toSafPath(path);
 		}
 
@@ -77,7 +77,7 @@ public class SafUtils {
 	 * device is Android 11 or later, so it matches normalizePath.
 	 */
 	public static String fromSafPath(String path) {
-		if( AppConfig.isPathConvertEnabled() && StorageUtils2.isAndroid11OrLater() ){
+		if( AppConfig.isExternalWritable() && StorageUtils2.isAndroid11OrLater() ){
 			if (!TextUtils.isEmpty(path)) {
 				if (path.contains(FileStreams.ANDROID_DATA_SEGMENT_PATH) || path.contains(FileStreams.ANDROID_DATA_SEGMENT_PATH_LOWER)) {
 					path = path.replace(FileStreams.ANDROID_DATA_SEGMENT_PATH, FileStreams.ANDROID_DATA_SUFFIX)

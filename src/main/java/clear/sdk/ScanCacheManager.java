@@ -100,7 +100,7 @@ public class ScanCacheManager {
 	}
 
 	private void addResult(ScanItem appRecord) {
-		if (!ClearSdkCore.isTrashClearUseCache()) {
+		if (!SdkEnv.isTrashClearUseCache()) {
 			return;
 		}
 		try {
@@ -226,7 +226,7 @@ public class ScanCacheManager {
 			// The final file is deleted before these checks, so turning caching off, a scan that
 			// finished faster than the occur time, or an empty result set all leave no cache on
 			// disk.
-			if ((!ClearSdkCore.isTrashClearUseCache())
+			if ((!SdkEnv.isTrashClearUseCache())
 					|| (Math.abs(paramLong) < getOccurTime())
 					|| (this.cachedResults.isEmpty()))
 				return;
@@ -435,7 +435,7 @@ public class ScanCacheManager {
 	private boolean isCacheUsable() {
 		try {
 			acquireLock();
-			boolean bool1 = ClearSdkCore.isTrashClearUseCache();
+			boolean bool1 = SdkEnv.isTrashClearUseCache();
 			if (!bool1) {
 				return false;
 			}

@@ -444,7 +444,7 @@ public class SdcardFileUtils {
         }
         ContentResolver cr = context.getContentResolver();
         if (RawPathChecker.isRawPath(filePath)) {
-            ret = AppConfig.fileDeleter.deleteLocal(filePath);
+            ret = AppConfig.callback.deleteLocal(filePath);
         } else if (SafSupport.isScopedPath(filePath)) {
             try {
                 ret = DocumentsContract.deleteDocument(cr, DocumentUris.pathToUri(filePath));

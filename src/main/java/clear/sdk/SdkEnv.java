@@ -270,7 +270,7 @@ public class SdkEnv
       return new UpdateImpl(this.context);
     }
     if (name.equals("com.qihoo.cleandroid.sdk.i.videoclear.IVideoClear")) {
-      return new VideoClearImpl(this.context);
+      return new VideoClearFacade(this.context);
     }
     if (name.equals("com.qihoo.cleandroid.sdk.i.professionalclear.IProfessionalClear")) {
       return new ProfessionalClearImpl(this.context);
@@ -294,7 +294,7 @@ public class SdkEnv
       return new AppletClearImpl(this.context);
     }
     if (name.equals("com.qihoo.cleandroid.sdk.i.collect.ICollectionFunction")) {
-      return CollectionFunctionImpl.getInstance();
+      return CollectCache.getInstance();
     }
     if (name.equals("com.qihoo.cleandroid.sdk.i.cloudquery.IPathDescQuery")) {
       return new PathDescQueryImpl(this.context);
@@ -540,8 +540,8 @@ public class SdkEnv
     } else if (key.equals("set_saf_switch")) {
       // The native side gets the value read back from AppConfig, so it sees what AppConfig
       // actually stores.
-      AppConfig.setSafEnabled("1".equals(value));
-      NativeBridge.setNativeOption(AppConfig.isSafEnabled());
+      AppConfig.setEnabled("1".equals(value));
+      NativeBridge.setNativeOption(AppConfig.isEnabled());
     } else if (key.equals("set_debris_switch")) {
       debrisSwitch = "1".equals(value);
     } else if (key.equals("check_dir_permission")) {
@@ -565,9 +565,9 @@ public class SdkEnv
     } else if (key.equals("set_thread_pool_max_size")) {
       threadPoolMaxSize = Integer.parseInt(value);
     } else if (key.equals("set_uri_manage_mode_switch")) {
-      AppConfig.setUriManageMode("1".equals(value));
+      AppConfig.setForceMode("1".equals(value));
     } else if (key.equals("SET_ENCODE_PATH_SWITCH")) {
-      AppConfig.setEncodePath("1".equals(value));
+      AppConfig.setExternalWritable("1".equals(value));
     }
   }
   

@@ -183,7 +183,7 @@ public class StoragePathManager {
                 paths = new ArrayList<String>(temp);
             }
             if (paths.size() < 1) {
-                ArrayList<String> list = ClearSdkCore.getSdcardPaths();
+                ArrayList<String> list = SdkEnv.getSdcardPaths();
                 if (list == null || list.size() < 1) {
                     try {
                         paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -323,7 +323,7 @@ public class StoragePathManager {
         } else if (mode == 5) {
             deleted = MediaStoreHelper.deleteMedia(context, file.getAbsolutePath());
             if (!deleted) {
-                PrefsManager.getInstance().putLong(context, "pref_mediafile_delete_failed", 1L);
+                PrefsManager.getInstance().putLong("pref_mediafile_delete_failed", 1L);
             }
         }
 

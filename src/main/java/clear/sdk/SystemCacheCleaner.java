@@ -37,7 +37,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
         this.backupDirs = FileCleaner.readLines(backupDir);
         // Backup and restore run only when the reflection path is used or the API checker reports
         // support.
-        if (!ClearSdkCore.systemTypeFlag && !this.sdkChecker.isAvailable()) {
+        if (!SdkEnv.systemTypeFlag && !this.sdkChecker.isAvailable()) {
             this.useCustomCache = false;
         } else {
             this.useCustomCache = true;
@@ -98,7 +98,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
 
     public void clearCache(List<ScanItem> list) {
         onStart();
-        if (ClearSdkCore.systemTypeFlag) {
+        if (SdkEnv.systemTypeFlag) {
             deleteWithReflection(list);
         } else if (this.sdkChecker.isAvailable()) {
             clearSelectedCache(list);

@@ -78,7 +78,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
         long cts2 = cts1;
         PrefsManager.getInstance().putLong(this.context, "clear_trashclear_last_time", System.currentTimeMillis());
         final ArrayList<String> mDeletePaths = this.fileDeleter.getPaths();
-        final ArrayList<String> mAppClonePaths = ClearSdkCore.getAppClonePaths();
+        final ArrayList<String> mAppClonePaths = SdkEnv.getAppClonePaths();
         int result = 0;
         if (dirList != null) {
             long ibr;

@@ -247,7 +247,7 @@ public class TrashScanTask extends AbstractScanner {
         try {
             systemCacheScanner.runScan();
         } catch (Throwable e) {
-            ClearSdkCore.handleException(1, 322, 1, e);
+            SdkEnv.handleException(1, 322, 1, e);
         }
 
         OpLog.log(1, title, "AppSystemCache scan init time:" + (System.currentTimeMillis() - ta), "clear_sdk_trash_clear");
@@ -303,7 +303,7 @@ public class TrashScanTask extends AbstractScanner {
             allDiskScanner.initRules();
             allDiskScanner.initTargets();
         } catch (Throwable e) {
-            ClearSdkCore.handleException(1, 35, 1, e);
+            SdkEnv.handleException(1, 35, 1, e);
         }
 
         if (SdkConfig.enabled) {
@@ -319,7 +319,7 @@ public class TrashScanTask extends AbstractScanner {
         try {
             pathScanner.startScan();
         } catch (Throwable e) {
-            ClearSdkCore.handleException(1, 321, 1, e);
+            SdkEnv.handleException(1, 321, 1, e);
         }
         // Counts the path scanner's init share of 50 toward the total of 1000.
         pathInitProgress = 50;
@@ -358,7 +358,7 @@ public class TrashScanTask extends AbstractScanner {
         try {
             pathScanner.refreshScan();
         } catch (Throwable e) {
-            ClearSdkCore.handleException(1, 321, 1, e);
+            SdkEnv.handleException(1, 321, 1, e);
         }
 
         if (SdkConfig.enabled) {
@@ -388,7 +388,7 @@ public class TrashScanTask extends AbstractScanner {
         try {
             allDiskScanner.scan();
         } catch (Throwable e) {
-            ClearSdkCore.handleException(1, 35, 1, e);
+            SdkEnv.handleException(1, 35, 1, e);
         }
 
         Log.e("clear_sdk_speed","TrashScanTask 6.TrashScanAllDisk.scan cost:"
@@ -505,8 +505,8 @@ public class TrashScanTask extends AbstractScanner {
         CollectCache.getInstance().save("cl");
         OpLog.log(1, title, "scan end time:" + d, "clear_sdk_trash_clear");
         new CacheSpeedChecker(context).runSpeedCheck(null, null, false);
-        ClearSdkCore.setCacheFlag(true);
-        ClearSdkCore.setTrashFlag(true);
+        SdkEnv.setCacheFlag(true);
+        SdkEnv.setTrashFlag(true);
 
         if (DeviceInfo.isOnline(context)) {
             TrashCleaner3.start(context);
@@ -551,7 +551,7 @@ public class TrashScanTask extends AbstractScanner {
      * The wait loop in runScanTasks treats null as not blocking.
      */
     private void startSpecialScan(FileScanner3 fileScanner, ArrayList<String> paths){
-        if (ClearSdkCore.isCacheFlag() && isTaskEnabled(categories, 32)) {
+        if (SdkEnv.isCacheFlag() && isTaskEnabled(categories, 32)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -590,7 +590,7 @@ public class TrashScanTask extends AbstractScanner {
                             Log.e("clear_sdk_speed", "TrashScanTask.scanFileCache 2.scan cost:" + d);
                         }
                     } catch (Throwable t) {
-                        ClearSdkCore.handleException(1, 324, 1, t);
+                        SdkEnv.handleException(1, 324, 1, t);
                     }
                 }
             }, "s_cl-scantask-0").start();
@@ -602,7 +602,7 @@ public class TrashScanTask extends AbstractScanner {
      * progress.
      */
     private void startDebrisScan(ArrayList<String> paths) {
-        if (ClearSdkCore.debrisSwitch && isTaskEnabled(categories, 36)) {
+        if (SdkEnv.debrisSwitch && isTaskEnabled(categories, 36)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -637,7 +637,7 @@ public class TrashScanTask extends AbstractScanner {
                             Log.e("clear_sdk_speed", "TrashScanTask.debris 1.scan cost:" + d);
                         }
                     } catch (Throwable t) {
-                        ClearSdkCore.handleException(1, 406, 1, t);
+                        SdkEnv.handleException(1, 406, 1, t);
                     }
                 }
             }, "s_cl-scantask-1").start();

@@ -518,7 +518,7 @@ public class TrashScanner extends AbstractScanner {
 			item.count += fileCount;
 			// Only with debrisSwitch, these time fields accumulate file counts and sizes: e.g. 3
 			// files of 10 bytes add 7 to modifiedTime and 30 to lastAccessTime.
-			if (ClearSdkCore.debrisSwitch && item.state == 2 && fileCount > 0L) {
+			if (SdkEnv.debrisSwitch && item.state == 2 && fileCount > 0L) {
 				item.modifiedTime += 2 * fileCount + 1L;
 				item.lastAccessTime += totalSize;
 			}

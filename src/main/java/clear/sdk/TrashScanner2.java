@@ -174,7 +174,7 @@ public class TrashScanner2 extends AbstractScanner {
         this.trashRules.addRules(this.keepList);
         final ScanSession scanSession = new ScanSession(this.context, range);
         final List<String> logMissingApps = new ArrayList<String>();
-        if (ClearSdkCore.isUninstallTrashCheck()) scanSession.init();
+        if (SdkEnv.isUninstallTrashCheck()) scanSession.init();
         if (SdkConfig.enabled) {
             Log.e("clear_sdk_speed", "TrashScanPath 3.1.1 loadScanList cost:" + (System.currentTimeMillis() - start));
             start = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class TrashScanner2 extends AbstractScanner {
             scanExecutor.cancelled = true;
             ScanRecordStore.appendRecords(this.context, "tct_std_pkg_notsetuped", notSetupedPkgs);
             ScanRecordStore.appendRecords(this.context, "tct_std_uninstall_pkg_missed", logMissingApps);
-            if (ClearSdkCore.isUninstallTrashCheck()) scanSession.finish();
+            if (SdkEnv.isUninstallTrashCheck()) scanSession.finish();
             this.trashDatabase.close();
             this.trashDatabase = null;
             OpLog.log(1, "cl", "queryDB time: " + (System.currentTimeMillis() - start), "clear_sdk_trash_clear");
@@ -537,12 +537,12 @@ public class TrashScanner2 extends AbstractScanner {
      */
     private ScanItem filterEmptyTrash(ScanItem trashInfo) {
         try {
-            if (ExcludeRules.isProtectedPath(trashInfo.path, null) && !ClearSdkCore.keepProtectedPaths) {
+            if (ExcludeRules.isProtectedPath(trashInfo.path, null) && !SdkEnv.keepProtectedPaths) {
                 return null;
             }
             if (!CollectionUtils.isEmpty(trashInfo.children)) {
                 for (int i = trashInfo.children.size() - 1; i >= 0; i--) {
-                    if (ExcludeRules.isProtectedPath(trashInfo.children.get(i).path, null) && !ClearSdkCore.keepProtectedPaths) {
+                    if (ExcludeRules.isProtectedPath(trashInfo.children.get(i).path, null) && !SdkEnv.keepProtectedPaths) {
                         trashInfo.children.remove(i);
                     }
                 }
@@ -627,7 +627,7 @@ public class TrashScanner2 extends AbstractScanner {
             while(match.hasNext()) {
                 String pkg = match.next();
                 if (isClone) {
-                    isInstalledByLabel = ScanUtils.matchesDir(this.context, pkg, ClearSdkCore.getAppCloneUserId());
+                    isInstalledByLabel = ScanUtils.matchesDir(this.context, pkg, SdkEnv.getAppCloneUserId());
                 } else {
                     isInstalledByLabel = ScanUtils.matchesDefault(this.context, pkg);
                 }
@@ -663,7 +663,7 @@ public class TrashScanner2 extends AbstractScanner {
                 }
             }
             if (!isInstalledByLabel) {
-                ISDKAssist callback = ClearSdkCore.getInstance().getSdkAssist();
+                ISDKAssist callback = SdkEnv.getInstance().getSdkAssist();
                 if (callback != null && trashInfo.paths != null) {
                     Iterator<String> pkgIt = trashInfo.paths.iterator();
                     while (pkgIt.hasNext()) {
@@ -693,7 +693,7 @@ public class TrashScanner2 extends AbstractScanner {
         } else {
             // With the uninstall check off, decision is 1, which applies neither the hide branch
             // nor the force-select branch.
-            int decision = ClearSdkCore.isUninstallTrashCheck() ? scanSession.decide(trashInfo, isClone) : 1;
+            int decision = SdkEnv.isUninstallTrashCheck() ? scanSession.decide(trashInfo, isClone) : 1;
             trashInfo.type = 33;
             trashInfo.errorCode = 0;
             List<ScanItem> cachedChildren = trashDatabase.queryChildren(trashInfo, packageName, range, this.trashRules);
@@ -880,7 +880,7 @@ public class TrashScanner2 extends AbstractScanner {
         this.rootScanPaths = scanPaths;
         this.keepList = ExcludeRules;
         this.trashRules = trashRules;
-        this.cloneScanPaths = ClearSdkCore.getAppClonePaths();
+        this.cloneScanPaths = SdkEnv.getAppClonePaths();
     }
 
     public void setScanCallback(AllDiskScanner callback) {
@@ -937,7 +937,7 @@ public class TrashScanner2 extends AbstractScanner {
                             }
                             TrashScanner2.this.checkAndReport(rootScanItem, tab);
                         } catch (Throwable e) {
-                           ClearSdkCore.handleException(1, 321, 1, e);
+                           SdkEnv.handleException(1, 321, 1, e);
                         }
                     }
                 });
@@ -1229,7 +1229,7 @@ public class TrashScanner2 extends AbstractScanner {
         // In debris mode the item is split in two. The copy reports each child's lastAccessTime
         // bytes as its size. The original keeps only children whose full size differs from that,
         // and those are re-added with modifiedTime reset to 0.
-        if (ClearSdkCore.debrisSwitch && trashInfo.modifiedTime > 0L) {
+        if (SdkEnv.debrisSwitch && trashInfo.modifiedTime > 0L) {
             ScanItem cachedItemCopy;
             try {
                 cachedItemCopy = trashInfo.copy();
@@ -1469,7 +1469,7 @@ public class TrashScanner2 extends AbstractScanner {
                     // In debris mode, modifiedTime grows by 3 per file under 20 MB and
                     // lastAccessTime sums their bytes. adjustAndReport later compares count * 3
                     // against this value.
-                    if(ClearSdkCore.debrisSwitch && length < 20971520L && trashInfo.state == 2) {
+                    if(SdkEnv.debrisSwitch && length < 20971520L && trashInfo.state == 2) {
                         trashInfo.modifiedTime += 3L;
                         trashInfo.lastAccessTime += length;
                     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Wraps VideoClearImpl so that exceptions from the main entry points are reported through
- * ClearSdkCore instead of reaching the caller.
+ * SdkEnv instead of reaching the caller.
  */
 public class VideoClearFacade implements IVideoClear
 {
@@ -33,7 +33,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       i = impl.startClear(appVideoList, callback);
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 3, e);
+      SdkEnv.handleException(3, -1, 3, e);
       return -1;
     }
     return i;
@@ -48,7 +48,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       impl.release();
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 9, e);
+      SdkEnv.handleException(3, -1, 9, e);
     }
   }
 
@@ -57,7 +57,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       impl.scanVideos(callback);
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 1, e);
+      SdkEnv.handleException(3, -1, 1, e);
     }
 
   }
@@ -71,7 +71,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       b = impl.isBusy();
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 1, e);
+      SdkEnv.handleException(3, -1, 1, e);
       return false;
     }
     return b;
@@ -82,7 +82,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       impl.setCategories(appVideoList);
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 1, e);
+      SdkEnv.handleException(3, -1, 1, e);
     }
   }
 
@@ -95,7 +95,7 @@ public class VideoClearFacade implements IVideoClear
     try {
       i = impl.startScan(callback);
     } catch (Throwable e) {
-      ClearSdkCore.handleException(3, -1, 1, e);
+      SdkEnv.handleException(3, -1, 1, e);
       return -1;
     }
     return i;

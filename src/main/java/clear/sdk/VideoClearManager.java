@@ -181,7 +181,7 @@ public class VideoClearManager {
                     this.ownerRef.get().recomputeTotals(VideoClearManager.categoriesOf(this.ownerRef.get()));
                 }
             } catch (Throwable th) {
-                SdkEnv.reportError(3, -1, 3, th);
+                SdkEnv.handleException(3, -1, 3, th);
             }
             return null;
         }
@@ -298,7 +298,7 @@ public class VideoClearManager {
                 try {
                     VideoClearManager.this.runScan();
                 } catch (Throwable th) {
-                    SdkEnv.reportError(3, -1, 1, th);
+                    SdkEnv.handleException(3, -1, 1, th);
                 }
             }
         }.start();
@@ -315,7 +315,7 @@ public class VideoClearManager {
         // only reports that the scan is finished.
         if (this.cacheEnabled && isCacheReady()) {
             this.categories = this.categoryStore.load();
-            if (SdkEnv.recommendClearEnabled) {
+            if (SdkEnv.videoRecommendSwitch) {
                 addRecommendCategory(this.categories);
             }
             this.scanComplete = true;
@@ -330,7 +330,7 @@ public class VideoClearManager {
         ArrayList<VideoInfo> arrayList = new ArrayList<>();
         ArrayList paths = new StoragePathManager(this.context).getPaths();
         if (paths != null && paths.size() != 0) {
-            ArrayList<String> extraPaths = SdkEnv.getExtraScanPaths();
+            ArrayList<String> extraPaths = SdkEnv.getAppClonePaths();
             if (extraPaths != null && extraPaths.size() > 0)
                 paths.addAll(extraPaths);
             this.progressTotal = 100;
@@ -389,7 +389,7 @@ public class VideoClearManager {
                 fixPaths(this.categories);
                 VideoUtils.arrangeCategories(this.categories);
                 this.categories = sortCategories(this.categories);
-                if (SdkEnv.shortVideoEnabled) {
+                if (SdkEnv.videoShortSwitch) {
                     List<VideoCategory> buildCategories = new VideoCategoryBuilder(this.context, new VideoCategoryBuilder.CancelChecker() {
                         @Override
                         public boolean isCancelled() {
@@ -405,7 +405,7 @@ public class VideoClearManager {
                         iCallbackVideoScan6.onProgress(progress, this.progressTotal, "scan short video");
                     }
                 }
-                if (SdkEnv.recommendClearEnabled) {
+                if (SdkEnv.videoRecommendSwitch) {
                     addRecommendCategory(this.categories);
                 }
                 this.scanComplete = true;

@@ -1,0 +1,30 @@
+package clear.sdk;
+
+import java.util.List;
+
+/** Which paths the file scans leave out. */
+public class ExcludeRules {
+    public static boolean checkDirPermission;
+    /** When on, FileScanner lists only paths the app may write. */
+    public static boolean restrictToWritable;
+
+    /**
+     * App-private folders (under Android/data or Android/obb) are left to the app system-cache
+     * scan; with roots given, so is anything under one of them.
+     */
+    public static boolean isExcluded(String path, List<String> roots) {
+        if (path == null) {
+            return false;
+        }
+        if (roots != null) {
+            for (String root : roots) {
+                if (path.startsWith(root)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        String lower = path.toLowerCase();
+        return lower.contains("/android/data/") || lower.contains("/android/obb/");
+    }
+}

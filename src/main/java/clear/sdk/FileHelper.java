@@ -1,0 +1,24 @@
+package clear.sdk;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/** A file the engine moves or deletes, with its document URI for scoped paths. */
+public class FileHelper extends File {
+    public FileHelper(String path) {
+        super(path);
+    }
+
+    public FileHelper(String parent, String child) {
+        super(parent, child);
+    }
+
+    public FileHelper getParentDir() {
+        return new FileHelper(getParent());
+    }
+
+    public Uri getUri() {
+        return DocumentUris.pathToUri(getAbsolutePath());
+    }
+}

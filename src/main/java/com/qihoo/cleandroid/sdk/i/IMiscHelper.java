@@ -1,0 +1,5 @@
+package com.qihoo.cleandroid.sdk.i;
+
+/** Assorted engine requests. */
+public interface IMiscHelper {
+}

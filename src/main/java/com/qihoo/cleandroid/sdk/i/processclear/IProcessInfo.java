@@ -1,0 +1,5 @@
+package com.qihoo.cleandroid.sdk.i.processclear;
+
+/** Lists running processes. */
+public interface IProcessInfo {
+}
