@@ -10,11 +10,11 @@ public class PhotoItem {
     @PrimaryKey(autoGenerate = true)
     public int id;
     public String path;
-    public String title;
-    public String thumbnailPath;
+    public String name;
+    public String originalPath;
     public long size;
     public boolean favorite;
-    public long timestamp;
+    public long time;
 
     /** Ticked in the list; not stored. */
     @Ignore

@@ -60,7 +60,7 @@ class ClickListener : View.OnClickListener {
                 val adapter = payload as SingleImageAdapter
                 val packageName = owner as AppInfo
 
-                val checkedList = ListFactory.getSavedList()
+                val checkedList = ListFactory.list()
 
                 if (position >= 0 && adapter.itemCount > position) {
                     adapter.notifyItemRemoved(position)
@@ -82,7 +82,7 @@ class ClickListener : View.OnClickListener {
                         Logger2.debug("GsonUtils", e.message)
                     }
 
-                    PreferenceStore.putString(ListFactory.KEY_SAVED_LIST, checked, null)
+                    PreferenceStore.putString(ListFactory.PREFS_KEY, checked, null)
 
                     adapter.listener.onSelectionChanged(packageName.packageName, false)
                 }

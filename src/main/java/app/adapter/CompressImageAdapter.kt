@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrobex.expert.ultra.battlefield6.R
-import media.PhotoItem
+import entity.PhotoItem
 
 /**
  * Same thumbnail binding as SimilarThumbAdapter, but for PhotoItem paths.

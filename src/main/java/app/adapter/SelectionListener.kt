@@ -9,7 +9,7 @@ import app.viewmodel2.SizeViewModel
 import com.ralrobex.expert.app.cleanresult.ui.TrashCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import media.PhotoItem
+import entity.PhotoItem
 
 /**
  * One listener class serves three row kinds; kind picks how target and payload are cast, so the

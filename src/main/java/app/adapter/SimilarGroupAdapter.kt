@@ -18,7 +18,7 @@ import com.ralrobex.expert.app.tool.DateFormatter
 import com.ralrobex.expert.lib.utils.DensityUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 import album.PhotoGroup
-import media.PhotoItem
+import entity.PhotoItem
 import photo.manager.PhotoManager
 import binding.BindingItem
 import java.util.concurrent.CopyOnWriteArrayList

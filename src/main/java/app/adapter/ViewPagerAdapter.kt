@@ -3,6 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import androidx.viewpager.widget.PagerAdapter
 import app.status.ItemInfo
 
@@ -14,6 +15,21 @@ class ViewPagerAdapter(val context: Context) : PagerAdapter() {
 
     var itemClickListener: android.widget.AdapterView.OnItemClickListener? =
         null
+
+    /** Shows [list] four to a page, each page a row of [RowAdapter]. */
+    fun resetDatas(list: List<ItemInfo>) {
+        items.clear()
+        items.addAll(list)
+        views.clear()
+        for (page in 0 until (items.size + 3) / 4) {
+            val grid = GridView(context)
+            grid.numColumns = 4
+            grid.adapter = RowAdapter(items, page)
+            grid.onItemClickListener = itemClickListener
+            views.add(grid)
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getCount(): Int {
         return views.size

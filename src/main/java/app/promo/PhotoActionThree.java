@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ralrobex.expert.app.StringDecoder;
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoManagerActivity;
+import com.ralrobex.expert.app.fc.ui.photo.PhotoReviewActivity;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 import app.stats2.Stats;
@@ -41,7 +41,7 @@ public class PhotoActionThree implements ResultAction{
 
     @Override
     public void onClick(View v) {
-        PhotoManagerActivity.Companion.start(activity, StringDecoder.decode("", ""),source);
+        PhotoReviewActivity.start(activity, StringDecoder.decode("", ""),source);
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), getTarget()+StringDecoder.decode("", ""), source);
         activity.finish();
     }

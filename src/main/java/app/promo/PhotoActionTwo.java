@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ralrobex.expert.app.StringDecoder;
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoBrowserActivity;
+import com.ralrobex.expert.app.fc.ui.photo.PhotoBrowseActivity;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 import app.stats2.Stats;
@@ -41,7 +41,7 @@ public class PhotoActionTwo implements ResultAction{
 
     @Override
     public void onClick(View v) {
-        PhotoBrowserActivity.Companion.start(activity, StringDecoder.decode("", ""),source);
+        PhotoBrowseActivity.start(activity, StringDecoder.decode("", ""),source);
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), getTarget()+StringDecoder.decode("", ""), source);
         activity.finish();
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ralrobex.expert.app.StringDecoder;
-import com.ralrobex.expert.app.cleanresult.ui.ToolBatterySaver;
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 import app.stats2.Stats;
@@ -41,7 +41,7 @@ public class ResultActionOne implements ResultAction{
 
     @Override
     public void onClick(View v) {
-        ToolBatterySaver.launcher.start(activity, StringDecoder.decode("", ""),source);
+        TrashCleanActivity.start(activity, StringDecoder.decode("", ""),source);
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), getTarget()+StringDecoder.decode("", ""), source);
         activity.finish();
     }

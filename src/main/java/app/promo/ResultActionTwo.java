@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ralrobex.expert.app.StringDecoder;
-import com.ralrobex.expert.app.cleanresult.ui.ToolClipBoardMonitor;
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivity;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 import app.stats2.Stats;
@@ -41,7 +41,7 @@ public class ResultActionTwo implements ResultAction{
 
     @Override
     public void onClick(View v) {
-        ToolClipBoardMonitor.launcher.start(activity, StringDecoder.decode("", ""), source);
+        VideoCleanActivity.start(activity, StringDecoder.decode("", ""), source);
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), getTarget()+StringDecoder.decode("", ""), source);
         activity.finish();
     }

@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.AppCleanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class AppCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class AppCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) 
     }
 
     override fun launch(callback: () -> Unit) {
-        AppCleanActivity.launch(activity, logTag, "")
+        JunkCleanActivity.Launcher.launch(activity, logTag, "")
         callback.invoke()
     }
 

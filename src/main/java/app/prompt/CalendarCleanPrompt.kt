@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.CalendarCleanActivity
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class CalendarCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class CalendarCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activ
     }
 
     override fun launch(callback: () -> Unit) {
-        CalendarCleanActivity.start(activity, logTag, "")
+        RepeatFileActivity.start(activity, logTag, "")
         callback.invoke()
     }
 

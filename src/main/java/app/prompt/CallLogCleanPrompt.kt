@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.CallLogCleanActivity
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class CallLogCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class CallLogCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activi
     }
 
     override fun launch(callback: () -> Unit) {
-        CallLogCleanActivity.start(activity, logTag, "")
+        VideoCleanActivity.start(activity, logTag, "")
         callback.invoke()
     }
 

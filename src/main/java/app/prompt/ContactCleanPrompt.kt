@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.ContactCleanActivity
+import com.ralrobex.expert.app.fc.ui.FunctionGuideActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class ContactCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class ContactCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activi
     }
 
     override fun launch(callback: () -> Unit) {
-        ContactCleanActivity.launch(activity, logTag, "")
+        FunctionGuideActivity.launch(activity, logTag, "")
         callback.invoke()
     }
 

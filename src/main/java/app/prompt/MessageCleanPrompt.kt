@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.MessageCleanActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class MessageCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class MessageCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activi
     }
 
     override fun launch(callback: () -> Unit) {
-        MessageCleanActivity.start(activity, logTag, "")
+        TrashCleanActivity.start(activity, logTag, "")
         callback.invoke()
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.shortcut.DialogHelper
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.cleanresult.ui.PermissionActivity
+import com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivity
 import com.ralrobex.expert.lib.utils.AdsUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 
@@ -18,18 +18,18 @@ class PermissionPrompt(activity: FragmentActivity) : ActivityPromptBase(activity
     }
 
     override fun launch(callback: () -> Unit) {
-        val maybe = AdsUtils.isEnabled(StringDecoder.decode("", ""))
+        val maybe = AdsUtils.isAppInstalled(StringDecoder.decode("", ""))
         if (!maybe) {
             val fragmentManager = (activity as FragmentActivity).supportFragmentManager
             helper.show(fragmentManager)
         } else {
-            PermissionActivity.start(activity, logTag, "")
+            ProfessionalCleanActivity.start(activity, logTag, "")
             callback()
         }
     }
 
     override fun shouldShow(): Boolean {
-        return super.shouldShow() && AdsUtils.isEnabled(StringDecoder.decode("", ""))
+        return super.shouldShow() && AdsUtils.isAppInstalled(StringDecoder.decode("", ""))
     }
 
     override val key: String

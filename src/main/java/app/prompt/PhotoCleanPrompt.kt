@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCleanActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class PhotoCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class PhotoCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity
     }
 
     override fun launch(callback: () -> Unit) {
-        PhotoCleanActivity.start(activity, logTag, "")
+        SimilarPhotoActivity.start(activity, logTag, "")
         callback.invoke()
     }
 

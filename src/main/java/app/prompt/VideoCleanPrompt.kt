@@ -3,7 +3,7 @@ package app.prompt
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.ExitDialogAction
-import com.ralrobex.expert.app.filecleaner.ui.photo.VideoCleanActivity
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCompressActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class VideoCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity) {
@@ -14,7 +14,7 @@ class VideoCleanPrompt(activity: FragmentActivity) : ActivityPromptBase(activity
     }
 
     override fun launch(callback: () -> Unit) {
-        VideoCleanActivity.start(activity, logTag, "")
+        PhotoCompressActivity.start(activity, logTag, "")
         callback.invoke()
     }
 

@@ -2,7 +2,7 @@ package app.shortcut
 
 import android.app.Activity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.AppUninstallActivity
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
 
@@ -11,7 +11,7 @@ class AppUninstallAction(activity: Activity) : ShortcutItem(activity) {
     override fun onToggled(state: Boolean) {
         Stats.getInstance()
                 .reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-        AppUninstallActivity.start(activity, StringDecoder.decode("", ""), "")
+        VideoCleanActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
     override fun getIcon(): Int =

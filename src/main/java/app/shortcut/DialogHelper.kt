@@ -21,7 +21,7 @@ class DialogHelper {
         val alertInfo = builder.info
         alertInfo.title = AppContext.get().getString(R.string.nk)
         alertInfo.message = AppContext.get().getString(R.string.nj)
-        alertInfo.isCancelable = true
+        alertInfo.cancelable = true
         val dlg = builder.build()
         builder.setSecondaryButton(AppContext.get().getString(R.string.k8),
             DialogActionListener(dlg, 0x1))

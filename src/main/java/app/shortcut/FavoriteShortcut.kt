@@ -16,7 +16,7 @@ class FavoriteShortcut(activity: Activity, val config: ListHolder) : ShortcutIte
     override fun getItems(): ArrayList<ShortcutItem> {
         val items = ArrayList<ShortcutItem>()
         for (label in config.labels) {
-            if (!AdsUtils.isEnabled(StringDecoder.decode("", ""))
+            if (!AdsUtils.isAppInstalled(StringDecoder.decode("", ""))
                 && label == StringDecoder.decode("", "")) {
                 continue
             }

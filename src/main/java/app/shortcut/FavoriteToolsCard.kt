@@ -11,7 +11,7 @@ class FavoriteToolsCard(
 
     override fun getItems(): ArrayList<ShortcutItem> = resolveAll(config.extras)
     override fun onToggled(isChecked: Boolean) {}
-    override val icon: Int get() = 0
-    override val title: Int get() = R.string.jc
-    override val badgeIcon: Int get() = 0
+    override fun getIcon(): Int = 0
+    override fun getTitle(): Int = R.string.jc
+    override fun getBadgeIcon(): Int = 0
 }

@@ -11,7 +11,7 @@ class HistoryToolsCard(
 
     override fun getItems(): ArrayList<ShortcutItem> = resolveAll(config.ids)
     override fun onToggled(isChecked: Boolean) {}
-    override val icon: Int get() = 0
-    override val title: Int get() = R.string.jf
-    override val badgeIcon: Int get() = 0
+    override fun getIcon(): Int = 0
+    override fun getTitle(): Int = R.string.jf
+    override fun getBadgeIcon(): Int = 0
 }

@@ -2,7 +2,7 @@ package app.shortcut
 
 import android.app.Activity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.JunkCleanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
 
@@ -10,7 +10,7 @@ class JunkCleanAction(activity: Activity) : ShortcutItem(activity) {
 
     override fun onToggled(state: Boolean) {
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-        JunkCleanActivity.launch(activity, StringDecoder.decode("", ""), "")
+        JunkCleanActivity.Launcher.launch(activity, StringDecoder.decode("", ""), "")
     }
 
     override fun getIcon(): Int =

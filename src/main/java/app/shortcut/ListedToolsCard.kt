@@ -18,7 +18,7 @@ class ListedToolsCard(
     }
 
     override fun onToggled(isChecked: Boolean) {}
-    override val icon: Int get() = 0
-    override val title: Int get() = R.string.lu
-    override val badgeIcon: Int get() = 0
+    override fun getIcon(): Int = 0
+    override fun getTitle(): Int = R.string.lu
+    override fun getBadgeIcon(): Int = 0
 }

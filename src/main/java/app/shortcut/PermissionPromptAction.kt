@@ -3,8 +3,8 @@ package app.shortcut
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.PermissionPromptActivity
-import com.ralrobex.expert.lib.utils.RefractoryUtils
+import com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivity
+import com.ralrobex.expert.lib.utils.AdsUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
 
@@ -13,13 +13,13 @@ class PermissionPromptAction(val hostActivity: Activity) : ShortcutItem(hostActi
     val dialogHelper = DialogHelper()
 
     override fun onToggled(state: Boolean) {
-        if (!RefractoryUtils.isAllowed(StringDecoder.decode("", ""))) {
+        if (!AdsUtils.isAppInstalled(StringDecoder.decode("", ""))) {
             dialogHelper.show((hostActivity as FragmentActivity).supportFragmentManager)
             return
         }
         Stats.getInstance()
             .reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-        PermissionPromptActivity.start(activity, StringDecoder.decode("", ""), "")
+        ProfessionalCleanActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
     override fun getIcon(): Int =

@@ -11,7 +11,7 @@ class PopularToolsCard(
 
     override fun getItems(): ArrayList<ShortcutItem> = resolveAll(config.urls)
     override fun onToggled(isChecked: Boolean) {}
-    override val icon: Int get() = 0
-    override val title: Int get() = R.string.je
-    override val badgeIcon: Int get() = 0
+    override fun getIcon(): Int = 0
+    override fun getTitle(): Int = R.string.je
+    override fun getBadgeIcon(): Int = 0
 }

@@ -11,7 +11,7 @@ class RecentToolsCard(
 
     override fun getItems(): ArrayList<ShortcutItem> = resolveAll(config.summaries)
     override fun onToggled(isChecked: Boolean) {}
-    override val icon: Int get() = 0
-    override val title: Int get() = R.string.jd
-    override val badgeIcon: Int get() = 0
+    override fun getIcon(): Int = 0
+    override fun getTitle(): Int = R.string.jd
+    override fun getBadgeIcon(): Int = 0
 }

@@ -2,7 +2,7 @@ package app.shortcut
 
 import android.app.Activity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.filecleaner.ui.photo.ScanActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoReviewActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import java.util.Locale
 import app.stats2.Stats
@@ -29,7 +29,7 @@ class ScanShortcut(activity: Activity) : ShortcutItem(activity) {
             ""), String.format(Locale.CHINA,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")), tag)
-        ScanActivity.start(activity,
+        PhotoReviewActivity.start(activity,
             StringDecoder.decode("", ""),
             "")
     }

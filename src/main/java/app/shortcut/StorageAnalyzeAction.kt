@@ -2,7 +2,7 @@ package app.shortcut
 
 import android.app.Activity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.StorageAnalyzeActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
 
@@ -10,7 +10,7 @@ class StorageAnalyzeAction(activity: Activity) : ShortcutItem(activity) {
 
     override fun onToggled(state: Boolean) {
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), if (state) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-        StorageAnalyzeActivity.start(activity, StringDecoder.decode("", ""), "")
+        TrashCleanActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
     override fun getIcon(): Int =

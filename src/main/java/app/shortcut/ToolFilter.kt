@@ -18,7 +18,7 @@ class ToolFilter(activity: FragmentActivity) {
             if (tools[i] in setOf("bmi", "bmr", "unit_converter", "led_light", "flashlight", "calculator")) {
                 continue
             }
-            val tool = ShortcutItem.factory.create(activity, tools[i])
+            val tool = ShortcutItem.create(activity, tools[i])
             if (tool != null) {
                 accepted.add(tool)
             }
@@ -26,6 +26,8 @@ class ToolFilter(activity: FragmentActivity) {
         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + accepted)
         return accepted
     }
+
+    fun getItems(): List<String> = repository.tools
 
     fun loadTools(): ArrayList<ShortcutItem> {
         return filterTools(repository.subtitles)

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.util.g_2
 import app.stats2.Stats
-import com.ralrobex.expert.app.EntryActivity
+import com.ralrobex.expert.app.SettingsActivity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.cleanresult.ui.FcMainActivity
-import com.ralrobex.expert.app.cleanresult.ui.FcResultActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.lib.utils.AppContext
 
 class ToolsViewModel : ViewModel() {
@@ -26,38 +26,38 @@ class ToolsViewModel : ViewModel() {
     @JvmField var footer: MutableLiveData<String>? = null
 
     fun updateState(s: Int) {
-        getState().k(s)
+        getState().setValue(s)
         when (getState().value) {
             0 -> {
-                getTitle().k(idleTitleRes)
-                getSubtitle().k(idleSubtitleRes)
+                getTitle().setValue(idleTitleRes)
+                getSubtitle().setValue(idleSubtitleRes)
                 if (progress == null) {
-                    progress = MutableLiveData<Int>().apply { k(idleIconRes) }
+                    progress = MutableLiveData<Int>().apply { setValue(idleIconRes) }
                 }
-                progress?.k(idleIconRes)
-                getBadge().k(idleBadgeRes)
+                progress?.setValue(idleIconRes)
+                getBadge().setValue(idleBadgeRes)
                 setLabel(idleLabelRes)
             }
             1 -> {
-                getTitle().k(runningTitleRes)
-                getSubtitle().k(runningSubtitleRes)
+                getTitle().setValue(runningTitleRes)
+                getSubtitle().setValue(runningSubtitleRes)
                 if (progress == null) {
-                    progress = MutableLiveData<Int>().apply { k(idleIconRes) }
+                    progress = MutableLiveData<Int>().apply { setValue(idleIconRes) }
                 }
-                progress?.k(runningIconRes)
-                getBadge().k(runningBadgeRes)
+                progress?.setValue(runningIconRes)
+                getBadge().setValue(runningBadgeRes)
                 setLabel(doneLabelRes)
                 setIcon(doneIconRes)
                 initTint()
             }
             3 -> {
-                getTitle().k(runningTitleRes)
-                getSubtitle().k(runningSubtitleRes)
+                getTitle().setValue(runningTitleRes)
+                getSubtitle().setValue(runningSubtitleRes)
                 if (progress == null) {
-                    progress = MutableLiveData<Int>().apply { k(idleIconRes) }
+                    progress = MutableLiveData<Int>().apply { setValue(idleIconRes) }
                 }
-                progress?.k(runningIconRes)
-                getBadge().k(runningBadgeRes)
+                progress?.setValue(runningIconRes)
+                getBadge().setValue(runningBadgeRes)
                 setLabel(doneTitleRes)
                 setIcon(doneIconRes)
                 initTint()
@@ -69,10 +69,10 @@ class ToolsViewModel : ViewModel() {
         val s = getState().value
         Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
         when (s) {
-            1 -> FcMainActivity.launcher.launch(AppContext.context, StringDecoder.decode("", ""), "")
+            1 -> JunkCleanActivity.Launcher.launch(AppContext.context, StringDecoder.decode("", ""), "")
             3 -> {
                 Stats.getInstance().reportWithExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                FcResultActivity.LAUNCHER.start(AppContext.context, StringDecoder.decode("", ""), "")
+                ResultActivity.LAUNCHER.start(AppContext.context, StringDecoder.decode("", ""), "")
             }
         }
     }
@@ -93,66 +93,66 @@ class ToolsViewModel : ViewModel() {
     fun initTint() {
         if (tint == null) {
             tint = MutableLiveData<Int>().apply {
-                k(ContextCompat.getColor(AppContext.context, com.ralrobex.expert.ultra.battlefield6.R.color.c4))
+                setValue(ContextCompat.getColor(AppContext.context, com.ralrobex.expert.ultra.battlefield6.R.color.c4))
             }
         }
-        tint?.k(ContextCompat.getColor(AppContext.context, com.ralrobex.expert.ultra.battlefield6.R.color.c0))
+        tint?.setValue(ContextCompat.getColor(AppContext.context, com.ralrobex.expert.ultra.battlefield6.R.color.c0))
     }
 
     fun getBadge(): MutableLiveData<Int> {
         if (badge == null) {
-            badge = MutableLiveData<Int>().apply { k(idleBadgeRes) }
+            badge = MutableLiveData<Int>().apply { setValue(idleBadgeRes) }
         }
         return badge!!
     }
 
     fun getIcon(): MutableLiveData<Int> {
         if (icon == null) {
-            icon = MutableLiveData<Int>().apply { k(doneIconRes) }
+            icon = MutableLiveData<Int>().apply { setValue(doneIconRes) }
         }
         return icon!!
     }
 
     fun getLabel(): MutableLiveData<Int> {
         if (label == null) {
-            label = MutableLiveData<Int>().apply { k(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
+            label = MutableLiveData<Int>().apply { setValue(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
         }
         return label!!
     }
 
     fun getState(): MutableLiveData<Int> {
         if (state == null) {
-            state = MutableLiveData<Int>().apply { k(-1) }
+            state = MutableLiveData<Int>().apply { setValue(-1) }
         }
         return state!!
     }
 
     fun getTitle(): MutableLiveData<Int> {
         if (title == null) {
-            title = MutableLiveData<Int>().apply { k(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
+            title = MutableLiveData<Int>().apply { setValue(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
         }
         return title!!
     }
 
     fun getSubtitle(): MutableLiveData<Int> {
         if (subtitle == null) {
-            subtitle = MutableLiveData<Int>().apply { k(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
+            subtitle = MutableLiveData<Int>().apply { setValue(com.ralrobex.expert.ultra.battlefield6.R.string.n0) }
         }
         return subtitle!!
     }
 
     fun setIcon(resId: Int) {
-        getIcon().k(resId)
+        getIcon().setValue(resId)
     }
 
     fun setLabel(resId: Int) {
-        getLabel().k(resId)
+        getLabel().setValue(resId)
     }
 
     companion object {
         fun showStartupDialog() {
             g_2.A("Fh5iDjXUrPwGF38ZNw==\n", "ZXsWely6y6M=\n", Stats.getInstance(), StringDecoder.decode("", ""))
-            EntryActivity.LAUNCHER.start(AppContext.context, StringDecoder.decode("", ""))
+            SettingsActivity.Launcher.start(AppContext.context, StringDecoder.decode("", ""))
         }
     }
 }

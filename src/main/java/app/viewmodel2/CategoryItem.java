@@ -2,14 +2,14 @@ package app.viewmodel2;
 
 import com.ralrobex.expert.ultra.battlefield6.R;
 
-import h.a1_2;
-import h.u_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 public class CategoryItem{
-    @a1_2
+    @StringRes
     public final int titleRes;
 
-    @u_2
+    @DrawableRes
     public final int iconRes;
 
     public final int type;

@@ -15,7 +15,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.ActivityPhotoCompressBinding
 import app.databinding.ActivityPhotoPreviewBinding
-import app.ralvorio.PackageListProvider
+import app.ralvorio.ListFactory
 
 /** Runs one of several small tasks, chosen by [a], on [b_4] with [c]. */
 class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?) : Runnable {
@@ -35,7 +35,7 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
                 val matchedApps = b_4 as MutableList<AppInfo>
                 val screen = c as ResultListActivity
                 val installedApps: List<AppInfo> = AppListManager.getInstance().getApps()
-                val packageNames = PackageListProvider.getPackageNames()
+                val packageNames = ListFactory.list()
                 val size = packageNames.size
                 // Each package name is compared against every installed app, so the cost is names
                 // times apps; an app appears once per name that matches it, duplicates included.
@@ -49,7 +49,7 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
                         }
                     }
                 }
-                screen.apps.addAll(matchedApps)
+                screen.items.addAll(matchedApps)
                 // The list is filled on this thread and the UI is updated afterwards on the UI
                 // thread.
                 ThreadUtil.runOnUiThread(g2_2(screen, 24))

@@ -15,22 +15,22 @@ import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.d_2
-import androidx.core.text.c_2
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.PushLandingActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.filecleaner.BatteryFuncConfigs
 import com.ralrobex.expert.app.cleanresult.ui.AppInfoActivity
 import com.ralrobex.expert.app.cleanresult.ui.CpuCoolActivity
-import com.ralrobex.expert.app.cleanresult.ui.JunkCleanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.app.cleanresult.ui.MemoryBoostActivity
-import com.ralrobex.expert.app.cleanresult.ui.VirusScanActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.BlurryPhotoActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.LargePhotoActivity
+import com.ralrobex.expert.app.fc.ui.VirusScanActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoReviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoBrowseActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCompressActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.ScreenshotCleanActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.SimilarPhotoActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCleanupActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoActivity
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.BitmapUtils
@@ -60,7 +60,7 @@ object NotificationHelper {
         val action = StringDecoder.decode("", "")
         val pk: String = message.key
         val intents = ArrayList<Intent>()
-        val navIntent = MainActivity.IntentHelper.createIntent(
+        val navIntent = MainActivity.createIntent(
             context, action
         ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -108,12 +108,12 @@ object NotificationHelper {
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                BlurryPhotoActivity.createIntent(
+                PhotoReviewActivity.createIntent(
                     context, StringDecoder.decode("", "")
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                LargePhotoActivity.createIntent(
+                PhotoBrowseActivity.createIntent(
                     context, StringDecoder.decode("", "")
                 )
 
@@ -140,8 +140,8 @@ object NotificationHelper {
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                VirusScanActivity.Launcher.createIntent(
-                    context, StringDecoder.decode("", "")
+                VirusScanActivity.VirusScanLauncher.createIntent(
+                    context, StringDecoder.decode("", ""), ""
                 )
 
             StringDecoder.decode("", "") -> {
@@ -172,7 +172,7 @@ object NotificationHelper {
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                ScreenshotCleanActivity.Launcher.createIntent(
+                PhotoCleanupActivity.createIntent(
                     context, StringDecoder.decode("", "")
                 )
 
@@ -238,18 +238,16 @@ object NotificationHelper {
             delete,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        build.w.deleteIntent = deletePi
-        build.w.icon = R.drawable.ic_notification_small
-        build.m = channelId
-        build.n = false
-        build.c(NotificationCompat.FLAG_AUTO_CANCEL)
+        build.setDeleteIntent(deletePi)
+        build.setSmallIcon(R.drawable.ic_notification_small)
+        build.setChannelId(channelId)
+        build.setAutoCancel(true)
         if (isFullScreen) {
             val receiver = createRemoteViews(context, R.layout.notification_push_heads_up, message)
             build.setCustomHeadsUpContentView(receiver)
                 .setFullScreenIntent(pi, true)
-                .c(NotificationCompat.FLAG_HIGH_PRIORITY)
         }
-        build.w.`when` = System.currentTimeMillis()
+        build.setWhen(System.currentTimeMillis())
         return build
     }
 
@@ -321,14 +319,14 @@ object NotificationHelper {
                 );
             }
         }
-        remoteViews.setTextViewText(R.id.tv_push_title, c_2.a(payload.title))
+        remoteViews.setTextViewText(R.id.tv_push_title, HtmlCompat.fromHtml(payload.title, HtmlCompat.FROM_HTML_MODE_LEGACY))
         remoteViews.setTextViewText(R.id.tv_push_text, payload.text)
         return remoteViews
     }
 
     fun notifySafely(context: Context, nid: Int, notification: Notification) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
-            d_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 StringDecoder.decode(
                     "",
@@ -337,8 +335,8 @@ object NotificationHelper {
             ) ==
             PackageManager.PERMISSION_GRANTED
         ) {
-            NotificationManagerCompat(context).f(notification, nid)
-            NotificationManagerCompat(context).f(notification, nid)
+            NotificationManagerCompat.from(context).notify(nid, notification)
+            NotificationManagerCompat.from(context).notify(nid, notification)
         }
     }
 

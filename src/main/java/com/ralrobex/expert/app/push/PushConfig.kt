@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app.push
 
 import android.content.SharedPreferences
+import com.ralrobex.expert.app.StringDecoder
 import org.json.JSONObject
 import prefs.PreferenceStore
 
@@ -16,12 +17,11 @@ class PushConfig private constructor() {
         @JvmField
         val prefsNameKey: String = "push_config"
 
-        private const val KEY_ENABLED = "push_enabled"
         private const val KEY_KEYWORDS = "push_keywords"
 
-        /** The push switch; on until the user turns it off. */
+        /** The push switch, under the key the settings screen writes it; on until the user turns it off. */
         @JvmStatic
-        fun applyRemoteFlag(): Boolean = PreferenceStore.getBoolean(KEY_ENABLED, prefsNameKey, true)
+        fun applyRemoteFlag(): Boolean = PreferenceStore.getBoolean(StringDecoder.decode("", ""), prefsNameKey, true)
 
         /** Keeps the keyword list of the remote config's push part. */
         @JvmStatic

@@ -52,16 +52,16 @@ public final class RecordDaoImpl extends RecordDao {
                     string1 = null;
                 else
                     string1 = _cursor.getString(_cursorIndexOfTitle);
-                _item.title = string1;
+                _item.name = string1;
                 String string2;
                 if (_cursor.isNull(_cursorIndexOfThumbnailPath))
                     string2 = null;
                 else
                     string2 = _cursor.getString(_cursorIndexOfThumbnailPath);
-                _item.thumbnailPath = string2;
+                _item.originalPath = string2;
                 _item.size = _cursor.getLong(_cursorIndexOfSize);
                 _item.favorite = (_cursor.getInt(_cursorIndexOfFavorite) != 0);
-                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                _item.time = _cursor.getLong(_cursorIndexOfTimestamp);
                 _result.add(_item);
             }
             return _result;

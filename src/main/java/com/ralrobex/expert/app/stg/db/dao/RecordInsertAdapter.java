@@ -29,18 +29,18 @@ class RecordInsertAdapter extends x_2 {
         } else {
             statement.e0(2, photoItem.path);
         }
-        if (photoItem.title == null) {
+        if (photoItem.name == null) {
             statement.B0(3);
         } else {
-            statement.e0(3, photoItem.title);
+            statement.e0(3, photoItem.name);
         }
-        if (photoItem.thumbnailPath == null) {
+        if (photoItem.originalPath == null) {
             statement.B0(4);
         } else {
-            statement.e0(4, photoItem.thumbnailPath);
+            statement.e0(4, photoItem.originalPath);
         }
         statement.o0(5, photoItem.size);
         statement.o0(6, (long) (photoItem.favorite ? 1 : 0));
-        statement.o0(7, photoItem.timestamp);
+        statement.o0(7, photoItem.time);
     }
 }
