@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.feature.battery.BatteryScanActivity2
+import com.ralrobex.expert.app.feature.battery.BatteryActivity
 import com.ralrobex.expert.app.fc.device.activity.DeviceInfoActivity
 import com.ralrobex.expert.app.fc.folder.FolderActivity
 import com.ralrobex.expert.app.fc.permission.manager.PermissionManagerActivity
@@ -33,7 +33,7 @@ class ActivityIntentFactory(private val type: Int) : (Any?, Any?, Any?) -> Any? 
                 val context = contextArg as Context
                 val trigger = triggerArg as String
                 val big = bigArg as String
-                val intent = Intent(context, BatteryScanActivity2::class.java)
+                val intent = Intent(context, BatteryActivity::class.java)
                 if (big.isNotEmpty()) intent.putExtra(StringDecoder.decode("", ""),      big)
                 if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra(StringDecoder.decode("", ""), trigger)

@@ -26,7 +26,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
     }
 
     private val viewModel: FolderViewModel by viewModels()
-    private var exitDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
 
     override fun getLayoutId(): Int = R.layout.a5
 
@@ -41,7 +41,8 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
 
         binding.includedLayout.list.layoutManager = LinearLayoutManager(this)
 
-        viewModel.state.observe(this, ActionHandler(this, 2))
+        val handler = ActionHandler(this, 2)
+        viewModel.state.observe(this) { handler(it) }
 
         with(viewModel) {
             state.value = FolderState.ScanningState

@@ -2,7 +2,9 @@ package com.ralrobex.expert.app.fc.folder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrobex.expert.ultra.battlefield6.R
 import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.databinding.BaseTextBinding
@@ -16,10 +18,10 @@ class FolderAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        return BindingViewHolder(
-            BaseTextBinding.inflate(
+        return BindingViewHolder<BaseTextBinding>(
+            DataBindingUtil.inflate<BaseTextBinding>(
                 LayoutInflater.from(parent.context),
-                parent, false
+                R.layout.c2, parent, false
             )
         )
     }

@@ -1,7 +1,6 @@
 package com.ralrobex.expert.app.fc.process
 
 import adapters.ProcessAdapter
-import analytics.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -27,12 +26,12 @@ import com.ralrobex.expert.lib.utils.PackageChangeListener
 import com.ralrobex.expert.lib.widget.EmptyAndRetryView
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.EmptyListBinding
-import intents.ProcessIntent
-import kotlinx.coroutines.flow.k_2
+import com.ralrobex.expert.app.fc.process.mvi.intent.ProcessIntent
 import kotlinx.coroutines.launch
-import model.ProcessItem
+import com.ralrobex.expert.app.fc.process.mvi.model.ProcessItem
 import app.stats2.Stats
-import ui.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import l2.FunctionLogger
 import app.ui.DataBindingAdapter
 
 class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
@@ -45,12 +44,13 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
     internal val isAdapterInitialized: Boolean
         get() = ::adapter.isInitialized
 
-    override val layoutId: Int = R.layout.a2
-    override val titleResId: Int = R.string.ah
+    var skipEnabledCheck = false
 
-    override fun getAdsConfig(): AdScene {
-        return AdPlacements.interstitialPlacement22
-    }
+    override fun getLayoutId(): Int = R.layout.a2
+    override fun getTitleResId(): Int = R.string.ah
+
+    override val adsConfig: AdScene
+        get() = AdPlacements.interstitialPlacement22
 
     // Sends a message tagged with the app package to a main-thread handler
     fun killProcess() {
@@ -75,8 +75,8 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
         killProcess()
         super.initViews(savedInstanceState)
         AppListManager.getInstance().listeners.add(messageListener)
-        Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, tag)
-        EventLogger.logEvent(getFuncName())
+        Stats.getInstance().reportWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), statsLabel, funcName)
+        FunctionLogger.log(funcName)
         AdPolicy.adManager.preloader.preload(
             AdRequest2(
                 this,
@@ -84,10 +84,10 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
             )
         )
         lifecycleScope.launch {
-            k_2.c(viewModel.stateFlow).collect(StateCollector(this@AppProcessActivity))
+            viewModel.stateFlow.collect(StateCollector(this@AppProcessActivity))
         }
         viewModel.dispatchIntent(ProcessIntent.Load())
-        binding?.emptyRetryView?.setWidgetClickListener(object : EmptyAndRetryView.OnWidgetClickListener {
+        binding?.emptyListView?.setWidgetClickListener(object : EmptyAndRetryView.OnWidgetClickListener {
             override fun onRetryClick(view: View) {
                 viewModel.dispatchIntent(ProcessIntent.Load())
             }
@@ -99,18 +99,17 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
         })
     }
 
-    override fun getFuncName(): String {
-        return StringDecoder.decode("", "")
-    }
+    override val funcName: String
+        get() = StringDecoder.decode("", "")
 
-    override fun onItemClick(holder: BindingViewHolder, position: Int, item: ProcessItem) {
+    override fun onItemClick(holder: BindingViewHolder<*>, position: Int, item: ProcessItem) {
         pendingItem = Pair(position, item)
         clickCount++
         g_2.A("GltajNie/okKRA==\n", "aS81/If9kuA=\n", Stats.getInstance(), StringDecoder.decode("", ""))
 
-        if (Logger2.LOG) Logger2.log(Logger2.Level.WARN, null, StringDecoder.decode("", ""), null)
+        if (Logger2.enabled) Logger2.log(Logger2.Level.WARN, null, StringDecoder.decode("", ""), null)
         skipEnabledCheck = true
-        val intent = Intent(this@AppProcessActivity, ProcessDetailActivity::class.java)
+        val intent = Intent(this@AppProcessActivity, AppProcessStopAdActivity::class.java)
         intent.putExtra(StringDecoder.decode("", ""), item.packageName)
         intent.putExtra(StringDecoder.decode("", ""), clickCount % AdPolicy.loadConfig(AdPlacements.interstitialPlacement23).getStopInterval() == 0)
         startActivity(intent)
@@ -132,13 +131,13 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyListBinding>(),
 
     internal fun updateCount(items: List<ProcessItem>) {
         binding?.let {
-            it.statusText.text = String.format(
+            it.tv3.text = String.format(
                 getString(R.string.ai),
                 items.count { it.selected }
             )
             val adapter = adapter
             if (adapter.items.isEmpty())
-                it.emptyRetryView.visibility = View.VISIBLE
+                it.emptyListView.visibility = View.VISIBLE
         }
     }
 

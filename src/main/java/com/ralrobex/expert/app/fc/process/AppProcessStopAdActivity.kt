@@ -15,13 +15,14 @@ import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
 import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.app.ads.AdPlan
+import com.ralrobex.expert.app.ads.AdPlacements
 import com.ralrobex.expert.app.ads.AdPolicy
 import com.ralrobex.expert.app.dialog.AdLoadingDialog
 import com.ralrobex.expert.app.filecleaner.ActionHandler
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.AdsUtils
-import app.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import listener.DismissListener
 import prefs.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Shows an interstitial ad (optionally after a loading animation), then opens the
  * system app details screen for the package passed in the intent.
  */
-class AppProcessStopAdActivity : BaseActivity() {
+class AppProcessStopAdActivity : AppCompatActivity() {
 
     companion object {
         const val NO_FLAG = 0
@@ -41,7 +42,7 @@ class AppProcessStopAdActivity : BaseActivity() {
     lateinit var targetPackageName: String
     val logTag = StringDecoder.decode("", "")
     val adConfig by lazy {
-        AdPlan.Interstitial.GO_SETTINGS
+        AdPlacements.interstitialPlacement23
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,9 +64,9 @@ class AppProcessStopAdActivity : BaseActivity() {
             )
         ) {
             val policyConfig = AdPolicy.loadConfig(adConfig)
-            if (Logger2.DEBUG) {
-                Logger2.w(logTag, StringDecoder.decode("", "") + adConfig)
-                Logger2.w(logTag, StringDecoder.decode("", "") + policyConfig)
+            if (Logger2.enabled) {
+                Logger2.warn(logTag, StringDecoder.decode("", "") + adConfig)
+                Logger2.warn(logTag, StringDecoder.decode("", "") + policyConfig)
             }
             val canShow = AdPolicy.canShowAd(adConfig)
             var needShow = false
@@ -90,10 +91,10 @@ class AppProcessStopAdActivity : BaseActivity() {
                 }
             }
             if (needShow) {
-                if (Logger2.DEBUG) {
-                    Logger2.w(logTag, StringDecoder.decode("", ""))
+                if (Logger2.enabled) {
+                    Logger2.warn(logTag, StringDecoder.decode("", ""))
                 }
-                val listener = DismissListener(this)
+                val listener = DismissListener { showAdProvider() }
                 if (adDialog == null) {
                     adDialog = AdLoadingDialog()
                 }
@@ -132,17 +133,18 @@ class AppProcessStopAdActivity : BaseActivity() {
     fun showAdProvider() {
         val adRequest2 = AdRequest2(this, adConfig)
         val result = AdPolicy.requestAd(adRequest2)
-        if (Logger2.DEBUG) {
-            Logger2.w(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+        if (Logger2.enabled) {
+            Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
         }
         var isSuc = false
         if (result is AdResult.Success<*>) {
             isSuc = true
             var adLoader = result.value as AdItemShower
-            adLoader.show(this, adConfig, ActionHandler(this, 3))
+            val handler = ActionHandler(this, 3)
+            adLoader.show(this, adConfig) { handler(it) }
         }
-        if (Logger2.DEBUG) {
-            Logger2.w(
+        if (Logger2.enabled) {
+            Logger2.warn(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + isSuc
             )

@@ -7,7 +7,7 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.ultra.battlefield6.R
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
-import states.ProcessState
+import com.ralrobex.expert.app.fc.process.mvi.state.ProcessState
 import app.stats2.Stats
 
 internal class StateCollector(
@@ -17,47 +17,47 @@ internal class StateCollector(
         when (value) {
             is ProcessState.Loading -> {
                 activity.binding?.run {
-                    group.visibility = View.GONE
-                    headerContainer.visibility = View.VISIBLE
-                    headerContainer.showLoading()
-                    emptyRetryView.visibility = View.GONE
+                    groupContent.visibility = View.GONE
+                    rootGroup.visibility = View.VISIBLE
+                    rootGroup.showLoading()
+                    emptyListView.visibility = View.GONE
                 }
             }
 
             is ProcessState.Loaded -> {
                 val items = value.items
                 activity.binding?.run {
-                    headerContainer.visibility = View.GONE
-                    headerContainer.showIdle()
-                    emptyRetryView.visibility = View.GONE
-                    group.visibility = View.VISIBLE
+                    rootGroup.visibility = View.GONE
+                    rootGroup.showIdle()
+                    emptyListView.visibility = View.GONE
+                    groupContent.visibility = View.VISIBLE
 
-                    listView.layoutManager = LinearLayoutManager(activity)
+                    recyclerView.layoutManager = LinearLayoutManager(activity)
 
-                    statusText.text = String.format(
+                    tv3.text = String.format(
                         activity.getString(R.string.ai),
                         items.count { it.selected }
                     )
-                    if (listView.adapter == null) {
+                    if (recyclerView.adapter == null) {
                         activity.adapter = ProcessAdapter(items)
-                        listView.adapter = activity.adapter
-                        listView.addItemDecoration(SpacingItemDecoration())
+                        recyclerView.adapter = activity.adapter
+                        recyclerView.addItemDecoration(SpacingItemDecoration())
                         activity.adapter.itemClickListener = activity
                     }
                 }
                 Stats.getInstance().reportWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    activity.source,
-                    activity.tag
+                    activity.statsLabel,
+                    activity.funcName
                 )
             }
 
             is ProcessState.Error -> activity.binding?.run {
-                group.visibility = View.GONE
-                headerContainer.visibility = View.GONE
-                headerContainer.showLoading()
-                emptyRetryView.visibility = View.VISIBLE
+                groupContent.visibility = View.GONE
+                rootGroup.visibility = View.GONE
+                rootGroup.showLoading()
+                emptyListView.visibility = View.VISIBLE
             }
 
             is ProcessState.ItemChanged -> {

@@ -14,7 +14,6 @@ import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.lib.utils.AppContext
 import app.notification.NotificationCache
-import app.notification.NotificationChannelHelper
 import app.notification.NotificationInfo
 import app.receiver.NotifyReceiver
 import attribution.AttributionUtils
@@ -103,7 +102,6 @@ class CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA : NotificationListenerSer
                             continue
                         }
                         val flags = notification.notification.flags
-                        val notificationChannelHelper = NotificationChannelHelper.getInstance()
                         // Skip notifications that cannot be cleared or are ongoing
                         if ((flags and Notification.FLAG_NO_CLEAR) == Notification.FLAG_NO_CLEAR || (flags and Notification.FLAG_ONGOING_EVENT) == Notification.FLAG_ONGOING_EVENT) {
                             continue

@@ -98,9 +98,8 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
         ) ?: true
     }
 
-    override fun isScanning2(): Boolean {
-        return true
-    }
+    override val isScanning: Boolean
+        get() = true
 
     override fun onScanStarted(
         scanType: String?,
@@ -118,7 +117,7 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
         }
 
         (binding!! as FragmentLottieBinding).setLifecycleOwner(this)
-        val arrayList = ArrayList<CategoryItem>()
+        val arrayList = ArrayList<Any?>()
 
         adapter = SelectableItemAdapter(arrayList, this)
         this.applicationContext
@@ -156,7 +155,7 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
         }
     }
 
-    override fun updateScanState() {
+    fun updateScanState() {
         scanState = 4
         (model!! as SizeViewModel).setProgress(4)
     }
@@ -178,7 +177,7 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
         trackScanResult()
 
         val presenter = resourceHolder
-        if (presenter != null && !(presenter as TrashScanPresenter).listEmpty) {
+        if (presenter != null && !(presenter as TrashScanPresenter).isListEmpty) {
             if (ClickGuard.getInstance().isNotDoubleClick) {
                 val trashScanPresenter = resourceHolder as TrashScanPresenter
                 if (trashScanPresenter.isBound()) {
@@ -228,7 +227,7 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
                 return if (!isIntervalPassed()) {
                     // 间隔未到时跳转到结果页
                     val safeEntrance = EventLogger.normalizeValue(entrance)
-                    val statusMsg = StatusMessage.factory.create(0L, StringDecoder.decode("", ""))
+                    val statusMsg = StatusMessage.create(0L, StringDecoder.decode("", ""))
                     val intent = Intent(context, ResultActivity::class.java)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -251,7 +250,7 @@ class JunkCleanActivity : BaseFunctionActivity<FragmentLottieBinding, ProgressVi
             @JvmStatic
             fun launch(context: Context, entrance: String?, pendingRoute: String) {
                 if (!isIntervalPassed()) {
-                    val statusMsg = StatusMessage.factory.create(0L, StringDecoder.decode("", ""))
+                    val statusMsg = StatusMessage.create(0L, StringDecoder.decode("", ""))
                     ResultActivity.Launcher.start(context, statusMsg, EventLogger.normalizeValue(entrance), pendingRoute)
                 } else {
                     val intent = createIntent(context, EventLogger.normalizeValue(entrance))

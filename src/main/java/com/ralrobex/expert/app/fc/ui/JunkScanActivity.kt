@@ -58,7 +58,7 @@ class JunkScanActivity : BaseFunctionActivity<LottieBaseBinding, ProgressViewMod
         } else {
             // Before the scan delay has passed, ask the user before leaving.
             val junkPresenter = resourceHolder as? JunkScanPresenter
-            if (junkPresenter != null && junkPresenter.isBound) {
+            if (junkPresenter != null && junkPresenter.isBound()) {
                 val activity = junkPresenter.activity
                 if (activity != null) {
                     val activity2 = activity as JunkScanActivity

@@ -49,7 +49,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
             if (depth == 0) {
                 val presenter = resourceHolder as VideoClearPage
                 val category = node.category
-                if (!presenter.isBound) return@OnItemClickListener
+                if (!presenter.isBound()) return@OnItemClickListener
 
                 // toggle
                 category.allSelected = !category.allSelected
@@ -72,7 +72,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
                 val presenter = resourceHolder as VideoClearPage
                 val child = node.section
                 val category = node.category
-                if (!presenter.isBound) return@OnItemClickListener
+                if (!presenter.isBound()) return@OnItemClickListener
 
                 child.info.isSelected = !child.info.isSelected
                 var all = true
@@ -153,7 +153,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
         if (skipAd) return
         val presenter = resourceHolder as VideoClearPage
 
-        if (presenter.isBound) {
+        if (presenter.isBound()) {
             if (presenter.resultDialog != null && presenter.resultDialog!!.getDialogShowing()) {
                 presenter.resultDialog!!.dismissAllowingStateLoss()
             }
@@ -210,7 +210,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
 
             trackScanResult()
             val presenter = resourceHolder as VideoClearPage
-            if (presenter.isBound    && presenter.activity != null && !presenter.activity!!.isFinishing) {
+            if (presenter.isBound() && presenter.activity != null && !presenter.activity!!.isFinishing) {
                 val activity = presenter.activity as VideoCleanActivity
                 val builder: CommonDialog.Builder = CommonDialog.Builder()
                 builder.params.title = activity.getString(R.string.pf)

@@ -18,7 +18,6 @@ import com.ralrobex.expert.app.filecleaner.BaseBatteryFuncActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.MainLayoutBinding
 import mviState.ViewState
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import app.code.DeviceSummary
 import states.DeviceInfoEvent
@@ -31,14 +30,14 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<MainLayoutBinding>() {
     override val funcName: String = StringDecoder.decode("", "")
     lateinit var infoAdapter: DeviceInfoAdapter
     lateinit var listAdapter: DeviceInfoListAdapter
-    override val titleResId: Int = R.string.dd
-    override val layoutId: Int = R.layout.a4
+    override fun getTitleResId(): Int = R.string.dd
+    override fun getLayoutId(): Int = R.layout.a4
     lateinit var viewModel: DeviceInfoHandler
     override val adsConfig: AdScene = AdPlacements.deviceInfoScene
 
     //endregion
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Posts a message with a random "what" value to the main looper
         val msg = Message.obtain()
         msg.obj = "com.ralrobex.expert.app"
@@ -48,10 +47,10 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<MainLayoutBinding>() {
         val uiHandler = Handler(mainLooper)
         uiHandler.sendMessage(msg)
 
-        super.init(savedInstanceState)
+        super.initViews(savedInstanceState)
         viewModel = ViewModelProvider(this)[DeviceInfoHandler::class.java]
         lifecycleScope.launch {
-            k_2.c(viewModel.stateFlow).collect {
+            viewModel.stateFlow.collect {
                 when (it) {
                     is DeviceInfoEvent.ShowInfo -> {
                         val first = it.data

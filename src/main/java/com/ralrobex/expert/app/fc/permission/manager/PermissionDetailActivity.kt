@@ -29,7 +29,7 @@ class PermissionDetailActivity : BaseBindingActivity<ActionCardBaseBinding>() {
     @JvmField
     val titleRes: Int = R.string.im
 
-    lateinit var viewModel: PermissionManagerDetailViewModel
+    internal lateinit var viewModel: PermissionManagerDetailViewModel
 
     @Override
     override fun initViews(bundle: Bundle?) {
@@ -59,7 +59,7 @@ class PermissionDetailActivity : BaseBindingActivity<ActionCardBaseBinding>() {
         var intent3 = getIntent()
         var intExtra = intent3.getIntExtra(StringDecoder.decode("",""), 1)
         if (Logger2.enabled) {
-            Logger2.d(StringDecoder.decode("",""), StringDecoder.decode("","")+intExtra)
+            Logger2.debug(StringDecoder.decode("",""), StringDecoder.decode("","")+intExtra)
         }
         if (intExtra % 3 == 0) {
             lifecycleScope.launch {

@@ -22,20 +22,23 @@ import app.state.UiEffect
 import app.state2.SelectionState
 import app.stats2.Stats
 import adapters.PermissionAdapter
-import model.AppPermissionInfo
+import permissions.AppPermissionInfo
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import l2.FunctionLogger
 import decoration.ListItemDecoration
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 
 class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyRetryLayoutBinding>() {
     var adapter: PermissionAdapter? = null
-    lateinit var viewModel: PermissionManagerViewModel
+    internal lateinit var viewModel: PermissionManagerViewModel
 
     var clickCount = 0
 
-    override val layoutRes: Int = R.layout.au
+    var insertShown = false
 
-    override val titleRes: Int = R.string.im
+    override fun getLayoutId(): Int = R.layout.au
+
+    override fun getTitleResId(): Int = R.string.im
 
     override val funcName: String
         get() = com.ralrobex.expert.app.StringDecoder.decode("", "")
@@ -56,7 +59,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyRetryLayoutBindin
     }
 
     val itemClickHandler = object : app.ui.DataBindingAdapter.OnItemClickListener<AppPermissionInfo> {
-        override fun onItemClick(holder: recycler.ItemHolder, position: Int, item: AppPermissionInfo) {
+        override fun onItemClick(holder: BindingViewHolder<*>, position: Int, item: AppPermissionInfo) {
             ++clickCount
             val intent = Intent(this@PermissionManagerActivity, PermissionDetailActivity::class.java).apply {
                 putExtra(com.ralrobex.expert.app.StringDecoder.decode("", ""), item.packageName)
@@ -97,13 +100,13 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyRetryLayoutBindin
         AppListManager.getInstance().listeners.add(packageListener)
         viewModel = ViewModelProvider(this).get(PermissionManagerViewModel::class.java)
         binding?.let {
-            it.recyclerList.layoutManager = LinearLayoutManager(1)
+            it.recyclerList.layoutManager = LinearLayoutManager(this@PermissionManagerActivity)
             it.recyclerList.addItemDecoration(ListItemDecoration())
         }
-        EventLogger.reportSimple(title, funcName, tag)
+        EventLogger.reportSimple(title.toString(), funcName, statsLabel)
 
         lifecycleScope.launch {
-            k_2.c(viewModel.stateFlow).collect { state ->
+            viewModel.stateFlow.collect { state ->
                 when (state) {
                     is SelectionState.Initial -> {
                         setLoading(true)

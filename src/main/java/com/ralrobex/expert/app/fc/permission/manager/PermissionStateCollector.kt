@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.ultra.battlefield6.R
 import kotlinx.coroutines.flow.FlowCollector
-import model.AppPermissionInfo
-import model.PermissionGroup
+import permissions.AppPermissionInfo
+import permissions.PermissionGroup
 import app.state2.ScreenState
 import app.stats2.Stats
 import app.ui.ClickDispatcher
@@ -28,7 +28,7 @@ class PermissionStateCollector<T>(
 
             }
 
-            is ScreenState.Loaded<*, *> -> {
+            is ScreenState.Loaded -> {
 
                 val (first, permissionGroups) = state.loader
 
@@ -38,10 +38,10 @@ class PermissionStateCollector<T>(
                     binding.iconImage.setImageDrawable(appInfo.icon)
                     binding.nameText.setText(appInfo.label)
 
-                    val info: PermissionGroup? = appInfo.groups[1]
+                    val info: PermissionGroup? = appInfo.permissionGroups[1]
 
                     val appCount = if (info != null) {
-                        info.apps.size
+                        info.details.size
                     } else {
                         0
                     }

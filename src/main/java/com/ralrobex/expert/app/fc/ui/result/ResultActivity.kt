@@ -70,7 +70,7 @@ class ResultActivity : BaseBindingActivity<LottieScreenBinding2>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val message: StatusMessage? = intent.getParcelableExtra(EXTRA_MESSAGE)
+        val message = intent.getSerializableExtra(EXTRA_MESSAGE) as StatusMessage?
         pageInfo = message ?: StatusMessage.create(0L, "")
         val source = intent.getStringExtra(EXTRA_ENTRANCE) ?: ""
         intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
@@ -196,7 +196,7 @@ class ResultActivity : BaseBindingActivity<LottieScreenBinding2>() {
         /** The result of the junk clean, opened without a new scan. */
         @JvmStatic
         fun start(context: Context, entrance: String?, route: String?) {
-            start(context, StatusMessage.factory.create(0L, StringDecoder.decode("", "")), entrance, route)
+            start(context, StatusMessage.create(0L, StringDecoder.decode("", "")), entrance, route)
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import logging.AdLogger
 import app.promo.ResultAction
 import app.ui.DataBindingAdapter
-import ui.DataBindingHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 
 class ResultRecommendCardAdapter(
     list: List<ResultAction>?,
@@ -97,7 +97,7 @@ class ResultRecommendCardAdapter(
     }
 
     override fun bindItem(
-        binding: ViewDataBinding, item: Any, holder: DataBindingHolder, position: Int
+        binding: ViewDataBinding, item: ResultAction?, holder: BindingViewHolder<*>, position: Int
     ) {
         val action = item as ResultAction
 
@@ -129,21 +129,21 @@ class ResultRecommendCardAdapter(
                         // 封装请求
                         val request = AdRequest2(ctx, adConfig!!)
                         val scene = request.scene
-                        AdLog.onRequest(scene)
+                        AdLog.logRequest(scene)
                         val provider = AdPolicy.nativeProvider
                         val adType = scene.type
 
                         // 先尝试快速判断缓存是否就绪
-                        val ready: AdResult<Unit> = if (AdsProvider.cachedCount(provider, adType) > 0) {
+                        val ready: AdResult<Unit> = if (AdsProvider.getCachedCount(provider, adType) > 0) {
                             AdResult.Success(Unit)
                         } else {
                             // 缓存为空时请求加载并等待结果
-                            provider.queue.add(request)
+                            provider.preloader.preload(request)
                             Logger2.debug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + scene
                             )
-                            val adFlow = AdsProvider.adFlow(provider, adType)
+                            val adFlow = AdsProvider.getLoadedOrCachedFlow(provider, adType)
                             Logger2.debug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + scene
@@ -156,9 +156,9 @@ class ResultRecommendCardAdapter(
                                         + StringDecoder.decode("", "") + ad
                             )
                             val result: AdResult<Unit> =
-                                if (ad == null) AdResult.Failure(8) else AdResult.Success(Unit)
+                                if (ad.countCached(adType) == 0) AdResult.Failure(8) else AdResult.Success(Unit)
                             if (result is AdResult.Failure) {
-                                AdLog.onFailure(request.scene, result)
+                                AdLog.logFailure(request.scene, result)
                             }
                             result
                         }
@@ -192,7 +192,7 @@ class ResultRecommendCardAdapter(
                                 if (state >= Lifecycle.State.INITIALIZED) {
                                     owner.lifecycle.addObserver(nativeAdItem)
                                     // 绑定广告到视图
-                                    nativeAdItem.bind(nativeBinding.container, ads)
+                                    nativeAdItem.show(nativeBinding.container, ads)
 
                                 } else {
                                     AdLogger.tag(StringDecoder.decode("", ""))

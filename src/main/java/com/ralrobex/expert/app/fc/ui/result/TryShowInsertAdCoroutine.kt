@@ -17,7 +17,7 @@ object TryShowInsertAdCoroutine {
         withResumed {
             val result = AdPolicy.requestAd(AdRequest2(this, viewModel!!.scene))
             val timed = result is AdResult.Success<*>
-            if (result is AdResult.Success<*>) {
+            if (result is AdResult.Success) {
                 result.value.show(
                     this, viewModel!!.scene, NoOpBooleanCallback
                 )

@@ -7,26 +7,22 @@ import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.AppListManager
 import kotlinx.coroutines.delay
 import logging.AdLogger
-import processentity.AppEntry
-import processintent.ProcessIntent
-import processrepository.AppProcessRepository
-import processstate.ProcessState
+import com.ralrobex.expert.app.fc.process.mvi.intent.ProcessIntent
+import com.ralrobex.expert.app.fc.process.mvi.model.ProcessItem
+import com.ralrobex.expert.app.fc.process.mvi.state.ProcessState
 
-class AppProcessViewModel : MVIViewModel<ProcessIntent, ProcessState>() {
-
-    // Lazily created repository
-    private val stateHolder2 by lazy { AppProcessRepository() }
+class AppProcessViewModel : MVIViewModel<ProcessState, ProcessIntent>() {
 
     override fun createInitialState(): ProcessState {
         return ProcessState.Loading()
     }
 
-    override suspend fun onDispatchIntent(intent: ProcessIntent) {
+    override suspend fun onHandleIntent(intent: ProcessIntent) {
         when (intent) {
             is ProcessIntent.Load -> loadApps()
-            is ProcessIntent.Toggle -> enableFilterMode(intent.pair)
-            is ProcessIntent.Dismiss -> Unit
-            is ProcessIntent.Select -> onItemSelect(intent.packageName)
+            is ProcessIntent.ItemChanged -> enableFilterMode(intent.pair)
+            is ProcessIntent.Refresh -> Unit
+            is ProcessIntent.RemovePackage -> onItemSelect(intent.packageName)
         }
     }
 
@@ -34,16 +30,14 @@ class AppProcessViewModel : MVIViewModel<ProcessIntent, ProcessState>() {
         onStateChanged(ProcessState.Loading())
 
         // Get installed packages
-        val packageList = stateHolder2.javaClass.let {
-            AppContext.get()
+        val packageList = AppContext.get()
                 .packageManager
                 .getInstalledPackages(0)
-        }
 
         val installedApps = AppListManager.getInstance().apps
 
         // Pair each AppInfo with its PackageInfo
-        val appEntries: List<AppEntry> = installedApps.mapNotNull { appInfo ->
+        val appEntries: List<ProcessItem> = installedApps.mapNotNull { appInfo ->
             val packageInfo = packageList.find { it.packageName == appInfo.packageName }
 
             if (packageInfo == null) {
@@ -51,15 +45,15 @@ class AppProcessViewModel : MVIViewModel<ProcessIntent, ProcessState>() {
                 AdLogger.error(StringDecoder.decode("", "") + appInfo.packageName)
                 null
             } else {
-                AppEntry(name = appInfo.name, icon = appInfo.icon, packageName = packageInfo.packageName).apply {
+                ProcessItem(name = appInfo.label, icon = appInfo.icon, packageName = packageInfo.packageName).apply {
                     // True when the app is not in the stopped state
-                    isUserApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0
+                    selected = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0
                 }
             }
         }
 
         // Keep only entries that are not stopped
-        val userApps = appEntries.filter { it.isUserApp }.toMutableList()
+        val userApps = appEntries.filter { it.selected }.toMutableList()
 
         // Debug log the counts and each entry
         AdLogger.tag(StringDecoder.decode("", ""))
@@ -75,17 +69,17 @@ class AppProcessViewModel : MVIViewModel<ProcessIntent, ProcessState>() {
 
         // Emit final state
         if (userApps.isEmpty()) {
-            onStateChanged(ProcessState.Empty())
+            onStateChanged(ProcessState.Error())
         } else {
             onStateChanged(ProcessState.Loaded(userApps))
         }
     }
 
-    private fun enableFilterMode(pair: Pair<Boolean, AppEntry>) {
-        val packageName = stateHolder2.javaClass.let {
+    private fun enableFilterMode(pair: Pair<Int, ProcessItem>) {
+        val packageName = run {
             runCatching {
                 val packageInfo = AppContext.context.packageManager.getPackageInfo(pair.second.packageName, 0)
-                pair.second.apply { isUserApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 }
+                pair.second.apply { selected = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0 }
             }.getOrNull()
         }
 
@@ -94,16 +88,16 @@ class AppProcessViewModel : MVIViewModel<ProcessIntent, ProcessState>() {
             AdLogger.debug(StringDecoder.decode("", "") + pair.second.name + StringDecoder.decode("", ""))
         } else {
             AdLogger.tag(StringDecoder.decode("", ""))
-            AdLogger.debug(StringDecoder.decode("", "") + pair.second.name + StringDecoder.decode("", "") + pair.second.isUserApp)
+            AdLogger.debug(StringDecoder.decode("", "") + pair.second.name + StringDecoder.decode("", "") + pair.second.selected)
         }
 
-        val state = if (packageName == null) ProcessState.Error(pair.second.packageName) else ProcessState.Resolved(Pair(pair.first, packageName))
+        val state = if (packageName == null) ProcessState.ItemRemoved(pair.second.packageName) else ProcessState.ItemChanged(Pair(pair.first, packageName))
 
         onStateChanged(state)
     }
 
     private fun onItemSelect(it: String) {
-        val state = ProcessState.Error(it)
+        val state = ProcessState.ItemRemoved(it)
         onStateChanged(state)
     }
 }

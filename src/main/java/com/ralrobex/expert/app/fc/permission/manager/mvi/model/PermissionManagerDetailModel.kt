@@ -1,8 +1,8 @@
 package com.ralrobex.expert.app.fc.permission.manager.mvi.model
 
-import app.permission.AppPermissionInfo
-import app.permission.Item
-import app.permission.PermissionDetail
+import permissions.AppPermissionInfo
+import permissions.Item
+import permissions.PermissionDetail
 
 internal class PermissionManagerDetailModel {
     suspend fun getAppPermissionInfoByPosition(

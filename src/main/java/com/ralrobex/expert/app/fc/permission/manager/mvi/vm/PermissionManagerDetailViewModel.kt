@@ -4,12 +4,11 @@ import app.state.UiState
 import app.state2.ScreenState
 import com.ralrobex.expert.app.fc.permission.manager.mvi.model.PermissionManagerDetailModel
 import com.ralrobex.expert.lib.mvi.MVIViewModel
-import com.ralrobex.expert.lib.mvi.UiEvent
 
-internal class PermissionManagerDetailViewModel : MVIViewModel<UiState, UiEvent>() {
+internal class PermissionManagerDetailViewModel : MVIViewModel<ScreenState, UiState>() {
     val modelLazy = lazy { PermissionManagerDetailModel() }
 
-    override suspend fun onDispatchIntent(intent: UiState) = when (intent) {
+    override suspend fun onHandleIntent(intent: UiState) = when (intent) {
         is UiState.ErrorState -> handleDetailIntent(intent)
         is UiState.MessageState -> handleDetailRefreshIntent(intent)
         else -> Unit
@@ -25,5 +24,5 @@ internal class PermissionManagerDetailViewModel : MVIViewModel<UiState, UiEvent>
         permission?.let { onStateChanged(ScreenState.Loaded(it)) } ?: onStateChanged(ScreenState.Idle())
     }
 
-    override fun createInitialState(): UiEvent = ScreenState.Empty()
+    override fun createInitialState(): ScreenState = ScreenState.Empty()
 }

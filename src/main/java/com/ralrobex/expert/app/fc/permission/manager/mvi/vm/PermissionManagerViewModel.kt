@@ -6,22 +6,21 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.mvi.MVIViewModel
-import com.ralrobex.expert.lib.mvi.UiEvent
 import kotlinx.coroutines.delay
 
-internal class PermissionManagerViewModel : MVIViewModel<UiEffect, UiEvent>() {
-    override suspend fun onDispatchIntent(intent: UiEffect) = when (intent) {
+internal class PermissionManagerViewModel : MVIViewModel<SelectionState, UiEffect>() {
+    override suspend fun onHandleIntent(intent: UiEffect) = when (intent) {
         is UiEffect.VisibilityEffect -> {
             onStateChanged(SelectionState.Initial())
             val list = AppPermissionCache.pull(true)
             delay(200)
             if (Logger2.enabled) {
-                Logger2.log(
+                Logger2.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + list.size
                 )
                 for (info in list) {
-                    Logger2.log(StringDecoder.decode("", ""), info)
+                    Logger2.debug(StringDecoder.decode("", ""), info)
                 }
             }
             onStateChanged(if (list.isEmpty()) SelectionState.Cleared() else SelectionState.Selection(list.toMutableList(), false))
@@ -32,8 +31,8 @@ internal class PermissionManagerViewModel : MVIViewModel<UiEffect, UiEvent>() {
             onStateChanged(if (list.isEmpty()) SelectionState.Cleared() else SelectionState.Selection(list.toMutableList(), true))
         }
 
-        is UiEffect.IdleEffect -> Unit
+        is UiEffect.EmptyEffect -> Unit
     }
 
-    override fun createInitialState(): UiEvent = SelectionState.Initial()
+    override fun createInitialState(): SelectionState = SelectionState.Initial()
 }

@@ -1,0 +1,58 @@
+package adapter
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.databinding.ItemImageTextBinding
+import app.ui.DataBindingAdapter
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import com.ralrobex.expert.ultra.battlefield6.R
+import permissions.Item
+import permissions.PermissionDetail
+import permissions.PermissionGroup
+
+/**
+ * The permissions of one app by group: a click on a group header shows or hides its permissions;
+ * a granted permission is marked by its icon.
+ */
+class PermissionGroupAdapter : DataBindingAdapter<Item>(null, null) {
+    private var groups: List<Item> = emptyList()
+
+    init {
+        itemClickListener = DataBindingAdapter.OnItemClickListener { _, _, data ->
+            if (data is PermissionGroup) {
+                data.expanded = !data.expanded
+                rebuild()
+            }
+        }
+    }
+
+    fun setItems(list: List<Item>) {
+        groups = list
+        rebuild()
+    }
+
+    private fun rebuild() {
+        val rows = ArrayList<Item>()
+        for (item in groups) {
+            rows.add(item)
+            if (item is PermissionGroup && item.expanded) rows.addAll(item.details)
+        }
+        replaceItems(rows)
+    }
+
+    override fun getLayoutId(viewType: Int): Int = R.layout.db
+
+    override fun bindItem(binding: ViewDataBinding, item: Item, holder: BindingViewHolder<*>, position: Int) {
+        val row = binding as ItemImageTextBinding
+        when (item) {
+            is PermissionGroup -> {
+                row.labelText.text = item.details.size.toString()
+                row.imageView.visibility = View.GONE
+            }
+            is PermissionDetail -> {
+                row.labelText.text = item.label
+                row.imageView.visibility = if (item.granted) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package adapters
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.databinding.ImageTextViewBinding
+import app.ui.DataBindingAdapter
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import com.ralrobex.expert.ultra.battlefield6.R
+import permissions.AppPermissionInfo
+
+/** Rows of the permission manager: each app with the number of permissions it asks for. */
+class PermissionAdapter(context: Context?, list: List<AppPermissionInfo>) :
+    DataBindingAdapter<AppPermissionInfo>(context, list) {
+
+    override fun getLayoutId(viewType: Int): Int = R.layout.c6
+
+    override fun bindItem(binding: ViewDataBinding, item: AppPermissionInfo, holder: BindingViewHolder<*>, position: Int) {
+        val row = binding as ImageTextViewBinding
+        row.iconImage.setImageDrawable(item.icon)
+        row.titleText.text = item.label
+        row.subtitleText.text = item.permissionCount.toString()
+        row.separator.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,22 @@
+package adapters
+
+import androidx.databinding.ViewDataBinding
+import app.databinding.ItemAppIconBinding
+import app.ui.DataBindingAdapter
+import com.ralrobex.expert.app.fc.process.mvi.model.ProcessItem
+import com.ralrobex.expert.app.tool.BindingViewHolder
+import com.ralrobex.expert.ultra.battlefield6.R
+
+/** Rows of the running-apps list: icon, name and package; a stopped app is shown faded. */
+class ProcessAdapter(list: List<ProcessItem>) : DataBindingAdapter<ProcessItem>(null, list) {
+
+    override fun getLayoutId(viewType: Int): Int = R.layout.hd
+
+    override fun bindItem(binding: ViewDataBinding, item: ProcessItem, holder: BindingViewHolder<*>, position: Int) {
+        val row = binding as ItemAppIconBinding
+        row.iconImage.setImageDrawable(item.icon)
+        row.nameText.text = item.name
+        row.versionText.text = item.packageName
+        row.root.alpha = if (item.selected) 1f else 0.5f
+    }
+}

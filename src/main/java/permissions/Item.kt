@@ -1,0 +1,4 @@
+package permissions
+
+/** A row of an app's permission list: a group header or one of its permissions. */
+interface Item
