@@ -30,7 +30,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         @JvmStatic
         fun launch(activity: Activity, value: String?, source: String) {
             val intent = if (AttributionUtils.isAttributed()) {
-                Intent(activity, FunctionActivity::class.java)
+                Intent(activity, NotificationCleanActivity::class.java)
             } else {
                 Intent(activity, FunctionGuideActivity::class.java)
             }
@@ -54,9 +54,9 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         Stats.getInstance().reportWithValues(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            title, source
+            title.toString(), source
         )
-        permissionRequested = true
+        permClicked = true
         val remoteConfig2 = PermissionRequestActivity.EXTRA_MODE
         val intent = Intent(
             this,
@@ -93,7 +93,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
                         "",
                         ""
                     ),
-                    title, source
+                    title.toString(), source
                 )
             }
 
@@ -112,7 +112,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
             else -> return
         }
         AttributionUtils.setAttributed(true)
-        FunctionActivity.start(this, title, source)
+        NotificationCleanActivity.start(this, title.toString(), source)
         CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendUpdateBroadcast()
         finish()
     }
@@ -136,7 +136,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
 
     override fun onPermissionsReady() {
         if (AttributionUtils.isAttributed()) {
-            startActivity(FunctionActivity.createIntent(this, title))
+            startActivity(NotificationCleanActivity.createIntent(this, title.toString()))
             finish()
         } else {
             super.onPermissionsReady()
@@ -144,7 +144,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
                 StringDecoder.decode(
                     "",
                     ""
-                ), StringDecoder.decode("", ""), title, source
+                ), StringDecoder.decode("", ""), title.toString(), source
             )
         }
     }
@@ -153,13 +153,13 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return ResourcePresenter(this)
     }
 
     // Returns false once after a permission request was started, then resets the flag
     override fun isEnabled(): Boolean {
-        val requested = permissionRequested
+        val requested = permClicked
         if (requested) {
             Logger2.debug(
                 StringDecoder.decode(
@@ -171,7 +171,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
                     ""
                 )
             )
-            permissionRequested = false
+            permClicked = false
         }
         return !requested
     }
@@ -186,18 +186,18 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
             StringDecoder.decode(
                 "",
                 ""
-            ), title, source
+            ), title.toString(), source
         )
         if (!PermissionManager.getInstance()!!
                 .hasNotificationPermission()
         ) {
-            permissionRequested = true
+            permClicked = true
             PermissionManager.getInstance()!!.openAppSettings(this)
         } else if (!DeviceUtils.isPermissionGranted()) {
             requestPermission()
         } else if (!AttributionUtils.isAttributed()) {
             AttributionUtils.setAttributed(true)
-            FunctionActivity.start(this, title, source)
+            NotificationCleanActivity.start(this, title.toString(), source)
             CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendUpdateBroadcast()
             finish()
         }

@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.ListRefreshTask
+
 import app.adapter.CheckableIconAdapter
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.SecondDialogActionClickListener
+
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
@@ -35,13 +37,13 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
 
     override fun onPermissionsReady() {
         super.onPermissionsReady()
-        if (TextUtils.equals(featureKey,StringDecoder.decode("",""))) {
+        if (TextUtils.equals(pageTitle,StringDecoder.decode("",""))) {
             g_2.A("hJacAzRUWJSekIcEDV9ah7WUjRkhXFyQtZqEAzFW\n","6vnoalI9O/U=\n",Stats.getInstance(),StringDecoder.decode("",""))
         }
-        Stats.getInstance().reportWithValues(StringDecoder.decode("",""),StringDecoder.decode("",""),featureKey,source)
+        Stats.getInstance().reportWithValues(StringDecoder.decode("",""),StringDecoder.decode("",""),pageTitle,source)
         PreferenceStore.put("key_user_is_used_notification_clean",null,true)
-        if (NotificationCache.InstanceHolder.instance!!.items.size <= 0) {
-            val size = NotificationCache.InstanceHolder.instance!!.items.size.toLong()
+        if (NotificationCache.getInstance()!!.items.size <= 0) {
+            val size = NotificationCache.getInstance()!!.items.size.toLong()
             openResultPage(size)
             finish()
         }
@@ -60,14 +62,14 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
     override fun onBackPressed() {
         b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
 
-        if (NotificationCache.InstanceHolder.instance!!.items.isEmpty()) {
+        if (NotificationCache.getInstance()!!.items.isEmpty()) {
             startActivity(MainActivity.createIntent(this, StringDecoder.decode("","")))
             super.onBackPressed()
         } else {
             if (ClickGuard.getInstance().isNotDoubleClick() && !this.isDestroyed && !this.isFinishing) {
                 val dialog = CommonDialog.Builder()
-                        .setTitle(getString(R.string.pa))
-                        .setMessage(getString(R.string.lh))
+                dialog.info.title = getString(R.string.pa)
+                dialog.info.message = getString(R.string.lh)
                 this.dialog = dialog.build()
                 dialog.setSecondaryButton(getString(R.string.jw), SecondDialogActionClickListener(this, 0))
                 dialog.setPrimaryButton(getString(R.string.jv), SecondDialogActionClickListener(this, 1))
@@ -82,7 +84,7 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
         b_2.v("com.ralrobex.expert.app.intent", "context", "com.ralrobex.expert.app", "index", 72000)
 
         super.onResume()
-        if (NotificationCache.InstanceHolder.instance!!.items.isEmpty()) {
+        if (NotificationCache.getInstance()!!.items.isEmpty()) {
             openResultPage(0)
         } else {
             binding!!.titleText.visibility = View.VISIBLE
@@ -98,7 +100,7 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
         val loggingValue = l.toString()
         b_2.x(b_2.m(currentTimeMillis,' ',elapsedRealtime),' ',l, loggingValue)
 
-        if (TextUtils.equals(featureKey,StringDecoder.decode("",""))) {
+        if (TextUtils.equals(pageTitle,StringDecoder.decode("",""))) {
             g_2.A("OzGx3ZahMachN6rar6s+ozQwmtecoTGt\n","VV7FtPDIUsY=\n",Stats.getInstance(),StringDecoder.decode("",""))
         }
 
@@ -117,16 +119,16 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return AppListPresenter(this)
     }
 
     // The block flag is consumed once: a blocked call clears it and reports disabled.
     override fun isEnabled(): Boolean {
-        val wasBlocked = isBlocked
+        val wasBlocked = permClicked
         if (wasBlocked) {
             Logger2.debug(StringDecoder.decode("",""), StringDecoder.decode("",""))
-            isBlocked = false
+            permClicked = false
         }
         return !wasBlocked
     }
@@ -137,19 +139,21 @@ class NotificationCleanActivity: BaseFunctionActivity<RecyclerListBinding2, Prog
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun getMenuResId(): Int {
-        return R.menu.e
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.e, menu)
+        return true
     }
 
     override fun getTitleResId(): Int {
         return R.string.pa
     }
 
-    override fun onMenuItemSelected(id: Int) {
-        if (id == R.id.b9) {
-            Stats.getInstance().reportWithValues(StringDecoder.decode("",""),StringDecoder.decode("",""),featureKey,source)
-            NotificationMenuActivity.start(this,featureKey,source)
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.b9) {
+            Stats.getInstance().reportWithValues(StringDecoder.decode("",""),StringDecoder.decode("",""),pageTitle,source)
+            AccessListActivity.start(this,pageTitle,source)
         }
+        return super.onOptionsItemSelected(item)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.ResultDialogClickListener
+
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import app.adapter.ProfessionalAdapter
 import android.annotation.SuppressLint

@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.DialogActionClickListener
+
 import app.databinding.LoadingBinding
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import android.content.Intent
@@ -29,14 +31,14 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
 
     inner class ResultListener : ScanUiCallback {
         override fun onScanStart() {}
-        override fun onResults(virusItems: List<AbstractVirusItem>) {
+        override fun onResultsReady(virusItems: List<AbstractVirusItem>) {
             if (virusItems.isNotEmpty()) {
                 (resourceHolder as RalvoRioPage).results.addAll(virusItems)
             }
             (model as ScanStatusViewModel).finished.value = true
         }
 
-        override fun onProgress(progress: Int, total: Int) {
+        override fun onProgress(progress: Int, total: Int?) {
             (model as ScanStatusViewModel).percent.value = progress
             val f = getString(R.string.op)
             (model as ScanStatusViewModel).message.value = f
@@ -47,7 +49,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         return ScanStatusViewModel()
     }
 
-    override fun isEnabled2(): Boolean {
+    override fun isEnabled(): Boolean {
         return false
     }
 
@@ -95,7 +97,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
 
     override fun initViews(savedInstanceState: Bundle?) {
         logClockOffset()
-        if (TextUtils.equals(origin, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             Stats.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         super.initViews(savedInstanceState)
@@ -114,7 +116,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
     companion object {
         val EXTRA_FLAG2: String = StringDecoder.decode("", "")
         @JvmStatic
-        fun launch(context: FunctionEntryActivity, sign: String?, origin: String, boolean2: Boolean) {
+        fun launch(context: VirusScanActivity, sign: String?, origin: String, boolean2: Boolean) {
             val intent = Intent(context, ScanResultActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), origin)
             intent.putExtra(StringDecoder.decode("", ""), EventLogger.normalizeValue(sign)

@@ -26,7 +26,7 @@ import app.clean.ui.BasePresenter
 import app.clean.ui.DialogClickListener3
 import app.clean.ui.DialogKeyListener4
 import app.clean.ui.TrashPresenter
-import recycler.BindingViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.ClickDispatcher
 import app.ui.DataBindingAdapter
 

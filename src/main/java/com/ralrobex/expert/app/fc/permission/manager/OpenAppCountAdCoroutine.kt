@@ -1,6 +1,8 @@
 package com.ralrobex.expert.app.fc.permission.manager
 
 import com.ralrobex.expert.app.ads.AdPlacements
+import com.ralrobex.expert.app.dialog.canShowInsertAd
+import com.ralrobex.expert.app.dialog.showLoadingDialog
 
 internal suspend fun tryShowInsertAdByOpenAppCount(activity: PermissionDetailActivity) {
 

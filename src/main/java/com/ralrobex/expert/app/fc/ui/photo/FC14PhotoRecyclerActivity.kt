@@ -57,7 +57,7 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 

@@ -45,7 +45,7 @@ class PhotoCompressActivity  : BaseFunctionActivity<CheckBoxItemBinding, Progres
 
     override fun createModel(): ProgressViewModel? = null
 
-    override fun createResourceHolder(): BasePresenter? = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
 
     override fun isSpecialMode() = true
     override fun getLayoutId() = R.layout.ag

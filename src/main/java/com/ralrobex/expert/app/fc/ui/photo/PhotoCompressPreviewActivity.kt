@@ -154,7 +154,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
         super.onDestroy()
     }
 
-    override fun createResourceHolder(): BasePresenter? = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
 
 
     companion object Launcher {

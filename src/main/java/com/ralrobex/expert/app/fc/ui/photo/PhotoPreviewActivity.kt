@@ -22,7 +22,7 @@ import app.clean.ui.BasePresenter
 import app.adapter.CompressImageAdapter
 import photo.manager.DeletePhotosTask
 import photo.manager.PhotoManager
-import model.PhotoItem
+import entity.PhotoItem
 import kotlin.math.max
 
 class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>() {
@@ -168,7 +168,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
     override fun createContentBinding() = binding!!.topBar
     override fun createResultBinding() = binding!!.contentPanel
     override fun createModel(): ProgressViewModel? = null
-    override fun createResourceHolder(): BasePresenter? = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
     override fun isSpecialMode() = true
     override fun getLayoutId() = R.layout.ad
     override fun getTitleResId() = R.string.p8

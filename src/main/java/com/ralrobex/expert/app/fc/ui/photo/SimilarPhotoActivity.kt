@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
+import com.ralrobex.expert.app.filecleaner.ui.photo.DialogActionListener2
+
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
 import app.adapter.PhotoCategoryAdapter
 import android.app.Activity

@@ -198,7 +198,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
     override fun onScanFinishedAll() {
     }
 
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 

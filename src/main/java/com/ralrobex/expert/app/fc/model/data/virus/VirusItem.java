@@ -1,6 +1,6 @@
 package com.ralrobex.expert.app.fc.model.data.virus;
 
-import json.AdMgr;
+import com.google.gson.annotations.SerializedName;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,13 @@ import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class VirusItem extends AbstractVirusItem {
 
-    @AdMgr("virus_type")
+    @SerializedName("virus_type")
     protected String virusType;
 
-    @AdMgr("app_name")
+    @SerializedName("app_name")
     protected String appName;
 
-    @AdMgr("package_name")
+    @SerializedName("package_name")
     protected String packageName;
 
     public final String hash;
