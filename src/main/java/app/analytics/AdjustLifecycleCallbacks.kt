@@ -7,7 +7,7 @@ import com.adjust.sdk.Adjust
 
 class AdjustLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) { Adjust.onResume() }
-    override fun onActivityPaused(activity: Activity) { Adjust.onResume() }
+    override fun onActivityPaused(activity: Activity) { Adjust.onPause() }
     override fun onActivityStopped(activity: Activity) {
     }
     override fun onActivityStarted(activity: Activity) {

@@ -29,7 +29,7 @@ public final class AdjustPropertyReporter implements OnAdidReadListener {
     @Override
     public final void onAdidRead(String s) {
         try {
-            AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
+            AnalyticsHolder holder = AnalyticsHolder.Companion.getInstance();
             if (s == null) {
                 s = "";
             }

@@ -7,7 +7,7 @@ import com.ralrobex.expert.app.dialog.ExitDialogAction
 import com.ralrobex.expert.lib.log.Logger2
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import util.AttributionUtils
+import attribution.AttributionUtils
 
 abstract class PromptBase(val activity: Activity) {
 

@@ -3,7 +3,7 @@ package app.stats
 import app.stats2.Tracker
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.lib.log.Logger2
-import prefs.AttributionUtils
+import attribution.AttributionUtils
 import prefs.PreferenceBase
 import java.util.concurrent.TimeUnit
 

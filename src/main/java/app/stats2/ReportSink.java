@@ -2,7 +2,7 @@ package app.stats2;
 
 import android.app.Application;
 
-import app.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import com.ralrobex.expert.app.ActionDispatcher;
 
@@ -16,15 +16,15 @@ public interface ReportSink {
     final class Config {
     }
 
-    void init(@NotNull Application application, @NotNull String rootCheck, @NotNull ActionDispatcher actionDispatcher);
+    void init(@NonNull Application application, @NonNull String rootCheck, @NonNull ActionDispatcher actionDispatcher);
 
-    void logEvent(@NotNull String eventName, double value1, @NotNull String value2);
+    void logEvent(@NonNull String eventName, double value1, @NonNull String value2);
 
-    void logEventDetailed(@NotNull String eventName, double value1, @NotNull String value2, @NotNull String extra1, @NotNull String extra2);
+    void logEventDetailed(@NonNull String eventName, double value1, @NonNull String value2, @NonNull String extra1, @NonNull String extra2);
 
-    void logValue(double sourceId, @NotNull String connectionState);
+    void logValue(double sourceId, @NonNull String connectionState);
 
-    void logValueWithParams(double sourceId, @NotNull String connectionState, @NotNull Map map);
+    void logValueWithParams(double sourceId, @NonNull String connectionState, @NonNull Map<String, String> map);
 
-    void setUserProperties(@NotNull Map map);
+    void setUserProperties(@NonNull Map<String, String> map);
 }

@@ -299,7 +299,7 @@ class h_2(@JvmField val a: Int) : a0_2, androidx.media3.common.l_2, androidx.med
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         sb.b_2.a.u("AdsProvider")
         sb.b_2.a.h("Max initialized")
-        MaxAdsProvider.initializationEvents.w(Unit)
+        MaxAdsProvider.initializationEvents.complete(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -35,7 +35,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.common.collect.x3_2
 import com.vungle.ads.internal.platform.AndroidPlatform
-import com.jallazo.ConsentError
+import com.jallazo.ConsentResult
 import app.databinding.MainPageBinding
 import logging.AdLogger
 import app.stats2.Stats
@@ -285,11 +285,11 @@ class d_2 (
 
     override fun onConsentInfoUpdateFailure(p0: FormError?) {
         @Suppress("UNCHECKED_CAST")
-        val it = target as CompletableDeferred<ConsentError>
+        val it = target as CompletableDeferred<ConsentResult>
         val consentError = if (p0 == null) {
-            ConsentError(0, "")
+            ConsentResult(0, "")
         } else {
-            ConsentError(p0.errorCode, p0.message)
+            ConsentResult(p0.errorCode, p0.message)
         }
         AdLogger.tag("AdsProvider")
         AdLogger.i("EEA.requestConsentInfoUpdate $consentError")

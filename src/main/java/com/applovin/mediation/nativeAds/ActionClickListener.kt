@@ -8,50 +8,45 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.util.g_2
 import com.applovin.mediation.adapters.b_2
-import com.ralrobex.expert.app.MainActivity
+import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.cusview.PermissionEntryView
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.dialog.FiveStarDialog
 import com.ralrobex.expert.app.fc.folder.FolderActivity
 import com.ralrobex.expert.app.fc.folder.FolderState
-import com.ralrobex.expert.app.cleanresult.ui.ChooserActivity
-import com.ralrobex.expert.app.cleanresult.ui.ItemDetailActivity
-import com.ralrobex.expert.app.cleanresult.ui.ItemListActivity
-import com.ralrobex.expert.app.cleanresult.ui.SelectedPathsActivity
-import com.ralrobex.expert.app.cleanresult.ui.SelectionActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCompressActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoScanActivity
+import com.ralrobex.expert.app.fc.ui.ShareChooserActivity
+import com.ralrobex.expert.app.fc.ui.ResultListActivity
+import com.ralrobex.expert.app.fc.ui.TrashCleanActivity
+import com.ralrobex.expert.app.fc.ui.ItemSelectActivity
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressActivity
 import com.ralrobex.expert.app.main.HomeFragment2
 import com.ralrobex.expert.app.main.guide.CleanScanAnimFragment
 import com.ralrobex.expert.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.ralrobex.expert.app.main.guide.VirusScanAnimFragment
 import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.app.tool.EventLogger
-import com.ralrobex.expert.lib.log.Logger
+import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ClickGuard
 import com.ralrobex.expert.lib.utils.GsonHolder
 import com.ralrobex.expert.lib.utils.StoreNavigator
 import com.ralrobex.expert.ultra.battlefield6.R
-import com.facebook.internal.e1_2
-import com.facebook.login.DeviceAuthDialog
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import config.PrefKeys
 import app.databinding.BaseImageBinding
 import app.databinding.CheckBoxItemBinding
 import app.databinding.DialogBinding
-import app.databinding.ExpandableListBinding
 import app.clean.settings.SizeFormatter
-import instrument.CrashGuard
 import app.notification.PermissionManager
 import prefs.PreferenceStore
 import app.clean.ui.AppListPresenter
-import presenter.ItemListDialogButtonListener
-import presenter.ItemListDialogKeyListener
-import presenter.ItemListPresenter
-import presenter.SelectionDialogButtonListener
-import presenter.SelectionDialogKeyListener
-import presenter.SelectionPresenter
+import app.clean.ui.DialogButtonListener
+import app.clean.ui.DialogKeyListener2
+import app.clean.ui.VideoClearPage
+import app.clean.ui.DialogClickListener3
+import app.clean.ui.DialogKeyListener4
+import app.clean.ui.TrashPresenter
 import app.shortcut.ShortcutItem
 import app.stats2.Stats
 
@@ -65,8 +60,6 @@ class ActionClickListener(
 
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> MaxNativeAdView.b(target as MaxNativeAd?, view)
-
             1 -> {
                 val entryView = target as PermissionEntryView
                 entryView.permClickListener?.onPermClick()
@@ -146,7 +139,7 @@ class ActionClickListener(
 
             2 -> {
                 val fiveStarDialog = target as FiveStarDialog
-                if ((fiveStarDialog.binding as DialogBinding?)!!.dialogView.getRating() < 5) {
+                if ((fiveStarDialog.binding as DialogBinding?)!!.dialogView.rating < 5) {
                     g_2.A(
                         "uVZgp7fVzfi+R0ukjcDG6qpUf52LycvroA==\n",
                         "yzcUwuiloog=\n",
@@ -158,7 +151,7 @@ class ActionClickListener(
                     )
 
                     val context = fiveStarDialog.requireContext()
-                    context.startActivity(Intent(context, ChooserActivity::class.java))
+                    context.startActivity(Intent(context, ShareChooserActivity::class.java))
                 } else {
                     fiveStarDialog.ratingListener?.onRatingSelected()
 
@@ -189,39 +182,38 @@ class ActionClickListener(
             3 -> {
                 val folderActivity = target as FolderActivity
                 val viewModel = folderActivity.viewModel
-                viewModel.state.setValue(FolderState.Idle)
-                viewModel.selectedItems().clear()
+                viewModel.state.setValue(FolderState.IdleState)
+                viewModel.cleanHelper.clear()
             }
 
             4 -> {
-                val itemListActivity = target as ItemListActivity
+                val trashCleanActivity = target as TrashCleanActivity
                 if (ClickGuard.getInstance().isNotDoubleClick()) {
-                    val presenter = itemListActivity.presenter as ItemListPresenter
-                    if (presenter.canDelete()) {
-                        val host = presenter.host
-                        if (host != null) {
-                            val hostActivity = host as ItemListActivity
+                    val presenter = trashCleanActivity.resourceHolder as TrashPresenter
+                    if (presenter.isBound()) {
+                        val hostActivity = presenter.activity
+                        if (hostActivity != null) {
                             if (!hostActivity.isFinishing) {
                                 val builder = CommonDialog.Builder()
                                 val title = hostActivity.getString(R.string.d5)
-                                val config = builder.config
+                                val config = builder.info
                                 config.title = title
                                 config.message = hostActivity.getString(R.string.ln)
-                                val sizeText = SizeFormatter.format(presenter.selectedSize())
-                                presenter.dialog = builder.build()
-                                config.detail = sizeText
-                                builder.applyDefaultStyle()
-                                builder.setConfirmButton(
+                                val sizeText = SizeFormatter.format(presenter.getTotalSize())
+                                presenter.clearDialog = builder.build()
+                                config.confirmText = sizeText
+                                builder.useDefaultTextColor()
+                                builder.setSecondaryButton(
                                     hostActivity.getString(R.string.la),
-                                    ItemListDialogButtonListener(presenter, 2)
+                                    DialogClickListener3(presenter, 2)
                                 )
-                                config.keyListener = ItemListDialogKeyListener(presenter, 0)
-                                builder.setCancelButton(
+                                config.keyListener = DialogKeyListener4(presenter, 0)
+                                builder.setPrimaryButton(
                                     hostActivity.getString(R.string.l_),
-                                    ItemListDialogButtonListener(presenter, 3)
+                                    DialogClickListener3(presenter, 3)
                                 )
-                                EventLogger.onDialogShow(host)
-                                val dialog = presenter.dialog!!
+                                EventLogger.reportItemSelect(hostActivity)
+                                val dialog = presenter.clearDialog!!
                                 dialog.show(
                                     hostActivity.supportFragmentManager,
                                     StringDecoder.decode("", "")
@@ -233,46 +225,45 @@ class ActionClickListener(
             }
 
             5 -> {
-                val selectionActivity = target as SelectionActivity
+                val videoCleanActivity = target as VideoCleanActivity
                 if (ClickGuard.getInstance().isNotDoubleClick()) {
-                    val presenter = selectionActivity.presenter as SelectionPresenter
-                    if (presenter.canDelete()) {
+                    val presenter = videoCleanActivity.resourceHolder as VideoClearPage
+                    if (presenter.isBound()) {
                         val builder = CommonDialog.Builder()
-                        val host = presenter.host!!
-                        val hostActivity = host as SelectionActivity
+                        val hostActivity = presenter.activity!!
                         val title = hostActivity.getString(R.string.d5)
-                        val config = builder.config
+                        val config = builder.info
                         config.title = title
                         config.message = hostActivity.getString(R.string.ln)
-                        val sizeText = SizeFormatter.format(presenter.selectedSize())
-                        presenter.dialog = builder.build()
-                        config.detail = sizeText
-                        builder.applyDefaultStyle()
-                        builder.setConfirmButton(
+                        val sizeText = SizeFormatter.format(presenter.getSelectedSize())
+                        presenter.progressDialog = builder.build()
+                        config.confirmText = sizeText
+                        builder.useDefaultTextColor()
+                        builder.setSecondaryButton(
                             hostActivity.getString(R.string.la),
-                            SelectionDialogButtonListener(presenter, 2)
+                            DialogButtonListener(presenter, 2)
                         )
-                        config.keyListener = SelectionDialogKeyListener(presenter, 0)
-                        builder.setCancelButton(
+                        config.keyListener = DialogKeyListener2(presenter, 0)
+                        builder.setPrimaryButton(
                             hostActivity.getString(R.string.l_),
-                            SelectionDialogButtonListener(presenter, 3)
+                            DialogButtonListener(presenter, 3)
                         )
-                        val dialog = presenter.dialog!!
-                        dialog.show(hostActivity.supportFragmentManager, SelectionPresenter.DIALOG_TAG)
-                        EventLogger.onDialogShow(host)
+                        val dialog = presenter.progressDialog!!
+                        dialog.show(hostActivity.supportFragmentManager, StringDecoder.decode("", ""))
+                        EventLogger.reportItemSelect(hostActivity)
                     }
                 }
             }
 
             6 -> {
-                val selectedPathsActivity = target as SelectedPathsActivity
+                val selectedPathsActivity = target as ItemSelectActivity
                 val strings = selectedPathsActivity.selectedPaths
 
                 var sst: String? = null
                 try {
-                    sst = GsonHolder.gson.g(strings)
+                    sst = GsonHolder.toJson(strings)
                 } catch (cause: Exception) {
-                    Logger.debug("GsonUtils", cause.message)
+                    Logger2.debug("GsonUtils", cause.message)
                 }
 
                 PreferenceStore.putString(PrefKeys.SELECTED_PATHS, sst, null)
@@ -293,29 +284,29 @@ class ActionClickListener(
             }
 
             7 -> {
-                val itemDetailActivity = target as ItemDetailActivity
+                val itemDetailActivity = target as ResultListActivity
                 Stats.getInstance().reportWithValues(
                     StringDecoder.decode("", ""), StringDecoder.decode(
                         "",
                         ""
-                    ), *arrayOf(itemDetailActivity.itemTitle, itemDetailActivity.sourcePath)
+                    ), *arrayOf(itemDetailActivity.pageName, itemDetailActivity.sourcePath)
                 )
-                val itemTitle = itemDetailActivity.itemTitle
+                val itemTitle = itemDetailActivity.pageName
                 val sourcePath = itemDetailActivity.sourcePath
-                val intent = Intent(itemDetailActivity, SelectedPathsActivity::class.java)
+                val intent = Intent(itemDetailActivity, ItemSelectActivity::class.java)
                 intent.putExtra(
                     StringDecoder.decode("", ""),
                     sourcePath
                 )
                 intent.putExtra(
                     StringDecoder.decode("", ""),
-                    EventLogger.toKey(itemTitle)
+                    EventLogger.normalizeValue(itemTitle)
                 )
                 itemDetailActivity.startActivityForResult(intent, 1002)
             }
 
             8 -> {
-                val item = (target as CheckableAdapter<*>).clickListener
+                val item = (target as CheckableAdapter).clickListener
                 item?.onClick(view)
             }
 
@@ -347,14 +338,8 @@ class ActionClickListener(
                 photoCompressActivity.compressor!!.setOption(option)
             }
 
-            10 -> {
-                val photoScanActivity = target as PhotoScanActivity
-                (photoScanActivity.binding as ExpandableListBinding?)!!.checkBox.setPressed(true)
-                (photoScanActivity.binding as ExpandableListBinding?)!!.checkBox.performClick()
-            }
-
             11 -> {
-                AppListPresenter.showScanning((target as AppListPresenter?)!!)
+                (target as AppListPresenter).showScanning()
             }
 
             12 -> {
@@ -369,14 +354,12 @@ class ActionClickListener(
                     )
                 )
 
-                MainActivity.start(
-                    homeFragment2.requireContext(),
-                    StringDecoder.decode("", "")
-                )
+                val context = homeFragment2.requireContext()
+                context.startActivity(MainActivity.createIntent(context, StringDecoder.decode("", "")))
             }
 
             13 -> {
-                val bindViewHolder = target as BindingViewHolder
+                val bindViewHolder = target as BindingViewHolder<*>
                 g_2.A(
                     "O0H0iNcMquErSOmf1Q==\n",
                     "SCSA/L5izb4=\n",
@@ -387,10 +370,8 @@ class ActionClickListener(
                     )
                 )
 
-                MainActivity.start(
-                    (bindViewHolder.binding as BaseImageBinding?)!!.imageView.context,
-                    StringDecoder.decode("", "")
-                )
+                val context = (bindViewHolder.binding as BaseImageBinding?)!!.imageView.context
+                context.startActivity(MainActivity.createIntent(context, StringDecoder.decode("", "")))
             }
 
             14 -> {
@@ -408,7 +389,7 @@ class ActionClickListener(
                     )
                 )
 
-                val createItem = ShortcutItem.createItem(
+                val createItem = ShortcutItem.create(
                     cleanScanAnimFragment.requireActivity(),
                     StringDecoder.decode("", "")
                 )
@@ -424,7 +405,7 @@ class ActionClickListener(
                     ), StringDecoder.decode("", "")
                 )
 
-                val createItem2 = ShortcutItem.createItem(
+                val createItem2 = ShortcutItem.create(
                     similarPhotoCleanAnimFragment.requireActivity(),
                     StringDecoder.decode("", "")
                 )
@@ -443,26 +424,13 @@ class ActionClickListener(
                     ), StringDecoder.decode("", "")
                 )
 
-                val createItem3 = ShortcutItem.createItem(
+                val createItem3 = ShortcutItem.create(
                     virusScanAnimFragment.requireActivity(),
                     StringDecoder.decode("", "")
                 )
                 createItem3?.onToggled(true)
             }
 
-            17 -> (target as e1_2).cancel()
-            18 -> (target as DeviceAuthDialog).f()
-            else -> {
-                val loginWidget = target as com.facebook.login.widget.h_2
-                if (CrashGuard.isCrashing(com.facebook.login.widget.h_2::class.java)) {
-                    return
-                }
-                try {
-                    loginWidget.a()
-                } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(com.facebook.login.widget.h_2::class.java, th)
-                }
-            }
         }
     }
 }

@@ -5,11 +5,9 @@ import android.text.TextUtils;
 import app.config.CacheSettings;
 import com.ralrobex.expert.app.push.PushConfig;
 import com.ralrobex.expert.lib.log.Logger2;
-import com.google.android.gms.tasks.Tasks;
-import com.google.common.util.concurrent.y_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import config.RemoteConfig;
-import firebaseconfig.RemoteConfigFetcher;
 import logging.AdLogger;
 import prefs.PreferenceStore;
 import remote.DialogModel;
@@ -31,19 +29,11 @@ public class RemoteConfigApplier implements FetchCompleteListener {
         PreferenceStore.putLong("key_global_buy_insert_interval_time", "__global_config__", json.optInt(StringDecoder.decode("", ""), 0));
         long optInt = json.optInt(StringDecoder.decode("", ""), 300);
         PreferenceStore.putLong("global_data_cache_time", "__global_config__", optInt);
-        RemoteConfigFetcher fetcher = RemoteConfigManager.fetcher;
-        fetcher.getClass();
         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + optInt + StringDecoder.decode("", ""));
-        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        if (optInt < 0L) {
-            throw new IllegalArgumentException(androidx.media3.common.util.g_2.j("Minimum interval between fetches has to be a non-negative number. ", optInt, " is an invalid argument"));
-        }
-        builder.b = optInt;
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
-        com.google.firebase.remoteconfig.h_2 remoteConfig = fetcher.remoteConfig;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(optInt).build();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         if (remoteConfig != null) {
-            y_2 task = new y_2(1, remoteConfig, settings);
-            Tasks.call(remoteConfig.c, task);
+            remoteConfig.setConfigSettingsAsync(settings);
         }
         int optInt2 = json.optInt(StringDecoder.decode("", ""), 120);
         PreferenceStore.putLong("key_function_1_interval", "__global_config__", TimeUnit.SECONDS.toMillis(optInt2));
@@ -67,16 +57,15 @@ public class RemoteConfigApplier implements FetchCompleteListener {
         if (jSONObject == null) {
             return;
         }
-        UsageTracker usageTracker = UsageTracker.instance;
+        UsageTracker usageTracker = UsageTracker.INSTANCE;
         int maxLaunches = jSONObject.optInt(StringDecoder.decode("", ""), 0);
-        usageTracker.getClass();
-        UsageTracker.maxLaunches.setValue(usageTracker, UsageTracker.PROPERTIES[0], maxLaunches);
+        usageTracker.setMaxLaunches(maxLaunches);
         int dailyCount = jSONObject.optInt(StringDecoder.decode("", ""), 0);
-        UsageTracker.dailyCount.setValue(usageTracker, UsageTracker.PROPERTIES[1], dailyCount);
+        usageTracker.setDailyCount(dailyCount);
         boolean firstRun = jSONObject.optBoolean(StringDecoder.decode("", ""), true);
-        UsageTracker.firstRun.setValue(usageTracker, UsageTracker.PROPERTIES[2], firstRun);
+        usageTracker.setFirstRun(firstRun);
         int budgetPercent = jSONObject.optInt(StringDecoder.decode("", ""), 0);
-        UsageTracker.budgetPercent.setValue(usageTracker, UsageTracker.PROPERTIES[3], budgetPercent);
+        usageTracker.setBudgetPercent(budgetPercent);
     }
     
     public static void applyOpenAdProtection(JSONObject jSONObject) {
@@ -103,22 +92,21 @@ public class RemoteConfigApplier implements FetchCompleteListener {
     
     public static void applyAdControl(JSONObject jSONObject) {
         if (jSONObject == null || jSONObject.length() == 0) return;
-        CacheSettings app2 = CacheSettings.instance;
-        app2.getClass();
+        CacheSettings app2 = CacheSettings.INSTANCE;
         int shortTtl = jSONObject.optInt(StringDecoder.decode("", ""), 8);
-        CacheSettings.shortTtl.setValue(app2, CacheSettings.PROPERTIES[0], shortTtl);
+        app2.setShortTtl(shortTtl);
         int mediumTtl = jSONObject.optInt(StringDecoder.decode("", ""), 8);
-        CacheSettings.mediumTtl.setValue(app2, CacheSettings.PROPERTIES[1], mediumTtl);
+        app2.setMediumTtl(mediumTtl);
         int pageTtl = jSONObject.optInt(StringDecoder.decode("", ""), 12);
-        CacheSettings.pageTtl.setValue(app2, CacheSettings.PROPERTIES[2], pageTtl);
+        app2.setPageTtl(pageTtl);
         int longTtl = jSONObject.optInt(StringDecoder.decode("", ""), 3600);
-        CacheSettings.longTtl.setValue(app2, CacheSettings.PROPERTIES[3], longTtl);
+        app2.setLongTtl(longTtl);
         JSONArray array = jSONObject.optJSONArray(StringDecoder.decode("", ""));
         String value;
         if (array == null || (value = array.toString()) == null) {
             value = CacheSettings.defaultsJson();
         }
-        CacheSettings.whitelist.setValue(app2, CacheSettings.PROPERTIES[4], value);
+        app2.setWhitelist(value);
     }
     
     public static void saveUpdateConfig(JSONObject jSONObject) {

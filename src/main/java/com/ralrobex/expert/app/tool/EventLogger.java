@@ -51,39 +51,69 @@ public class EventLogger {
     }
 
     public static void reportItemOpen(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemShare(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemDelete(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemEdit(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemCopy(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemSelect(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemRename(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemPin(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
     }
 
     public static void reportItemHide(BaseFunctionActivity activity) {
-        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.functionType, activity.source);
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** The clean-confirm dialog was left without cleaning. */
+    public static void reportItemClose(BaseFunctionActivity activity) {
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** The preview dialog of an item was shown. */
+    public static void reportItemPreview(BaseFunctionActivity activity) {
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** The detail dialog of an item was shown. */
+    public static void reportDialogShown(BaseFunctionActivity activity) {
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** The detail dialog of a trash entry was shown. */
+    public static void logTrashDetailShown(BaseFunctionActivity activity) {
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** The prompt asking whether to leave the screen was shown. */
+    public static void logExitPromptShown(BaseFunctionActivity activity) {
+        Stats.getInstance().reportWithValues(activity.getScreenKey(), StringDecoder.decode("", ""), activity.pageTitle, activity.source);
+    }
+
+    /** A scan has produced its result on the screen with this title and key. */
+    public static void reportScanResult(String title, String screenKey, String source) {
+        Stats.getInstance().reportWithValues(screenKey, StringDecoder.decode("", ""), title, source);
     }
 
     public static void reportIfKnown(String value, String category, String extra) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import common.AttributionUtils;
+import attribution.AttributionUtils;
 import prefs.PreferenceStore;
 
 import java.util.ArrayList;
@@ -264,8 +264,6 @@ public class AppListManager {
                 }
 
                 if (appInfo != null) {
-                    // This can be null when nothing was stored before and the save above did not
-                    // take effect; split would then throw, and nothing here catches it.
                     String listPackagesStringV2 = PreferenceStore.getString("key_user_notification_whit_list", null);
 
                     if (whiteListSet.contains(appInfo.packageName)) {

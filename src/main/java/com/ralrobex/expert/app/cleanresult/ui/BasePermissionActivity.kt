@@ -177,7 +177,7 @@ abstract class BasePermissionActivity<BINDING : ViewDataBinding> : BaseBindingAc
                 ""
             )
         ) {
-            Stats.getInstance().reportNotNullKeyValue(
+            Stats.getInstance().report(
                 StringDecoder.decode(
                     "",
                     ""

@@ -13,7 +13,7 @@ import com.ralrobex.expert.lib.utils.AppInfo
 import app.databinding.ListBaseBinding
 import app.notification.ForegroundNotifier
 import app.notification.NotificationCache
-import prefs.AttributionUtils
+import attribution.AttributionUtils
 import prefs.PreferenceStore
 import app.stats2.Stats
 import java.util.Arrays
