@@ -27,7 +27,7 @@ internal class AnalyticsHolder : ReportSink {
             Adjust.trackAdRevenue(it)
         }
     }
-    override fun logEventDetailed(event: String, amount: Double, currency: String?, platform: String, type: String) {
+    override fun logEventDetailed(event: String, amount: Double, currency: String, platform: String, type: String) {
         AdjustAdRevenue(StringDecoder.decode("", "")).let {
             it.setRevenue(amount, currency)
             it.setAdRevenueNetwork(platform)
