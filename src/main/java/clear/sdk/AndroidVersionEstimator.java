@@ -153,7 +153,7 @@ public class AndroidVersionEstimator {
      * 通过CPU核数估算
      */
     private static int estimateYearByCpuCores() {
-        int coreCount = SystemInfo.getCpuCoreCount();
+        int coreCount = ScanUtils.getCpuCoreCount();
         // A core count below 1 counts as unknown.
         if (coreCount < 1) {
             return -1;

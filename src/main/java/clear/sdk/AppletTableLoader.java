@@ -37,7 +37,7 @@ public class AppletTableLoader {
 	 */
 	public List<String> readTableLines(final Context context) {
 		
-		InputStream is = AssetLoader.openStream(context, "o_c_alt.dat");
+		InputStream is = DataFileLoader.open(context, "o_c_alt.dat");
 		if (is == null) {
 			return null;
 		}

@@ -64,7 +64,7 @@ public class CleanConfig {
      */
     private void loadCustomConfig() {
         // 加载本地的配置文件
-        InputStream in = AssetLoader.open(appContext, "o_c_cus.dat");
+        InputStream in = DataFileLoader.open(appContext, "o_c_cus.dat");
         if (in == null)
             return;
 

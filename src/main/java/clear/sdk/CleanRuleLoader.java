@@ -202,9 +202,9 @@ public class CleanRuleLoader implements TaskDao {
         // Chinese locales read the base asset; every other locale reads the en_WW variant and may
         // be translated afterwards.
         if (I18NUtils.isLangChinese()) {
-            stream = AssetLoader.open(context, "o_c_adp.dat");
+            stream = DataFileLoader.open(context, "o_c_adp.dat");
         } else {
-            stream = AssetLoader.open(context, "o_c_adp.dat.en_WW");
+            stream = DataFileLoader.open(context, "o_c_adp.dat.en_WW");
         }
         if (stream != null) {
             // The asset is decoded with a key from the context; a null result ends loading with no

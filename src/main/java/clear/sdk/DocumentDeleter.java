@@ -7,7 +7,7 @@ import android.os.Parcel;
 import java.lang.reflect.Field;
 
 public class DocumentDeleter {
-	private static final boolean DEBUG = AppGlobals.isDebug();
+	private static final boolean DEBUG = AppConfig.isDebug();
     private static final String TAG = DEBUG ? "ContentProviderWrapper" : "o";
     
 	private static volatile android.os.IBinder mBinder = null;
@@ -16,7 +16,7 @@ public class DocumentDeleter {
     private static android.os.Parcelable attributionSource = null;
 
     public static boolean deleteDocument(Context context, String path) {
-        return deleteDocumentWithFallback(context, DocumentUris.pathToUri(path), false);
+        return deleteDocumentWithFallback(context, SafUriUtils.pathToUri(path), false);
     }
 
     public static boolean deleteDocument(Context context, android.net.Uri uri) {

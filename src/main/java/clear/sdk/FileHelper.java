@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.io.File;
 
 /** A file the engine moves or deletes, with its document URI for scoped paths. */
-public class FileHelper extends File {
+public class FileHelper extends VirtualFile {
     public FileHelper(String path) {
         super(path);
     }
@@ -14,11 +14,15 @@ public class FileHelper extends File {
         super(parent, child);
     }
 
+    public FileHelper(File parent, String child) {
+        super(parent, child);
+    }
+
     public FileHelper getParentDir() {
         return new FileHelper(getParent());
     }
 
     public Uri getUri() {
-        return DocumentUris.pathToUri(getAbsolutePath());
+        return SafUriUtils.pathToUri(getAbsolutePath());
     }
 }

@@ -55,7 +55,7 @@ public class FileScanner {
             } catch (SecurityException e) {
                 // Only the "not a descendant" security error is retried. Every other security
                 // error gives null straight away.
-                if (!DocumentUris.isNotDescendantError(e)) {
+                if (!SafUriUtils.isNotDescendantError(e)) {
                     return null;
                 }
                 // retry a few times after this security error
@@ -116,7 +116,7 @@ public class FileScanner {
             long[] count = new long[1];
             // Scoped paths on Android 12 or later, or a forced setting, take the document listing
             // route. That route ignores maxFiles entirely.
-            if (AppGlobals.isDocumentListingForced() || (SafSupport.isAndroid12OrLater() && SafSupport.isScopedPath(directoryPath))) {
+            if (AppConfig.isForceMode() || (SafSupport.isAndroid12OrLater() && SafSupport.isScopedPath(directoryPath))) {
                 cacheEntry = new FileListCache.CacheEntry(listMediaFiles(directoryPath, size, count), size[0], count[0]);
             } else {
                 // The native read always asks for at least 30000 entries, so a cached list is not

@@ -283,7 +283,7 @@ public static TreeNode scanStorage(Context context, List<String> list)
      */
     public static Map<Integer, String> loadRuleIds(Context context, TreeNode rootNode) {
         Map<Integer, String> idPaths = new HashMap<Integer, String>();//ID，标签
-        InputStream fis = AssetLoader.open(context, "o_c_c_r_c.dat");
+        InputStream fis = DataFileLoader.open(context, "o_c_c_r_c.dat");
         if (fis == null)
             return null;
         fis = FileUtils.decryptStream(fis, IdentityProvider.getKey(context));

@@ -203,7 +203,7 @@ public class FileScanner4 {
     }
 
     private void loadRules() {
-        InputStream stream = AssetLoader.openAsset(this.context, "o_c_a_k.dat");
+        InputStream stream = DataFileLoader.open(this.context, "o_c_a_k.dat");
         if (stream != null) {
             stream = IdentityProvider.decryptStream(stream, IdentityProvider.getKey(this.context));
             if (stream != null) {

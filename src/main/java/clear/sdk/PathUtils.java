@@ -109,7 +109,7 @@ public class PathUtils {
     public static String getAndroidDataDir() {
         if(dataDirCache == null) {
             // Computed on the first call and cached for the life of the process.
-            dataDirCache = StorageVolumes.getPrimaryPath() + File.separator + "Android/data";
+            dataDirCache = StorageManagerReflects.getPrimaryPath() + File.separator + "Android/data";
         }
 
         return dataDirCache;

@@ -30,7 +30,7 @@ public class ProcessLister {
     ActivityManager activityManager =
         (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningAppProcessInfo> result =
-        IdentityProvider.getRunningAppProcesses(activityManager);
+        PackageQuery.getRunningAppProcesses(activityManager);
     return result;
   }
 

@@ -98,7 +98,7 @@ public class ProfessionalClearManager {
         if (CollectionUtils.isEmpty(arrayList)) {
             return;
         }
-        ProfessionalTextStore textStore = ProfessionalTextStore.getInstance(context,
+        LanguagePkgStore textStore = LanguagePkgStore.getInstance(context,
                  SdkEnv.getCurrentLang());
         if (textStore != null) {
             HashSet<Integer> set = new HashSet<>();
@@ -110,7 +110,7 @@ public class ProfessionalClearManager {
                     set.add(category.descID);
                 }
             }
-            Map<Integer, String> texts = textStore.getTexts(set);
+            Map<Integer, String> texts = textStore.getStrings(set);
             if (!texts.isEmpty()) {
                 for (ProfessionalCategory category : arrayList) {
                     String advice = texts.get(category.clearAdviceID);

@@ -41,11 +41,11 @@ public class SafUriUtils {
 
 		String documentId = createStringBuilder(volumeItem.uuid).append(":").toString();
 		if (volumeItem.primary) {
-			if(StorageUtils2.isAndroid12OrLater() || StorageUtils2.isTargetingR()) {
+			if(SafSupport.isAndroid12OrLater() || SafSupport.isTargetingR()) {
 				documentId += "Android/data";
 			}
-			if(StorageUtils2.isAndroid13OrLater()) {
-				final String rPath = PathUtils.getRelativePath(path);
+			if(SafSupport.isAndroid13OrLater()) {
+				final String rPath = PathUtils.getPackageNameFromPath(path);
 				documentId = createStringBuilder(documentId).append("/").append(rPath).toString();
 			}
 		}
@@ -99,12 +99,12 @@ public class SafUriUtils {
 		String imagesDocUri;
 		boolean isPrimary = item.primary;
 
-		if (isPrimary && StorageUtils2.isAndroid13OrLater()) {
-			imagesDocUri = primaryUriPrefix + PathUtils.getRelativePath(path) + primaryUriSuffix;
-			path = PathUtils.getRootPath(path);
-		} else if (isPrimary && (StorageUtils2.isAndroid12OrLater() || StorageUtils2.isTargetingR())) {
+		if (isPrimary && SafSupport.isAndroid13OrLater()) {
+			imagesDocUri = primaryUriPrefix + PathUtils.getPackageNameFromPath(path) + primaryUriSuffix;
+			path = PathUtils.normalizeAndroidDataPath(path);
+		} else if (isPrimary && (SafSupport.isAndroid12OrLater() || SafSupport.isTargetingR())) {
 			imagesDocUri = primaryUri;
-			path = PathUtils.getRootPath(path);
+			path = PathUtils.normalizeAndroidDataPath(path);
 		} else {
 			imagesDocUri = String.format(uriFormat, item.uuid, item.uuid);
 		}

@@ -33,7 +33,7 @@ public class SafUtils {
 	 * File access.
 	 */
 	public static boolean canWritePath(final String path) {
-		if (StorageUtils2.isScopedPath(path)) {
+		if (SafSupport.isScopedPath(path)) {
 			final Uri uri = SafUriUtils.pathToUri(path);
 			final long result = DocumentQuery.getFlags(AppConfig.getContext(), uri);
 			// A flags result of -1 is treated as writable rather than denied.
@@ -61,7 +61,7 @@ public class SafUtils {
 	 * are replaced, so either spelling converts. A null or empty path is returned unchanged.
 	 */
 	public static String toSafPath(String path) {
-		if (StorageUtils2.isAndroid11OrLater()) {
+		if (SafSupport.isAndroid11OrLater()) {
 			if (!TextUtils.isEmpty(path)) {
 				if (path.contains(FileStreams.ANDROID_DATA_SUFFIX) || path.contains(FileStreams.ANDROID_DATA_SUFFIX_LOWER)) {
 					path = path.replace(FileStreams.ANDROID_DATA_SUFFIX, FileStreams.ANDROID_DATA_SEGMENT_PATH)
@@ -77,7 +77,7 @@ public class SafUtils {
 	 * device is Android 11 or later, so it matches normalizePath.
 	 */
 	public static String fromSafPath(String path) {
-		if( AppConfig.isExternalWritable() && StorageUtils2.isAndroid11OrLater() ){
+		if( AppConfig.isExternalWritable() && SafSupport.isAndroid11OrLater() ){
 			if (!TextUtils.isEmpty(path)) {
 				if (path.contains(FileStreams.ANDROID_DATA_SEGMENT_PATH) || path.contains(FileStreams.ANDROID_DATA_SEGMENT_PATH_LOWER)) {
 					path = path.replace(FileStreams.ANDROID_DATA_SEGMENT_PATH, FileStreams.ANDROID_DATA_SUFFIX)

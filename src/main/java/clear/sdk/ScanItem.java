@@ -48,6 +48,7 @@ public class ScanItem implements Cloneable {
     public boolean processed = false;
     public String displayName;
     public long lastAccessTime;
+    public List<String> excludedPaths;
     public boolean expanded;
     public String uri;
     public String description;

@@ -99,7 +99,7 @@ public class ScanUtils {
         Intent localIntent = new Intent("android.intent.action.MAIN");
         localIntent.addCategory("android.intent.category.LAUNCHER");
         try {
-            homes = IdentityProvider.queryIntentActivities(pm, localIntent, 0);
+            homes = PackageQuery.queryIntentActivities(pm, localIntent, 0);
         } catch (Exception e) {
         }
         if (homes == null) {
@@ -341,7 +341,7 @@ public class ScanUtils {
         }
         PackageInfo info = null;
         try {
-            info = IdentityProvider.getPackageInfo(pm, packageName, 0);
+            info = PackageQuery.getPackageInfo(pm, packageName, 0);
         } catch (Exception e) {
         }
         if (info != null) {
@@ -389,7 +389,7 @@ public class ScanUtils {
     public static List<String> getInstalledPackageNames(Context context) {
         List<ApplicationInfo> installedPackages = null;
         try {
-            installedPackages = IdentityProvider
+            installedPackages = PackageQuery
                     .getInstalledApplications(context.getPackageManager(), 0);
         } catch (Exception e) {
         }

@@ -27,12 +27,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import jf.CancelSignal;
+import android.os.CancellationSignal;
 
 public class SdcardFileUtils {
     private static final String TAG = "p";
     private static final Map<String, ContentProviderClient> providerClients = new HashMap<>();
-    private static volatile List<StorageVolumes.StorageVolume2> volumes;
+    private static volatile List<StorageManagerReflects.StorageVolumeInfo> volumes;
     private static int providerState = 0;
 
     /**
@@ -56,7 +56,7 @@ public class SdcardFileUtils {
      * Tries a provider-side move first, which needs no copy. If that fails, it copies the file and
      * then removes the source.
      */
-    public static boolean moveFile(Context context, FileHelper sourceFile, FileHelper desFile, CancelSignal cancelSignal) {
+    public static boolean moveFile(Context context, FileHelper sourceFile, FileHelper desFile, CancellationSignal cancelSignal) {
         boolean moveDocument = moveDocument(context, sourceFile, desFile);
         if (moveDocument) {
             return moveDocument;
@@ -76,7 +76,7 @@ public class SdcardFileUtils {
      * document provider otherwise. All I/O errors and cancellation are swallowed here. Success is
      * decided only by the length comparison at the end.
      */
-    private static boolean copyFileForOS(Context context, FileHelper sourceFile, FileHelper desFile, CancelSignal cancelSignal) {
+    private static boolean copyFileForOS(Context context, FileHelper sourceFile, FileHelper desFile, CancellationSignal cancelSignal) {
         if (context == null || sourceFile == null || desFile == null) {
             return false;
         }
@@ -84,7 +84,7 @@ public class SdcardFileUtils {
         OutputStream outputStream = null;
         try {
             if (sourceFile.exists()) {
-                StorageVolumes.StorageVolume2 storageVolume = getDiskStorageVolume(context, desFile.getAbsolutePath(), true);
+                StorageManagerReflects.StorageVolumeInfo storageVolume = getDiskStorageVolume(context, desFile.getAbsolutePath(), true);
                 // Any existing destination is removed before writing. Files off the primary volume
                 // go through the provider delete, because a plain File.delete may not be allowed
                 // there.
@@ -104,7 +104,7 @@ public class SdcardFileUtils {
                     fd = null;
                 } catch (Exception e) {
                     // Direct access denied: read through the document provider instead
-                    Uri srcUri = DocumentUris.pathToUri(sourceFile.getAbsolutePath());
+                    Uri srcUri = SafUriUtils.pathToUri(sourceFile.getAbsolutePath());
                     if (AppConfig.isDebug()) {
                         Log.d(TAG, "copyFile srcUri:" + srcUri);
                     }
@@ -117,12 +117,12 @@ public class SdcardFileUtils {
                     dstParcelFd = null;
                 } catch (Exception e2) {
                     // Direct access denied: create the document and write through the provider
-                    Uri desUri = DocumentUris.pathToUri(desFile.getAbsolutePath());
+                    Uri desUri = SafUriUtils.pathToUri(desFile.getAbsolutePath());
                     if (AppConfig.isDebug()) {
                         Log.d(TAG, "copyFile desUri:" + desUri);
                     }
                     // The document has to exist before the provider can open it for writing.
-                    SafDocuments.createDocument(context, desFile, "*/*");
+                    SafUtils.createDocument(context, desFile, "*/*");
                     dstParcelFd = getProviderClient(resolver, desUri).openFile(desUri, "w");
                     outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(dstParcelFd);
                 }
@@ -147,7 +147,7 @@ public class SdcardFileUtils {
                     // A cancelled copy leaves a partial destination. The length check below then
                     // deletes it and returns false.
                     try {
-                        IoUtils.copyStream(inputStream, outputStream);
+                        StreamUtils.copyStream(inputStream, outputStream);
                     } catch (OperationCanceledException canceCopy) {
                         if (AppConfig.isDebug()) {
                             Log.d(TAG, "Canceled copy mid-copy of: " + canceCopy);
@@ -237,14 +237,14 @@ public class SdcardFileUtils {
      * gives false.
      */
     public static synchronized boolean checkSdcardPath(Context context, String sdPath) {
-        StorageVolumes.StorageVolume2 volume = getSdcardVolumeForPath(context, sdPath, true);
+        StorageManagerReflects.StorageVolumeInfo volume = getSdcardVolumeForPath(context, sdPath, true);
         if (volume == null) {
             if (AppConfig.isDebug()) {
                 Log.i(TAG, "checkSdcardPath: getSdcardPathVolume return null");
             }
             return false;
         }
-        if (!SafDocuments.hasVolumePermission(context, sdPath)) {
+        if (!SafUtils.hasVolumePermission(context, sdPath)) {
             if (AppConfig.isDebug()) {
                 Log.i(TAG, "checkSdcardPath: Permission Not Grant!");
             }
@@ -253,8 +253,8 @@ public class SdcardFileUtils {
         try {
             // The tree document id is the volume uuid followed by a colon, which addresses the
             // root of that volume.
-            Uri volumeUri = DocumentUris.buildTreeUri(DocumentUris.externalStorageAuthority, volume.uuid + ":");
-            Uri rootUri = DocumentUris.buildDocumentUri(volumeUri, DocumentUris.getTreeDocumentId(volumeUri));
+            Uri volumeUri = SafUriUtils.buildTreeUri(SafUriUtils.volumeAuthority, volume.uuid + ":");
+            Uri rootUri = SafUriUtils.buildDocumentUri(volumeUri, SafUriUtils.getTreeDocumentId(volumeUri));
             ContentResolver cr = context.getContentResolver();
             Uri newUri = DocumentsContract.createDocument(cr, rootUri, "text/plain",
                     System.currentTimeMillis() + ".txt");
@@ -293,15 +293,15 @@ public class SdcardFileUtils {
      * Returns a copy of the volume list with the primary volume removed. It returns null, not an
      * empty list, when no volumes are known.
      */
-    public static synchronized List<StorageVolumes.StorageVolume2> getSdcardVolumes(Context context, boolean flush) {
-        List<StorageVolumes.StorageVolume2> volumes = getVolumes(context, flush);
+    public static synchronized List<StorageManagerReflects.StorageVolumeInfo> getSdcardVolumes(Context context, boolean flush) {
+        List<StorageManagerReflects.StorageVolumeInfo> volumes = getVolumes(context, flush);
         if (CollectionUtils.isEmpty(volumes)) {
             return null;
         }
-        ArrayList<StorageVolumes.StorageVolume2> arrayList = new ArrayList<>(volumes);
-        Iterator<StorageVolumes.StorageVolume2> it = arrayList.iterator();
+        ArrayList<StorageManagerReflects.StorageVolumeInfo> arrayList = new ArrayList<>(volumes);
+        Iterator<StorageManagerReflects.StorageVolumeInfo> it = arrayList.iterator();
         while (it.hasNext()) {
-            StorageVolumes.StorageVolume2 v = it.next();
+            StorageManagerReflects.StorageVolumeInfo v = it.next();
             if (v.primary) {
                 it.remove();
             }
@@ -309,11 +309,11 @@ public class SdcardFileUtils {
         return arrayList;
     }
 
-    public static synchronized StorageVolumes.StorageVolume2 getFirstSdcardVolume(Context context) {
+    public static synchronized StorageManagerReflects.StorageVolumeInfo getFirstSdcardVolume(Context context) {
         if (!isSupported(context)) {
             return null;
         }
-        List<StorageVolumes.StorageVolume2> volumes = getSdcardVolumes(context, false);
+        List<StorageManagerReflects.StorageVolumeInfo> volumes = getSdcardVolumes(context, false);
         if (volumes != null && volumes.size() != 0) {
             return volumes.get(0);
         }
@@ -325,7 +325,7 @@ public class SdcardFileUtils {
      * lowerPath. Paths inside a volume do not match here; getDiskStorageVolume does prefix
      * matching instead.
      */
-    public static synchronized StorageVolumes.StorageVolume2 getSdcardVolumeForPath(Context context, String sdPath, boolean flush) {
+    public static synchronized StorageManagerReflects.StorageVolumeInfo getSdcardVolumeForPath(Context context, String sdPath, boolean flush) {
         if (context == null || TextUtils.isEmpty(sdPath)) {
             if (AppConfig.isDebug()) {
                 Log.i(TAG, "getSdcardPathDocUri invalid input arg! sdPath = (" + sdPath + ")");
@@ -338,15 +338,15 @@ public class SdcardFileUtils {
             }
             return null;
         }
-        List<StorageVolumes.StorageVolume2> volumes = getVolumes(context, flush);
+        List<StorageManagerReflects.StorageVolumeInfo> volumes = getVolumes(context, flush);
         if (volumes == null || volumes.size() == 0) {
             if (AppConfig.isDebug()) {
                 Log.i(TAG, "getSdcardPathDocUri no any sdcard! sdPath = (" + sdPath + ")");
             }
             return null;
         }
-        StorageVolumes.StorageVolume2 storageVolume2 = null;
-        for (StorageVolumes.StorageVolume2 v : volumes) {
+        StorageManagerReflects.StorageVolumeInfo storageVolume2 = null;
+        for (StorageManagerReflects.StorageVolumeInfo v : volumes) {
             if (v.lowerPath.equalsIgnoreCase(sdPath)) {
                 storageVolume2 = v;
                 break;
@@ -369,7 +369,7 @@ public class SdcardFileUtils {
      * still has entries. Cancellation or the first failed child stops the walk and returns false.
      * The directory itself is then left in place.
      */
-    private static boolean deleteRecursive(File file, ContentResolver cr, StorageVolumes.StorageVolume2 vol, CancelSignal cancelSignal) {
+    private static boolean deleteRecursive(File file, ContentResolver cr, StorageManagerReflects.StorageVolumeInfo vol, CancellationSignal cancelSignal) {
         boolean ret = true;
         if (file != null && file.exists()) {
             if (file.isDirectory()) {
@@ -388,7 +388,7 @@ public class SdcardFileUtils {
             if (ret) {
                 String filePath = file.getAbsolutePath();
                 try {
-                    Boolean resultB = DocumentsContract.deleteDocument(cr, DocumentUris.pathToUri(filePath));
+                    Boolean resultB = DocumentsContract.deleteDocument(cr, SafUriUtils.pathToUri(filePath));
                     // A null result from deleteDocument is treated as failure, the same as false.
                     if (resultB == null) {
                         if (AppConfig.isDebug()) {
@@ -418,7 +418,7 @@ public class SdcardFileUtils {
      * single provider delete, and other paths are deleted recursively through the provider. The
      * path must lie on a known volume, or this returns false.
      */
-    public static synchronized boolean deleteFile(Context context, String filePath, CancelSignal cancelSignal) {
+    public static synchronized boolean deleteFile(Context context, String filePath, CancellationSignal cancelSignal) {
         boolean ret = false;
         if (context == null || TextUtils.isEmpty(filePath)) {
             if (AppConfig.isDebug()) {
@@ -432,7 +432,7 @@ public class SdcardFileUtils {
             }
             return false;
         }
-        StorageVolumes.StorageVolume2 vol = getDiskStorageVolume(context, filePath, true);
+        StorageManagerReflects.StorageVolumeInfo vol = getDiskStorageVolume(context, filePath, true);
         if (vol == null) {
             if (AppConfig.isDebug()) {
                 Log.i(TAG, "deleteFile Failed code = (3) filePath = (" + filePath + ")");
@@ -447,7 +447,7 @@ public class SdcardFileUtils {
             ret = AppConfig.callback.deleteLocal(filePath);
         } else if (SafSupport.isScopedPath(filePath)) {
             try {
-                ret = DocumentsContract.deleteDocument(cr, DocumentUris.pathToUri(filePath));
+                ret = DocumentsContract.deleteDocument(cr, SafUriUtils.pathToUri(filePath));
             } catch (Exception e) {
                 if (AppConfig.isDebug()) {
                     Log.d(TAG, "deleteFile error:", e);
@@ -472,7 +472,7 @@ public class SdcardFileUtils {
     private static synchronized boolean isStorageProviderReady(Context context) {
         if (providerState == 0) {
             providerState = 1;
-            if (!PackageChecker.isInstalled(context, "com.android.externalstorage")) {
+            if (!SysOptUtils.isPackageInstalled(context, "com.android.externalstorage")) {
                 return false;
             }
             providerState = 2;
@@ -485,7 +485,7 @@ public class SdcardFileUtils {
      * provider-aware copy is used. Otherwise the stream copy below is used, and it checks for
      * cancellation between buffers.
      */
-    public static boolean copyFile(Context context, FileHelper sourceFile, FileHelper desFile, CancelSignal cancelSignal) {
+    public static boolean copyFile(Context context, FileHelper sourceFile, FileHelper desFile, CancellationSignal cancelSignal) {
         if (context == null || sourceFile == null || desFile == null) {
             return false;
         }
@@ -500,7 +500,7 @@ public class SdcardFileUtils {
         OutputStream outputStream = null;
         try {
             if (sourceFile.exists()) {
-                StorageVolumes.StorageVolume2 desVol = getDiskStorageVolume(context, desFile.getAbsolutePath(), true);
+                StorageManagerReflects.StorageVolumeInfo desVol = getDiskStorageVolume(context, desFile.getAbsolutePath(), true);
                 if (desFile.exists()) {
                     if (desVol != null && !desVol.primary) {
                         deleteFile(context, desFile.getAbsolutePath(), cancelSignal);
@@ -509,7 +509,7 @@ public class SdcardFileUtils {
                     }
                 }
                 inputStream = new FileInputStream(sourceFile);
-                outputStream = FileStreamFactory.openOutputStream(desFile.getAbsolutePath());
+                outputStream = FileStreams.openOutputStream(desFile.getAbsolutePath());
                 byte[] buf = new byte[2048];
                 int n = 20480;
                 while (true) {
@@ -606,8 +606,8 @@ public class SdcardFileUtils {
         }
         try {
             ContentResolver cr = context.getContentResolver();
-            Uri sdSourceParentUri = DocumentUris.pathToUri(sourceFile.getParent());
-            Uri sdDesParentUri = DocumentUris.pathToUri(desFile.getParent());
+            Uri sdSourceParentUri = SafUriUtils.pathToUri(sourceFile.getParent());
+            Uri sdDesParentUri = SafUriUtils.pathToUri(desFile.getParent());
             Uri newUri = DocumentsContract.moveDocument(cr, sourceFile.getUri(), sdSourceParentUri, sdDesParentUri);
             if (newUri != null) {
                 if (AppConfig.isDebug()) {
@@ -657,7 +657,7 @@ public class SdcardFileUtils {
             return false;
         }
         try {
-            Uri newFileUri = DocumentsContract.renameDocument(context.getContentResolver(), DocumentUris.pathToUri(sourceFile.getAbsolutePath()),
+            Uri newFileUri = DocumentsContract.renameDocument(context.getContentResolver(), SafUriUtils.pathToUri(sourceFile.getAbsolutePath()),
                     newName);
             if (newFileUri != null) {
                 if (AppConfig.isDebug()) {
@@ -710,7 +710,7 @@ public class SdcardFileUtils {
             for (String dirName : dirNameList) {
                 FileHelper tmpFile = new FileHelper(dirFile.getAbsolutePath() + File.separator + dirName);
                 // A null result stops the walk. Any levels already created are left in place.
-                if (SafDocuments.createFile(context, tmpFile.getAbsolutePath(), "vnd.android.document/directory") == null) {
+                if (SafUtils.createFile(context, tmpFile.getAbsolutePath(), "vnd.android.document/directory") == null) {
                     if (AppConfig.isDebug()) {
                         Log.i(TAG, "mkdirs failed:  dirFile = (" + tmpFile.getAbsolutePath() + "/" + dirName + ")");
                     }
@@ -731,12 +731,12 @@ public class SdcardFileUtils {
      * Returns the first volume whose lowerPath is a prefix of the lowercased path. The result
      * therefore depends on list order when one volume path is a prefix of another.
      */
-    public static StorageVolumes.StorageVolume2 getDiskStorageVolume(Context context, String path, boolean flush) {
-        List<StorageVolumes.StorageVolume2> volumes = getVolumes(context, flush);
+    public static StorageManagerReflects.StorageVolumeInfo getDiskStorageVolume(Context context, String path, boolean flush) {
+        List<StorageManagerReflects.StorageVolumeInfo> volumes = getVolumes(context, flush);
         if (CollectionUtils.isEmpty(volumes) || TextUtils.isEmpty(path)) {
             return null;
         }
-        for (StorageVolumes.StorageVolume2 volume : volumes) {
+        for (StorageManagerReflects.StorageVolumeInfo volume : volumes) {
             if (path.toLowerCase().startsWith(volume.lowerPath)) {
                 return volume;
             }
@@ -747,9 +747,9 @@ public class SdcardFileUtils {
         return null;
     }
 
-    public static synchronized List<StorageVolumes.StorageVolume2> getVolumes(Context context, boolean forcefresh) {
+    public static synchronized List<StorageManagerReflects.StorageVolumeInfo> getVolumes(Context context, boolean forcefresh) {
         if (volumes == null || !forcefresh) {
-            volumes = StorageVolumes.listVolumes(context);
+            volumes = StorageManagerReflects.listVolumes(context);
         }
         return volumes;
     }

@@ -80,20 +80,20 @@ public class StorageManagerReflects
 			if (null != sdManager) {
 				boolean isSameClass = sdManager.getClass().equals(storageManagerClass);
 				if (AppConfig.isDebug()) Log.i(TAG, "sdManager class name = (" + sdManager.getClass().getName() + ") isEquals = (" + isSameClass + ")");
-				Object[] storageVolumeList = (Object[]) ReflectUtils.invoke(getVolumeListMethod, sdManager, (Object[]) null);
+				Object[] storageVolumeList = (Object[]) ReflectUtils.invokeMethod(getVolumeListMethod, sdManager, (Object[]) null);
 				if (null != storageVolumeList && storageVolumeList.length > 0) {
 					final int size = storageVolumeList.length;
 					for (int i = 0; i < size; i++) {
 						Object storageVolume = storageVolumeList[i];
 
-						String curPath = (String) ReflectUtils.invoke(getPathMethod, storageVolume, (Object[]) null);
+						String curPath = (String) ReflectUtils.invokeMethod(getPathMethod, storageVolume, (Object[]) null);
 						if( TextUtils.isEmpty(curPath) ){
 							continue;
 						}
 
 						// Volumes that are not in the mounted state are skipped, so unmounted
 						// cards never appear.
-						String curState = (String)ReflectUtils.invoke(getVolumeStateMethod, sdManager, curPath);
+						String curState = (String)ReflectUtils.invokeMethod(getVolumeStateMethod, sdManager, curPath);
 						if (false == Environment.MEDIA_MOUNTED.equals(curState)) {
 							continue;
 						}
@@ -102,10 +102,10 @@ public class StorageManagerReflects
 						item.path = curPath;
 						item.lowerPath = curPath.toLowerCase(Locale.US);
 
-						item.uuid = (String)ReflectUtils.invoke(getUuidMethod, storageVolume, (Object[]) null);
-						item.emulated = (Boolean)ReflectUtils.invoke(isEmulatedMethod, storageVolume, (Object[]) null);
-						item.primary = (Boolean)ReflectUtils.invoke(isPrimaryMethod, storageVolume, (Object[]) null);
-						item.removable = (Boolean)ReflectUtils.invoke(isRemovableMethod, storageVolume, (Object[]) null);
+						item.uuid = (String)ReflectUtils.invokeMethod(getUuidMethod, storageVolume, (Object[]) null);
+						item.emulated = (Boolean)ReflectUtils.invokeMethod(isEmulatedMethod, storageVolume, (Object[]) null);
+						item.primary = (Boolean)ReflectUtils.invokeMethod(isPrimaryMethod, storageVolume, (Object[]) null);
+						item.removable = (Boolean)ReflectUtils.invokeMethod(isRemovableMethod, storageVolume, (Object[]) null);
 
 						item.description = item.uuid;
 						// A null Boolean means the reflected call failed. Skipping here also
@@ -139,7 +139,7 @@ public class StorageManagerReflects
 						// getDescription is optional. Without it, the description stays the uuid,
 						// and only the path keywords can mark a volume as USB.
 						if (null != getDescriptionMethod) {
-							item.description = (String) ReflectUtils.invoke(getDescriptionMethod, storageVolume, context);
+							item.description = (String) ReflectUtils.invokeMethod(getDescriptionMethod, storageVolume, context);
 						}
 						if (isUsbVolume(item.path, item.description)) {
 							continue;
@@ -181,60 +181,60 @@ public class StorageManagerReflects
 			// 2 initialized
 			initState = 1;
 
-			storageVolumeClass = ReflectUtils.forName("android.os.storage.StorageVolume");
+			storageVolumeClass = ReflectUtils.getClassByName("android.os.storage.StorageVolume");
 			if (null == storageVolumeClass) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (2)");
 				return false;
 			}
 
-			getUuidMethod = ReflectUtils.getMethod(storageVolumeClass, "getUuid", (Class<?>[]) null);
+			getUuidMethod = ReflectUtils.getMethodByName(storageVolumeClass, "getUuid", (Class<?>[]) null);
 			if (null == getUuidMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (3)");
 				return false;
 			}
 
-			getPathMethod = ReflectUtils.getMethod(storageVolumeClass, "getPath", (Class<?>[]) null);
+			getPathMethod = ReflectUtils.getMethodByName(storageVolumeClass, "getPath", (Class<?>[]) null);
 			if (null == getPathMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (4)");
 				return false;
 			}
 
-			isEmulatedMethod = ReflectUtils.getMethod(storageVolumeClass, "isEmulated", (Class<?>[]) null);
+			isEmulatedMethod = ReflectUtils.getMethodByName(storageVolumeClass, "isEmulated", (Class<?>[]) null);
 			if (null == isEmulatedMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (5)");
 				return false;
 			}
 
-			isPrimaryMethod = ReflectUtils.getMethod(storageVolumeClass, "isPrimary", (Class<?>[]) null);
+			isPrimaryMethod = ReflectUtils.getMethodByName(storageVolumeClass, "isPrimary", (Class<?>[]) null);
 			if (null == isPrimaryMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (6)");
 				return false;
 			}
 
-			isRemovableMethod = ReflectUtils.getMethod(storageVolumeClass, "isRemovable", (Class<?>[]) null);
+			isRemovableMethod = ReflectUtils.getMethodByName(storageVolumeClass, "isRemovable", (Class<?>[]) null);
 			if (null == isRemovableMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (7)");
 				return false;
 			}
 
-			getDescriptionMethod = ReflectUtils.getMethod(storageVolumeClass, "getDescription", Context.class);
+			getDescriptionMethod = ReflectUtils.getMethodByName(storageVolumeClass, "getDescription", Context.class);
 			if (null == getDescriptionMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects warnning code = (7.1)");
 			}
 
-			storageManagerClass = ReflectUtils.forName("android.os.storage.StorageManager");
+			storageManagerClass = ReflectUtils.getClassByName("android.os.storage.StorageManager");
 			if (null == storageManagerClass) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (8)");
 				return false;
 			}
 
-			getVolumeListMethod = ReflectUtils.getMethod(storageManagerClass, "getVolumeList", (Class<?>[]) null);
+			getVolumeListMethod = ReflectUtils.getMethodByName(storageManagerClass, "getVolumeList", (Class<?>[]) null);
 			if (null == getVolumeListMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (9)");
 				return false;
 			}
 
-			getVolumeStateMethod = ReflectUtils.getMethod(storageManagerClass, "getVolumeState", String.class);
+			getVolumeStateMethod = ReflectUtils.getMethodByName(storageManagerClass, "getVolumeState", String.class);
 			if (null == getVolumeStateMethod) {
 				if (AppConfig.isDebug()) Log.i(TAG, "initReflects Failed code = (10)");
 				return false;

@@ -253,7 +253,7 @@ public class StoragePathManager {
         }
 
         if (mode == 4) {
-            cleared = SdcardFileUtils.removePath(context, dir.getAbsolutePath(), null);
+            cleared = SdcardFileUtils.deleteFile(context, dir.getAbsolutePath(), null);
         } else if (mode == 5) {
             cleared = MediaStoreHelper.clearMedia(context, dir.getAbsolutePath(), true);
         }
@@ -268,7 +268,7 @@ public class StoragePathManager {
             excluded = list.contains(path);
         }
 
-        long result = PrefsManager.getInstance().getLong(context, "pref_mediafile_delete_failed", 0L);
+        long result = PrefsManager.getInstance().getLong("pref_mediafile_delete_failed", 0L);
         if (result == 1) {
             excluded = false;
         }
@@ -319,7 +319,7 @@ public class StoragePathManager {
             }
         }
         if (mode == 4) {
-            deleted = SdcardFileUtils.removePath(context, file.getAbsolutePath(), null);
+            deleted = SdcardFileUtils.deleteFile(context, file.getAbsolutePath(), null);
         } else if (mode == 5) {
             deleted = MediaStoreHelper.deleteMedia(context, file.getAbsolutePath());
             if (!deleted) {

@@ -34,7 +34,7 @@ public class SysOptUtils {
     public static boolean isExternalWritable() {
         try {
             // Any Throwable while checking gives false.
-            return new File(SafDocuments.toSafPath(FileStreamFactory.ANDROID_DATA_PATH)).canWrite();
+            return new File(SafUtils.toSafPath(FileStreams.ANDROID_DATA_PATH)).canWrite();
         } catch (Throwable ignored) {
         }
 

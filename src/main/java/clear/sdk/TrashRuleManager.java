@@ -136,7 +136,7 @@ public class TrashRuleManager {
     }
     
     private void loadConfig() {
-        InputStream is = AssetLoader.openAsset(context, configFileName);
+        InputStream is = DataFileLoader.open(context, configFileName);
         if (is == null) {
             return;
         }

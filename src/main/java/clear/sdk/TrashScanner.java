@@ -36,10 +36,10 @@ public class TrashScanner extends AbstractScanner {
 	}
 
 	public void execute() {
-		start3();
+		notifyStart();
 		scanSpecialRules();
 		// Reports 0 when cancelled and 1 otherwise; notifyError also sets running back to true,
-		// which start3 cleared.
+		// which notifyStart cleared.
 		notifyError(this.isCancelled() ? 0 : 1);
 	}
 
@@ -82,8 +82,8 @@ public class TrashScanner extends AbstractScanner {
 	}
 
 	@Override
-	public void start3() {
-		super.start3();
+	public void notifyStart() {
+		super.notifyStart();
 		this.running = false;
 	}
 
@@ -116,7 +116,7 @@ public class TrashScanner extends AbstractScanner {
 								} while (!isPackageInstalled(this.context, rule.target));
 							} while (!TextUtils.isEmpty(this.targetName) && !TextUtils.equals(rule.target, this.targetName));
 						} while (this.filter.isFiltered(rule.target));
-					} while (this.whitelist.isWhitelisted(rule.target));
+					} while (this.whitelist.matchesTrashPath1(rule.target));
 
 					// Cancellation is checked only once a rule has passed every skip test, so
 					// skipped rules never stop the loop.
@@ -187,8 +187,10 @@ public class TrashScanner extends AbstractScanner {
 						// anything matched; progress is reported only when an item was found.
 						++this.taskCount;
 						if (item != null) {
-							TrashReporter.onProgress(this.taskCount, this.ruleCount, item.path);
-							TrashReporter.onItemFound(item);
+							notifyProgress(this.taskCount, this.ruleCount, item.path);
+							if (this.listener != null) {
+								this.listener.onTaskResult(item);
+							}
 						}
 
 						if (SdkConfig.forced && item != null) {
@@ -563,4 +565,10 @@ public class TrashScanner extends AbstractScanner {
 		public boolean isPrefix;
 		public String text;
 	}
+
+	/** Receives each item a type scanner finds. */
+	public interface ScanListener {
+		void onItemFound(ScanItem item);
+	}
+
 }

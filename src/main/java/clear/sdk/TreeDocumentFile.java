@@ -41,7 +41,7 @@ class TreeDocumentFile extends DocumentFile {
         try {
             // A null cursor or any query failure is only logged, and the children collected so far
             // are returned. The result may be empty, but it is never null.
-            cursor = resolver.query(DocumentUris.appendManageFlag(taregetQuery), new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null);
+            cursor = resolver.query(SafUriUtils.appendManageFlag(taregetQuery), new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null);
             while (cursor.moveToNext()) {
                 String displayName = cursor.getString(1);
                 // Rows with no display name are skipped entirely.
@@ -74,7 +74,7 @@ class TreeDocumentFile extends DocumentFile {
         Cursor cursor = null;
         try {
             // Same query as listFiles, but it reads names only and skips empty ones.
-            cursor = resolver.query(DocumentUris.appendManageFlag(taregetQuery), new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null);
+            cursor = resolver.query(SafUriUtils.appendManageFlag(taregetQuery), new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null);
             while (cursor.moveToNext()) {
                 String name = cursor.getString(0);
                 if(TextUtils.isEmpty(name)) {

@@ -88,7 +88,7 @@ public class VideoClearManager {
                 if (list == null || list.size() == 0 || this.ownerRef.get() == null) {
                     return null;
                 }
-                if (DebugConfig.enabled) {
+                if (AppConfig.isDebug()) {
                     OpLog.log(2, "vm", "VC clear start", "clear_sdk_video_clear");
                 }
                 this.totalCount = this.videos.size();
@@ -104,8 +104,8 @@ public class VideoClearManager {
                         if (deleted && videoInfo.appID == 7) {
                             this.ownerRef.get().deletePath(videoInfo.path + ".cfg");
                         }
-                    } else if (ProtectedPaths.isProtected(videoInfo.path)) {
-                        deleted = ProtectedDeleter.delete(VideoClearManager.this.context, DeleteTargets.fromPath(videoInfo.path));
+                    } else if (AppNameResolver.isScannablePath(videoInfo.path)) {
+                        deleted = SdcardFileUtils.deleteFile(VideoClearManager.this.context, videoInfo.path, null);
                     } else {
                         deleted = this.ownerRef.get().deleteRecursive(videoInfo.path);
                     }
@@ -142,7 +142,7 @@ public class VideoClearManager {
                     CleanReporter.commit(VideoClearManager.contextOf(this.ownerRef.get()));
                 } catch (Exception e) {
                 }
-                if (DebugConfig.enabled) {
+                if (AppConfig.isDebug()) {
                     OpLog.log(2, "vm", "VC clear end", "clear_sdk_video_clear");
                 }
                 StatsReporter.increment(VideoClearManager.contextOf(this.ownerRef.get()), StatsReporter.CounterKey.TRASH_VIDEO_CLEAR_COUNT.id);
@@ -306,7 +306,7 @@ public class VideoClearManager {
 
     public void runScan() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (DebugConfig.enabled) {
+        if (AppConfig.isDebug()) {
             OpLog.log(2, "vm", "VC scan start", "clear_sdk_video_clear");
         }
         resetCategoryIdSeq();
@@ -328,7 +328,7 @@ public class VideoClearManager {
         // alone reaches 30 before the "init" step adds 20.
         this.scanComplete = false;
         ArrayList<VideoInfo> arrayList = new ArrayList<>();
-        ArrayList paths = new StoragePathManager(this.context).getPaths();
+        ArrayList<String> paths = new StoragePathManager(this.context).getPaths();
         if (paths != null && paths.size() != 0) {
             ArrayList<String> extraPaths = SdkEnv.getAppClonePaths();
             if (extraPaths != null && extraPaths.size() > 0)
@@ -418,7 +418,7 @@ public class VideoClearManager {
                 this.scanCallback.onProgress(total, total, "scan end");
             }
             notifyScanFinished();
-            if (DebugConfig.enabled) {
+            if (AppConfig.isDebug()) {
                 OpLog.log(2, "vm", "VC scan end", "clear_sdk_video_clear");
             }
             long totalSize = 0;
@@ -905,8 +905,8 @@ public class VideoClearManager {
                         String childPath = sb.toString();
                         if (jniFileInfo.isFile()) {
                             deleted = deletePath(childPath);
-                        } else if (ProtectedPaths.isProtected(path)) {
-                            deleted = ProtectedDeleter.delete(this.context, DeleteTargets.fromPath(path));
+                        } else if (AppNameResolver.isScannablePath(path)) {
+                            deleted = SdcardFileUtils.deleteFile(this.context, path, null);
                         } else {
                             deleted = deleteRecursive(childPath);
                         }
@@ -1448,7 +1448,7 @@ public class VideoClearManager {
     }
 
     private void readQiyiConfig(String path, VideoInfo videoInfo) {
-        List<String> lines = FileListStore.readLines(path);
+        List<String> lines = FileCleaner.readLines(path);
         if (lines == null)
             return;
         for (String line : lines) {
@@ -1770,8 +1770,8 @@ public class VideoClearManager {
         // everything else is deleted directly.
         boolean deleted = deleteWithSystem(path);
         if (!deleted) {
-            if (ProtectedPaths.isProtected(path)) {
-                deleted = ProtectedDeleter.delete(this.context, DeleteTargets.fromPath(path));
+            if (AppNameResolver.isScannablePath(path)) {
+                deleted = SdcardFileUtils.deleteFile(this.context, path, null);
             } else {
                 deleted = new FileHelper(path).delete();
             }
@@ -1856,7 +1856,7 @@ public class VideoClearManager {
     }
 
     public void beginScan() {
-        if (DebugConfig.enabled) {
+        if (AppConfig.isDebug()) {
             OpLog.log(2, "vm", "scan", "clear_sdk_ai");
         }
         if (this.scanCallback != null) {

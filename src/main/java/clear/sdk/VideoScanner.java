@@ -78,13 +78,13 @@ public class VideoScanner {
         String[] titleInfo = new String[]{null, null};
         // A file is kept when either a title could be read from it or its path has a known file
         // type.
-        if (!resolveMetadata(parent, fileInfo, lowerDir, path, titleInfo) && !FileTypes.isKnownType(path)) {
+        if (!resolveMetadata(parent, fileInfo, lowerDir, path, titleInfo) && !FileTypeDetector.isKnownType(path)) {
             return false;
         }
         ScanItem item = new ScanItem();
         item.path = path;
         item.label = fileInfo.mName;
-        item.status = FileTypes.typeOfExtension(item.label);
+        item.status = FileTypeDetector.typeOfExtension(item.label);
         // Status 2 files are recorded in seenPaths by lowercased path so the later cloud results
         // do not report the same file again.
         if (2 == item.status) {

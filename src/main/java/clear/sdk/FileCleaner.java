@@ -1,0 +1,124 @@
+package clear.sdk;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Deleting files and keeping line lists in files for the engine's scanners. */
+public class FileCleaner {
+
+    /** Deletes the file or, when recursive, the directory with its contents; falls back to the SD-card/SAF route. */
+    public static boolean delete(File file, boolean recursive) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        if (recursive && file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child, true);
+                }
+            }
+        }
+        if (file.delete()) {
+            return true;
+        }
+        Context context = SdkEnv.getInstance().getContext();
+        return context != null && SdcardFileUtils.deleteFile(context, file.getAbsolutePath(), null);
+    }
+
+    private static File resolve(Context context, String name) {
+        File file = new File(name);
+        if (!file.isAbsolute() && context != null) {
+            file = new File(context.getFilesDir(), name);
+        }
+        return file;
+    }
+
+    /** Lines of the file, or null when it can't be read. */
+    public static List<String> readLines(String path) {
+        if (path == null) {
+            return null;
+        }
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
+            List<String> lines = new ArrayList<>();
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                lines.add(line);
+            }
+            return lines;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            CollectionUtils.closeQuietly(reader);
+        }
+    }
+
+    private static boolean write(File file, List<String> lines, boolean append) {
+        if (file == null || lines == null) {
+            return false;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        Writer writer = null;
+        try {
+            writer = new OutputStreamWriter(new FileOutputStream(file, append), StandardCharsets.UTF_8);
+            for (String line : lines) {
+                writer.write(line);
+                writer.write("\n");
+            }
+            writer.flush();
+            return true;
+        } catch (Exception e) {
+            return false;
+        } finally {
+            CollectionUtils.closeQuietly(writer);
+        }
+    }
+
+    public static boolean writeLines(String path, List<String> lines) {
+        return path != null && write(new File(path), lines, false);
+    }
+
+    /** Writes the lines to the named file; a relative name is taken in the files dir. */
+    public static boolean saveLines(Context context, List<String> lines, String name) {
+        return name != null && write(resolve(context, name), lines, false);
+    }
+
+    public static String readText(File file) {
+        List<String> lines = file == null ? null : readLines(file.getAbsolutePath());
+        if (lines == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lines.size(); i++) {
+            if (i > 0) {
+                sb.append("\n");
+            }
+            sb.append(lines.get(i));
+        }
+        return sb.toString();
+    }
+
+    public static boolean writeText(File file, String text) {
+        List<String> lines = new ArrayList<>(1);
+        lines.add(text);
+        return file != null && text != null && write(file, lines, false);
+    }
+}
