@@ -47,7 +47,7 @@ public class FileScanner {
         try {
             ContentResolver contentResolver = SdkEnv.getInstance().getContext().getApplicationContext()
                     .getContentResolver();
-            Uri documentUri = SafDocuments.toUri(path);
+            Uri documentUri = SafUtils.toUri(path);
             try {
                 cursor = contentResolver.query(documentUri, new String[]{
                         "_display_name", "_size", "last_modified", "mime_type"
@@ -231,7 +231,7 @@ public class FileScanner {
                 return true;
             } else if (path.toLowerCase().endsWith("android/data")) {
                 return true;
-            } else if (SafDocuments.canWritePath(path)) {
+            } else if (SafUtils.canWritePath(path)) {
                 return true;
             } else {
                 return false;

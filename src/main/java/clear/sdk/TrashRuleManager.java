@@ -85,7 +85,7 @@ public class TrashRuleManager {
         // Without a cloud verdict, a package that is not installed counts as unrecognized. A cloud
         // node overrides this: only state 2 counts as recognized, and lookup errors keep the
         // package-based guess.
-        boolean isNewCreated = !AppNameResolver.isInstalled(key, packageManager);
+        boolean isNewCreated = !SysOptUtils.isPackageInstalled(context, key);
         if (this.ruleManager != null) {
             try {
                 CacheEntry.NodeInfo node = ruleManager.getCloudResult(key);
