@@ -47,7 +47,7 @@ public class FileScanner {
         try {
             ContentResolver contentResolver = SdkEnv.getInstance().getContext().getApplicationContext()
                     .getContentResolver();
-            Uri documentUri = SafDocuments.toUri(path);
+            Uri documentUri = SafUtils.toUri(path);
             try {
                 cursor = contentResolver.query(documentUri, new String[]{
                         "_display_name", "_size", "last_modified", "mime_type"
@@ -55,7 +55,7 @@ public class FileScanner {
             } catch (SecurityException e) {
                 // Only the "not a descendant" security error is retried. Every other security
                 // error gives null straight away.
-                if (!DocumentUris.isNotDescendantError(e)) {
+                if (!SafUriUtils.isNotDescendantError(e)) {
                     return null;
                 }
                 // retry a few times after this security error
@@ -116,7 +116,7 @@ public class FileScanner {
             long[] count = new long[1];
             // Scoped paths on Android 12 or later, or a forced setting, take the document listing
             // route. That route ignores maxFiles entirely.
-            if (AppGlobals.isDocumentListingForced() || (SafSupport.isAndroid12OrLater() && SafSupport.isScopedPath(directoryPath))) {
+            if (AppConfig.isForceMode() || (SafSupport.isAndroid12OrLater() && SafSupport.isScopedPath(directoryPath))) {
                 cacheEntry = new FileListCache.CacheEntry(listMediaFiles(directoryPath, size, count), size[0], count[0]);
             } else {
                 // The native read always asks for at least 30000 entries, so a cached list is not
@@ -231,7 +231,7 @@ public class FileScanner {
                 return true;
             } else if (path.toLowerCase().endsWith("android/data")) {
                 return true;
-            } else if (SafDocuments.canWritePath(path)) {
+            } else if (SafUtils.canWritePath(path)) {
                 return true;
             } else {
                 return false;
