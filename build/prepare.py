@@ -142,7 +142,24 @@ def sources():
                 shutil.copy2(os.path.join(root, n), dst)
 
 
+def native_libs():
+    """Each C stand-in stubs/native/<name>.c into target/native/lib<name>.so (gcc, JNI headers of the running java)."""
+    srcs = glob.glob(os.path.join(BASE, 'stubs', 'native', '*.c'))
+    if not srcs:
+        return
+    props = run(['sh', '-c', 'java -XshowSettings:properties -version 2>&1'])
+    home = re.search(r'java\.home = (.+)', props).group(1).strip()
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    for c in srcs:
+        lib = os.path.join(out, 'lib' + os.path.basename(c)[:-2] + '.so')
+        if not os.path.exists(lib) or os.path.getmtime(lib) < os.path.getmtime(c):
+            run(['gcc', '-shared', '-fPIC', '-O2', '-I' + os.path.join(home, 'include'),
+                 '-I' + os.path.join(home, 'include', 'linux'), '-o', lib, c, '-lpthread'])
+
+
 if __name__ == '__main__':
     unpack_aars()
     resources()
     sources()
+    native_libs()

@@ -13,10 +13,20 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore.Images;
 import android.text.TextUtils;
 
+import com.qihoo.cleandroid.sdk.i.IPhotoCompress;
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase;
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo;
+import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressHistoryInfo;
+import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo;
+import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressSampleInfo;
+import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressSelectedInfo;
 import com.qihoo.cleandroid.sdk.photocompress.service.CompressService;
 import com.qihoo360.mobilesafe.opti.photosimilar.PhotoSimilarAssist;
 
@@ -29,11 +39,484 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
-public class PhotoCompressor {
+public class PhotoCompressor implements IPhotoCompress {
+    /** The one compressor PritaNia hands out, and how many times it was asked for. */
+    public static final Object sLock = new Object();
+    public static int sRefCount;
+    public static PhotoCompressor sInstance;
+    /** Smaller photos are not offered: compressFile refuses outputs under 50 KB. */
+    public static final long MIN_COMPRESS_SIZE = 100 * 1024;
+    public static final String KEY_QUALITY = "compress_quality_key";
+    public static final String KEY_DELETE_ORIGINAL = "compress_delete_original_key";
+    public static final String KEY_HISTORY_SIZE = "compress_history_size_key";
+    public static final String KEY_HISTORY_COUNT = "compress_history_count_key";
+
+    public final Context mContext;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public PhotoCompressOption mOption = new PhotoCompressOption();
+    public final List<PhotoCompressImageGroupInfo> mGroups = new ArrayList<PhotoCompressImageGroupInfo>();
+    public final List<ImageInfo> mCompressedList = new ArrayList<ImageInfo>();
+    public PhotoCompressSampleInfo mSampleInfo = new PhotoCompressSampleInfo();
+    public volatile boolean mCancelled;
+    public ICompressService mCompressService;
+    public IMediaAlbumForDesc mAlbumForDesc;
+    public ImageInfo[] mPreviewImages;
+
+    public PhotoCompressor(Context context) {
+        mContext = new ContextHolder(context).context;
+        mOption.mQuality = PhotoCompressPrefs.getIntPref(mContext, KEY_QUALITY, 50);
+        int deleteOriginal = PhotoCompressPrefs.getIntPref(mContext, KEY_DELETE_ORIGINAL, 1);
+        mOption.mDeleteOriginal = deleteOriginal != -1 && deleteOriginal != -2;
+    }
+
+    // ---- the callbacks run on the main thread ----
+
+    public <T> void postProgress(final IPhotoCompressBase.CompressCallback<T> callback, final int total, final ProgressResultInfo info) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onProgress(total, info);
+            }
+        });
+    }
+
+    public <T> void postComplete(final IPhotoCompressBase.CompressCallback<T> callback, final CompleteResultInfo<T> info) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onComplete(info);
+            }
+        });
+    }
+
+    public <T> void postError(final IPhotoCompressBase.CompressCallback<T> callback, final Exception e, final int code) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(e, code);
+            }
+        });
+    }
+
+    @Override
+    public PhotoCompressOption getOption() {
+        return mOption;
+    }
+
+    /** The quality is stored for compressImage; deleting the original follows the option of each compress call. */
+    @Override
+    public void setOption(PhotoCompressOption option) {
+        if (option == null) {
+            return;
+        }
+        mOption = option;
+        if (option.mQuality > 0) {
+            PhotoCompressPrefs.putIntPref(mContext, KEY_QUALITY, option.mQuality);
+        }
+    }
+
+    // ---- scan ----
+
+    public static boolean isCompressibleName(String name) {
+        String lower = name.toLowerCase(Locale.US);
+        return lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png");
+    }
+
+    /** The photos under dir, maxDepth directory levels down; hidden entries are skipped. */
+    public void collect(File dir, int depth, int maxDepth, List<ImageInfo> out) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (mCancelled || file.getName().startsWith(".")) {
+                continue;
+            }
+            if (file.isDirectory()) {
+                if (depth < maxDepth) {
+                    collect(file, depth + 1, maxDepth, out);
+                }
+            } else if (isCompressibleName(file.getName()) && file.length() >= MIN_COMPRESS_SIZE) {
+                ImageInfo info = new ImageInfo();
+                info.mPath = file.getAbsolutePath();
+                info.mSize = file.length();
+                info.mTime = file.lastModified();
+                info.isCompressed = isCompressResult(CompressReporter.readTag(info.mPath));
+                info.isSelected = !info.isCompressed;
+                out.add(info);
+            }
+        }
+    }
+
+    /** One group a day, newest first; a deep scan goes down every level, else two. */
+    public List<PhotoCompressImageGroupInfo> scanDirs(List<String> dirs, boolean scanDeep) {
+        List<ImageInfo> images = new ArrayList<ImageInfo>();
+        for (String dir : dirs) {
+            collect(new File(dir), 0, scanDeep ? Integer.MAX_VALUE : 2, images);
+        }
+        Collections.sort(images, new Comparator<ImageInfo>() {
+            @Override
+            public int compare(ImageInfo a, ImageInfo b) {
+                return Long.compare(b.mTime, a.mTime);
+            }
+        });
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Map<String, PhotoCompressImageGroupInfo> groups = new LinkedHashMap<String, PhotoCompressImageGroupInfo>();
+        for (ImageInfo image : images) {
+            String day = format.format(new Date(image.mTime));
+            PhotoCompressImageGroupInfo group = groups.get(day);
+            if (group == null) {
+                group = new PhotoCompressImageGroupInfo();
+                group.mName = day;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(image.mTime);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                group.mTime = calendar.getTimeInMillis();
+                groups.put(day, group);
+            }
+            group.mImageList.add(image);
+        }
+        return new ArrayList<PhotoCompressImageGroupInfo>(groups.values());
+    }
+
+    public static List<String> defaultDirs() {
+        List<String> dirs = new ArrayList<String>();
+        dirs.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
+        dirs.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+        return dirs;
+    }
+
+    public void scanAsync(final IPhotoCompressBase.CompressCallback<PhotoCompressImageGroupInfo> callback, final List<String> dirs,
+            final boolean scanDeep) {
+        mCancelled = false;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<PhotoCompressImageGroupInfo> groups = scanDirs(dirs, scanDeep);
+                    synchronized (mGroups) {
+                        mGroups.clear();
+                        mGroups.addAll(groups);
+                    }
+                    CompleteResultInfo<PhotoCompressImageGroupInfo> result = new CompleteResultInfo<PhotoCompressImageGroupInfo>();
+                    result.isCancelled = mCancelled;
+                    result.mList = groups;
+                    postComplete(callback, result);
+                } catch (Exception e) {
+                    postError(callback, e, 0);
+                }
+            }
+        }, "pritania-compress-scan").start();
+    }
+
+    @Override
+    public void scanPaths(IPhotoCompressBase.CompressCallback<PhotoCompressImageGroupInfo> callback, Map<String, String> paths,
+            boolean scanDeep) {
+        scanAsync(callback, paths != null ? new ArrayList<String>(paths.keySet()) : defaultDirs(), scanDeep);
+    }
+
+    @Override
+    public void scan(IPhotoCompressBase.CompressCallback<PhotoCompressImageGroupInfo> callback, boolean scanDeep) {
+        scanAsync(callback, defaultDirs(), scanDeep);
+    }
+
+    @Override
+    public List<PhotoCompressImageGroupInfo> getCanCompressGroupList() {
+        synchronized (mGroups) {
+            return new ArrayList<PhotoCompressImageGroupInfo>(mGroups);
+        }
+    }
+
+    /** The selected photos not compressed yet; a JPEG is expected to shrink to about half. */
+    @Override
+    public PhotoCompressSelectedInfo getSelectedList() {
+        PhotoCompressSelectedInfo info = new PhotoCompressSelectedInfo();
+        synchronized (mGroups) {
+            for (PhotoCompressImageGroupInfo group : mGroups) {
+                for (ImageInfo image : group.mImageList) {
+                    if (image.isCompressed) {
+                        continue;
+                    }
+                    info.mUnCompressedCount++;
+                    if (image.isSelected) {
+                        info.mSelectedCount++;
+                        info.mFreedSpaceSizes += image.mSize / 2;
+                        info.mImageList.add(image);
+                    }
+                }
+            }
+        }
+        return info;
+    }
+
+    /** A tap on one photo flips its selection; a compressed photo can't be selected. */
+    @Override
+    public void onSelectedChanged(ImageInfo path, PhotoCompressImageGroupInfo parentGroup) {
+        if (path != null && !path.isCompressed) {
+            path.isSelected = !path.isSelected;
+        }
+    }
+
+    /** The group's selection was set by the caller; compressed photos stay unselected. */
+    @Override
+    public void onSelectedChanged(PhotoCompressImageGroupInfo group) {
+        if (group == null) {
+            return;
+        }
+        for (ImageInfo image : group.mImageList) {
+            if (image.isCompressed) {
+                image.isSelected = false;
+            }
+        }
+    }
+
+    @Override
+    public void onSelectedChanged(boolean promptCameraDialog) {
+    }
+
+    // ---- compress ----
+
+    /**
+     * Compresses the photos one after another on a worker thread with compressFile, whose
+     * "compress_delete_original_key" setting follows isDeleteOriginal; a compressed photo's info then
+     * points at the output.
+     */
+    @Override
+    public void compress(final IPhotoCompressBase.CompressCallback<ImageInfo> callback, final List<ImageInfo> paths,
+            final boolean isDeleteOriginal) {
+        mCancelled = false;
+        final List<ImageInfo> images = new ArrayList<ImageInfo>(paths);
+        PhotoCompressPrefs.putIntPref(mContext, KEY_DELETE_ORIGINAL, isDeleteOriginal ? 1 : -1);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                long freed = 0;
+                int success = 0;
+                CompressService service = new CompressService(mContext, mCompressService);
+                for (int i = 0; i < images.size() && !mCancelled; i++) {
+                    ImageInfo image = images.get(i);
+                    RecordInfo record = compressFile(mContext, image.mPath, service, true);
+                    if (record.length == 1 && record.name != null) {
+                        freed += record.offset;
+                        success++;
+                        image.mPath = record.name;
+                        image.mSize = new File(record.name).length();
+                        image.isCompressed = true;
+                        image.isSelected = false;
+                        synchronized (mCompressedList) {
+                            mCompressedList.add(image);
+                        }
+                    }
+                    ProgressResultInfo progress = new ProgressResultInfo();
+                    progress.mCompressingCount = images.size() - i - 1;
+                    progress.mFreedSpaceSizes = freed;
+                    progress.mImageInfo = record.length == 1 ? image : null;
+                    postProgress(callback, images.size(), progress);
+                }
+                addHistory(success, freed);
+                CompleteResultInfo<ImageInfo> result = new CompleteResultInfo<ImageInfo>();
+                result.isCancelled = mCancelled;
+                result.mFreedSpaceSizes = freed;
+                result.mList = images;
+                result.mCompressedSuccessCount = success;
+                postComplete(callback, result);
+            }
+        }, "pritania-compress").start();
+    }
+
+    @Override
+    public void compress(IPhotoCompressBase.CompressCallback<ImageInfo> callback, String path, boolean deleteOriginal) {
+        ImageInfo image = new ImageInfo();
+        image.mPath = path;
+        image.mSize = new File(path).length();
+        image.mTime = new File(path).lastModified();
+        List<ImageInfo> list = new ArrayList<ImageInfo>();
+        list.add(image);
+        compress(callback, list, deleteOriginal);
+    }
+
+    /** The running compression stops after its current photo. */
+    @Override
+    public void cancelCompress() {
+        mCancelled = true;
+    }
+
+    public void addHistory(int count, long freed) {
+        SharedPreferences prefs = mContext.getSharedPreferences("photo_compress", Context.MODE_PRIVATE);
+        prefs.edit().putLong(KEY_HISTORY_SIZE, prefs.getLong(KEY_HISTORY_SIZE, 0L) + freed)
+                .putInt(KEY_HISTORY_COUNT, prefs.getInt(KEY_HISTORY_COUNT, 0) + count).apply();
+    }
+
+    @Override
+    public long getHistoryFreeSpace() {
+        return PhotoCompressPrefs.getLongPref(mContext, KEY_HISTORY_SIZE);
+    }
+
+    @Override
+    public PhotoCompressHistoryInfo getCompressHistoryInfo() {
+        PhotoCompressHistoryInfo info = new PhotoCompressHistoryInfo();
+        info.mFreedSpaceSizes = getHistoryFreeSpace();
+        info.mCompressedCount = PhotoCompressPrefs.getIntPref(mContext, KEY_HISTORY_COUNT, 0);
+        return info;
+    }
+
+    @Override
+    public List<ImageInfo> getCompressedList() {
+        synchronized (mCompressedList) {
+            return new ArrayList<ImageInfo>(mCompressedList);
+        }
+    }
+
+    @Override
+    public void showCompressedList(IPhotoCompressBase.CompressCallback<ImageInfo> callback) {
+        CompleteResultInfo<ImageInfo> result = new CompleteResultInfo<ImageInfo>();
+        result.mList = getCompressedList();
+        result.mCompressedSuccessCount = result.mList.size();
+        result.mFreedSpaceSizes = getHistoryFreeSpace();
+        postComplete(callback, result);
+    }
+
+    /** The photos in the default folders and what compressing them is expected to free. */
+    @Override
+    public void doSampleScan(final IPhotoCompressBase.CompressCallback<PhotoCompressSampleInfo> callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PhotoCompressSampleInfo sample = new PhotoCompressSampleInfo();
+                for (PhotoCompressImageGroupInfo group : scanDirs(defaultDirs(), false)) {
+                    for (ImageInfo image : group.mImageList) {
+                        if (!image.isCompressed) {
+                            sample.mImageCount++;
+                            sample.mTotalSize += image.mSize;
+                            sample.mFreedSpaceSizes += image.mSize / 2;
+                        }
+                    }
+                }
+                sample.mScanTime = System.currentTimeMillis();
+                mSampleInfo = sample;
+                CompleteResultInfo<PhotoCompressSampleInfo> result = new CompleteResultInfo<PhotoCompressSampleInfo>();
+                result.mList = new ArrayList<PhotoCompressSampleInfo>();
+                result.mList.add(sample);
+                postComplete(callback, result);
+            }
+        }, "pritania-compress-sample").start();
+    }
+
+    @Override
+    public PhotoCompressSampleInfo getCompressSampleInfo() {
+        return mSampleInfo;
+    }
+
+    /**
+     * Compresses the photo into a preview file (with the preview quality) without touching it; the
+     * result's list holds the photo and the preview, with the preview's size and the percent saved.
+     */
+    @Override
+    public void showCompressedPreview(final IPhotoCompressBase.CompressCallback<ImageInfo> callback, final ImageInfo image,
+            int captureTime) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File dir = new File(mContext.getCacheDir(), "compress_preview");
+                dir.mkdirs();
+                File out = new File(dir, "preview_" + new File(image.mPath).getName() + ".jpg");
+                PhotoCompressPrefs.setCompressPreviewEnabled(mContext, true);
+                int code = compressImage(mContext, image.mPath, out.getAbsolutePath());
+                if (code != 1 || !out.isFile()) {
+                    PhotoCompressPrefs.setCompressPreviewEnabled(mContext, false);
+                    postError(callback, new Exception("preview of " + image.mPath + " failed"), code);
+                    return;
+                }
+                ImageInfo preview = new ImageInfo();
+                preview.mPath = out.getAbsolutePath();
+                preview.mSize = out.length();
+                preview.mTime = out.lastModified();
+                preview.isCompressed = true;
+                long original = new File(image.mPath).length();
+                mPreviewImages = new ImageInfo[]{image, preview};
+                CompleteResultInfo<ImageInfo> result = new CompleteResultInfo<ImageInfo>();
+                result.mList = new ArrayList<ImageInfo>();
+                result.mList.add(image);
+                result.mList.add(preview);
+                result.newFileSize = preview.mSize;
+                result.mFreedSpaceSizes = Math.max(0, original - preview.mSize);
+                result.compressSaveScale = original > 0 ? (int) (result.mFreedSpaceSizes * 100 / original) : 0;
+                postComplete(callback, result);
+            }
+        }, "pritania-compress-preview").start();
+    }
+
+    @Override
+    public void showCompressedPreview(IPhotoCompressBase.CompressCallback<ImageInfo> callback, String path, int captureTime) {
+        ImageInfo image = new ImageInfo();
+        image.mPath = path;
+        image.mSize = new File(path).length();
+        image.mTime = new File(path).lastModified();
+        showCompressedPreview(callback, image, captureTime);
+    }
+
+    @Override
+    public ImageInfo[] getPreviewImage() {
+        return mPreviewImages;
+    }
+
+    @Override
+    public boolean isCompressed(String path) {
+        return isCompressResult(CompressReporter.readTag(path));
+    }
+
+    @Override
+    public int doCompress(String path, String destPath) {
+        return compressImage(mContext, path, destPath);
+    }
+
+    @Override
+    public void setIMediaAlbumForDesc(IMediaAlbumForDesc provider) {
+        mAlbumForDesc = provider;
+    }
+
+    @Override
+    public void setICompressService(ICompressService service) {
+        mCompressService = service;
+    }
+
+    /**
+     * One release per query: the results are dropped and the shared instance goes when the last
+     * user is gone; cleanFilePath, when set, is a file to delete with it.
+     */
+    @Override
+    public void destroy(String cleanFilePath) {
+        mCancelled = true;
+        if (!TextUtils.isEmpty(cleanFilePath)) {
+            new File(cleanFilePath).delete();
+        }
+        synchronized (sLock) {
+            if (sRefCount > 0) {
+                sRefCount--;
+            }
+            if (sRefCount == 0 && sInstance == this) {
+                synchronized (mGroups) {
+                    mGroups.clear();
+                }
+                sInstance = null;
+            }
+        }
+    }
+
     public static ArrayList<String> excludedPaths;
     public static int maxMemory;
     public static final NumberFormat sizeFormat;
@@ -539,7 +1022,7 @@ public class PhotoCompressor {
                                                 MediaStoreHelper.updateMediaPath(
                                                         context, compressImageId, tmpFile);
 
-                                        if (!result2) {
+                                        if (result2) {
                                             // The bytes saved are the original length minus the
                                             // final output length. For example, 3,000,000 minus
                                             // 1,200,000 gives 1,800,000, which is returned in

@@ -8,22 +8,14 @@ import com.qihoo.cleandroid.sdk.i.IHeifDecode;
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress;
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase;
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar;
-import com.qihoo.cleandroid.sdk.i.IPictureClean;
 import com.qihoo.cleandroid.sdk.i.photocrash.ICrashCallback;
-import com.qihoo.cleandroid.sdk.mobilesmart.impl.ApkCleanImpl;
-import com.qihoo.cleandroid.sdk.mobilesmart.impl.MusicCleanImpl;
 import com.qihoo.cleandroid.sdk.mobilesmart.impl.PhotoSimilarImpl;
-import com.qihoo.cleandroid.sdk.mobilesmart.impl.PictureCleanImpl;
-import com.qihoo.cleandroid.sdk.mobilesmart.impl.VideoCleanImpl;
 import com.qihoo360.mobilesafe.opti.photosimilar.PhotoSimilarAssist;
 
-import pritania.sdk.Callbacks;
 import pritania.sdk.StatisticsUploader;
 import pritania.sdk.PicStatsConfig;
 import pritania.sdk.PhotoCompressor;
 import pritania.sdk.Logger2;
-import pritania.sdk.ApkCleaner;
-import pritania.sdk.MusicCleaner;
 
 /**
  * All configuration lives in static fields, so each setter affects every instance in the process.
@@ -208,17 +200,8 @@ public class PritaNia {
         // gets null, not an exception.
         String rcname = ifclass.getName();
         Logger2.log(1, "queryInterface: " + rcname);
-        if (rcname.equals(IPictureClean.class.getName())) {
-            return PictureCleanImpl.getInstance(this.context, "");
-        } else if (rcname.equals(IPhotoSimilar.class.getName())) {
+        if (rcname.equals(IPhotoSimilar.class.getName())) {
             return PhotoSimilarImpl.getInstance(this.context, "");
-        } else if (rcname.equals(MusicCleaner.class.getName())) {
-            return MusicCleanImpl.getInstance(this.context);
-        } else if (rcname.equals(Callbacks.class.getName())) {
-            // A Callbacks request returns the video cleaner.
-            return VideoCleanImpl.getInstance(this.context);
-        } else if (rcname.equals(ApkCleaner.class.getName())) {
-            return ApkCleanImpl.getInstance(this.context);
         } else if (rcname.equals(IPhotoCompressBase.class.getName()) || rcname.equals(IPhotoCompress.class.getName())) {
             // shared compressor instance, counted per request
             Context ctx = this.context;

@@ -84,6 +84,9 @@ public interface IPhotoCompressBase {
         public int mCompressedSuccessCount;
         // 提示拍照数量
         public int mTakeMorePhotoCount;
+        // preview: the size after compression and the percent saved
+        public long newFileSize;
+        public int compressSaveScale;
     }
 
     /**

@@ -41,7 +41,7 @@ public class PhotoSimilarAssist {
 
     static {
         // Touching FileUtils makes sure its static state is initialized.
-        NumberFormat numberFormat = FileUtils.numberFormat;
+        NumberFormat numberFormat = FileUtils.sizeFormat;
         // base falls in 1..31. Math.random() rounds to 0 or 1, so other is 1 or 2.
         long base = Math.abs(System.currentTimeMillis()) % 31L + 1L;
         long other = Math.abs(Math.round(Math.random())) % 37L + 1L;
@@ -403,7 +403,7 @@ public class PhotoSimilarAssist {
                             e.printStackTrace();
                         }
                         if (l != null) {
-                            l.onProgress(maxProgress, curProgress);
+                            l.onProgress(curProgress, maxProgress);
                         }
                     }
                     break;
