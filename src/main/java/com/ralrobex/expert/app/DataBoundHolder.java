@@ -1,5 +1,5 @@
 package com.ralrobex.expert.app;
 
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBoundHolder {
 }

@@ -28,7 +28,7 @@ class SettingsActivity : BaseBindingActivity<GridBaseBinding>() {
         } else {
             val panelBinding = binding!!
             val pushEnabled = PushConfig.applyRemoteFlag()
-            panelBinding.leftPanel.updateSwitcherStatus(pushEnabled, true)
+            panelBinding.leftPanel.updateSelection(pushEnabled, true)
         }
 
         val switchListener = ClickHandler(this, 0)
@@ -94,7 +94,7 @@ class SettingsActivity : BaseBindingActivity<GridBaseBinding>() {
             } else {
                 pushEnabled = PushConfig.applyRemoteFlag()
             }
-            binding!!.leftPanel.updateSwitcherStatus(pushEnabled, true)
+            binding!!.leftPanel.updateSelection(pushEnabled, true)
             val prefKey = StringDecoder.decode("", "")
             PreferenceStore.putBoolean(prefKey, PushConfig.prefsNameKey, pushEnabled)
         }

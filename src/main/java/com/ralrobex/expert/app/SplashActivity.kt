@@ -219,7 +219,7 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
         EventLogger.reportEvent(source, intent.getStringExtra(EXTRA_TARGET))
 
         val hasCachedOpenAd = if (AdPolicy.isOpenAdAllowed()) {
-            AdPolicy.adManager.getCachedCount(AdPlacements.openPlacement.type) > 0
+            getCachedCount(AdPolicy.adManager, AdPlacements.openPlacement.type) > 0
         } else {
             false
         }

@@ -54,7 +54,7 @@ class ValueSupplier(val target: Any?, val kind: Int) : () -> Any? {
             }
             3 -> {
                 val activity = (target as BatteryActivity)
-                val result = activity.binding!!
+                val result = (activity as app.ui.BaseBindingActivity<*>).binding!!
                 return result
             }
             4 -> {

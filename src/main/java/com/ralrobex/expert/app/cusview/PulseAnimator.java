@@ -11,8 +11,8 @@ import java.util.Arrays;
 
 import kotlin.Metadata;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata
 public final class PulseAnimator {
@@ -21,7 +21,7 @@ public final class PulseAnimator {
     public final long duration;
     @NotNull
     public final AnimatorSet animatorSet;
-    @Nullable2
+    @Nullable
     public Interpolator interpolator;
 
     @Metadata

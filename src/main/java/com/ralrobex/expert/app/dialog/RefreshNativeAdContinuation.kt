@@ -24,7 +24,7 @@ suspend fun ExitDialog.refreshNativeAd() {
         val adManager = AdPolicy.adManager
         val type = scene.type
         // 已有缓存时直接视为成功
-        val cachedCount = adManager.getCachedCount(type)
+        val cachedCount = getCachedCount(adManager, type)
         if (cachedCount > 0) return@run AdResult.Success(Unit)
         // 触发预加载
         adManager.provider.preload(this)
@@ -32,7 +32,7 @@ suspend fun ExitDialog.refreshNativeAd() {
             StringDecoder.decode("", ""), StringDecoder.decode("", "") +
                     scene
         )
-        val cachedFlow = adManager.getCachedFlow(type)
+        val cachedFlow = getCachedFlow(adManager, type)
         Logger2.debug(
             StringDecoder.decode("", ""), StringDecoder.decode("", "") + scene +
                     StringDecoder.decode("", "")

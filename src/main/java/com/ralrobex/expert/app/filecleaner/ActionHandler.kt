@@ -5,26 +5,24 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.media3.common.util.g_2
-import androidx.recyclerview.widget.i_2
-import com.applovin.mediation.nativeAds.a_2
+import androidx.recyclerview.widget.ConcatAdapter
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.feature.battery.BatteryInfo
 import com.ralrobex.expert.app.feature.battery.BatteryActivity
 import com.ralrobex.expert.app.feature.battery.BatteryProgressListener
 import com.ralrobex.expert.app.fc.folder.FolderAdapter
+import com.ralrobex.expert.app.fc.util.BatteryUtils
 import com.ralrobex.expert.app.fc.folder.FolderCleanActivity
 import com.ralrobex.expert.app.fc.folder.FolderState
-import com.ralrobex.expert.app.fc.process.ProcessCleanActivity
+import com.ralrobex.expert.app.fc.process.AppProcessStopAdActivity
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.app.main.guide.CleanScanAnimFragment
-import com.ralrobex.expert.app.main.guide.ScanProgress
+import com.ralrobex.expert.app.main.guide.GuideItem
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.ultra.battlefield6.R
-import com.ironsource.nh
-import com.ironsource.sdk.controller.v_2
 import app.clean.settings.SizeFormatter
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import logging.AdLogger
@@ -41,7 +39,7 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val activity = target as BaseBatteryFuncActivity<*>
                 val result = arg as Boolean
                 AdLogger.d(
-                    g_2.p("", "", AdLogger).append(activity.getFuncName())
+                    g_2.p("", "", AdLogger).append(activity.funcName)
                         .append(StringDecoder.decode("", ""))
                         .append(result).toString()
                 )
@@ -70,22 +68,22 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                         StringDecoder.decode(res.first, res.second),
                     )
                 }
-                activity.binding.progressBattery.progressDrawable = activity.getDrawable(
+                activity.binding.progressBar.progressDrawable = activity.getDrawable(
                     when {
-                        info.percent > 50 -> R.drawable.g0
-                        info.percent > 20 -> R.drawable.g1
+                        BatteryUtils.getBatteryPercent() > 50 -> R.drawable.g0
+                        BatteryUtils.getBatteryPercent() > 20 -> R.drawable.g1
                         else -> R.drawable.g2
                     }
                 )
                 activity.animator2?.let { it.cancel(); it.removeAllUpdateListeners() }
-                val animator = ValueAnimator.ofInt(activity.binding.progressBattery.progress, info.percent)
+                val animator = ValueAnimator.ofInt(activity.binding.progressBar.progress, BatteryUtils.getBatteryPercent())
                 animator.duration = 500
                 animator.addUpdateListener(BatteryProgressListener(activity))
                 animator.start()
                 activity.animator2 = animator
-                activity.binding.tvPercent.text = activity.getString(R.string.b7, info.percent)
-                activity.binding.tvStatus.text = activity.getString(info.getPlugTypeName())
-                activity.binding.tvStatus.setTextColor(
+                activity.binding.valueText.text = activity.getString(R.string.b7, BatteryUtils.getBatteryPercent())
+                activity.binding.titleText.text = activity.getString(info.getPlugTypeName())
+                activity.binding.titleText.setTextColor(
                     ContextCompat.getColor(
                         activity, when (info.plugType) {
                             2 -> R.color.b4
@@ -98,15 +96,15 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                         }
                     )
                 )
-                activity.binding.tvHealth.text = activity.getString(info.getHealthName())
-                activity.binding.itemRemaining.ivIcon.setImageResource(
+                activity.binding.unitText.text = activity.getString(info.getHealthName())
+                activity.binding.headerItem.imageView.setImageResource(
                     when {
-                        info.percent > 50 -> R.drawable.fw
-                        info.percent > 20 -> R.drawable.fx
+                        BatteryUtils.getBatteryPercent() > 50 -> R.drawable.fw
+                        BatteryUtils.getBatteryPercent() > 20 -> R.drawable.fx
                         else -> R.drawable.fy
                     }
                 )
-                activity.binding.itemRemaining.tvTime.text = when {
+                activity.binding.headerItem.labelText.text = when {
                     info.remainingMinutes < 0 -> activity.getString(R.string.be)
                     info.remainingMinutes <= 0 -> AppContext.get().getString(R.string.be)
                     else -> AppContext.get().getString(
@@ -115,12 +113,12 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                         (info.remainingMinutes % 60).toString()
                     )
                 }
-                activity.binding.itemLevel.tvValue.text = activity.getString(R.string.ax, if (info.level > 0) info.level.toString() else activity.getString(R.string.be))
-                activity.binding.itemTemperature.tvValue.text = activity.getString(R.string.bc, info.temperature.toString())
-                activity.binding.itemTemperature.tvValue.setTextColor(ContextCompat.getColor(activity, R.color.b9))
-                activity.binding.itemTechnology.tvValue.text =
+                activity.binding.firstItem.descriptionText.text = activity.getString(R.string.ax, if (info.level > 0) info.level.toString() else activity.getString(R.string.be))
+                activity.binding.secondItem.descriptionText.text = activity.getString(R.string.bc, info.temperature.toString())
+                activity.binding.secondItem.descriptionText.setTextColor(ContextCompat.getColor(activity, R.color.b9))
+                activity.binding.thirdItem.descriptionText.text =
                     info.technology.ifEmpty { AppContext.get().getString(R.string.be) }
-                activity.binding.itemCurrent.tvValue.text = activity.getString(R.string.bg, info.current.toString())
+                activity.binding.fourthItem.descriptionText.text = activity.getString(R.string.bg, info.current.toString())
                 Unit
             }
             2 -> {
@@ -138,11 +136,11 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                         val folderAdapter = FolderAdapter()
                         folderAdapter.items = paths
                         folderAdapter.notifyDataSetChanged()
-                        activity.binding.resultLayout.rvFolders.adapter = i_2(folderAdapter, SpacerAdapter())
+                        activity.binding.resultLayout.rvFolders.adapter = ConcatAdapter(folderAdapter, SpacerAdapter())
                         activity.binding.resultLayout.tvCount.text = paths.size.toString()
                         activity.binding.resultLayout.btnClean.text =
                             activity.getString(if (paths.size > 1) R.string.ea else R.string.e_, paths.size)
-                        activity.binding.resultLayout.btnClean.setOnClickListener(a_2(activity, 3))
+                        activity.binding.resultLayout.btnClean.setOnClickListener(ActionClickListener(activity, 3))
                         activity.binding.resultLayout.tvTip.text = activity.getString(if (paths.size > 1) R.string.ee else R.string.e9)
                         activity.onScanStarted("", false)
                         activity.exitDialog?.dismissAllowingStateLoss()
@@ -165,7 +163,7 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val activity = target as ProcessCleanActivity
+                val activity = target as AppProcessStopAdActivity
                 val result = arg as Boolean
                 if (Logger2.enabled)
                     Logger2.warn(
@@ -184,12 +182,11 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val fragment = target as CleanScanAnimFragment
-                val progress = arg as ScanProgress
+                val progress = arg as GuideItem
                 fragment.binding.tvProgress.text = fragment.getString(R.string.o0, progress.percent)
                 fragment.binding.tvSize.text = fragment.getString(R.string.ja, SizeFormatter.format(progress.scannedSize), SizeFormatter.format(progress.totalSize))
                 Unit
             }
-            6 -> v_2.a(target as v_2, arg as nh)
             else -> {
                 // renders a type argument as "*", "T", "in T" or "out T"
                 val projection = arg as KTypeProjection
@@ -198,7 +195,7 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     "*"
                 } else {
                     val type = projection.type
-                    val typeString = (type as? TypeReference)?.asString(true) ?: type.toString()
+                    val typeString = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"

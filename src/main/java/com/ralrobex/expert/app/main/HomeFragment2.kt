@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.applovin.impl.f9_2
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.Constants
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.adapter.GridAdapter
@@ -85,7 +85,7 @@ class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
         }
 
         recyclerBinding.lifecycleOwner = this
-        requireBinding().pagerInclude.clickView.setOnClickListener(a_2(this, 12))
+        requireBinding().pagerInclude.clickView.setOnClickListener(ActionClickListener(this, 12))
 
         val isCompleteScan = Constants.scanStatus
 

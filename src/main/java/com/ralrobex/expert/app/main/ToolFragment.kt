@@ -137,7 +137,7 @@ class ToolFragment : BaseFragment<CustomButtonBinding>() {
         // screen is shown.
         val adRequest2 = AdRequest2(
             requireContext(),
-            AdPlacements.NATIVE_PLACEMENT_9
+            AdPlacements.nativePlacement9
         )
         AdPolicy.adManager.provider.preload(adRequest2)
     }

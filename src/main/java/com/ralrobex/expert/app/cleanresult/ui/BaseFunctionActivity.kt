@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.status.CleanResult
+import app.status.StatusMessage
 import com.jallazo.AdScene
 import com.jallazo.item.AdItemShower
 import com.jallazo.item.BannerShower
@@ -44,7 +44,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
             val result = AdPolicy.requestAd(AdRequest2(activity, scene))
             val success = result is AdResult.Success<*>
             if (success) {
-                val adItemShower = (result as AdResult.Success<*>).value as AdItemShower<*, *>
+                val adItemShower = (result as AdResult.Success<*>).value as AdItemShower
                 adItemShower.show(activity, scene, ActionDispatcher(7))
             }
             activity.started = success
@@ -250,7 +250,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : ProgressV
 
     fun openResultPage(selectedSize: Long) {
         FunctionLogger.log(screenKey)
-        ResultActivity.start(this, CleanResult.create(selectedSize, screenKey), pageTitle, source)
+        ResultActivity.start(this, StatusMessage.create(selectedSize, screenKey), pageTitle, source)
         finish()
     }
 

@@ -15,12 +15,12 @@ import com.ralrobex.expert.app.ads.AdLog
 import com.ralrobex.expert.app.ads.AdPolicy
 import com.ralrobex.expert.lib.log.Logger2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.firstOrNull
 import logging.AdLogger
 import app.viewmodel2.ProgressViewModel
 
 suspend fun CoroutineScope.showBannerAd(provider: AdRequest2,owner: BaseFunctionActivity<ViewDataBinding, ProgressViewModel>,container: ViewGroup,adParams: AdScene){
-    AdLog.logEvent(provider.scene)
+    AdLog.logRequest(provider.scene)
     val adsProvier = AdPolicy.adsProvider
     var result: AdResult<Unit> = when {
         AdsProvider.getCachedCount(adsProvier, provider.scene.type)>0 -> AdResult.Success(Unit)
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.showBannerAd(provider: AdRequest2,owner: BaseFunction
             Logger2.debug(StringDecoder.decode("", ""),StringDecoder.decode("", "") + provider.scene)
             val statusFlow = AdsProvider.getCachedFlow(adsProvier, provider.scene.type)
             Logger2.debug(StringDecoder.decode("", ""),StringDecoder.decode("", "") + provider.scene + StringDecoder.decode("", ""))
-            var status = statusFlow.e()
+            var status = statusFlow.firstOrNull()
             Logger2.debug(StringDecoder.decode("", ""),StringDecoder.decode("", "") + provider.scene + StringDecoder.decode("", "") + status)
 
             when(status){
@@ -43,7 +43,7 @@ suspend fun CoroutineScope.showBannerAd(provider: AdRequest2,owner: BaseFunction
 
         }
     }
-    if (result is AdResult.Failure<*>) {
+    if (result is AdResult.Failure) {
         AdLog.logFailure(provider.scene, result)
     }
     // Wait until the page is resumed before showing the banner

@@ -13,7 +13,7 @@ import com.ralrobex.expert.lib.utils.AppInfo
 import app.databinding.ListBaseBinding
 import app.notification.ForegroundNotifier
 import app.notification.NotificationCache
-import prefs.AttributionUtils
+import attribution.AttributionUtils
 import prefs.PreferenceStore
 import app.stats2.Stats
 import java.util.Arrays
@@ -36,7 +36,7 @@ class WhiteListClickListener(
                 )
                 val binding = activity.binding!! as ListBaseBinding
                 AttributionUtils.persistSwitch(!binding.emptyStateView.isSelected)
-                binding.emptyStateView.setChecked(!binding.emptyStateView.isSelected, false)
+                binding.emptyStateView.updateSelection(!binding.emptyStateView.isSelected, false)
                 binding.dividerView.visibility =
                     if (AttributionUtils.isHidden()) View.GONE else View.VISIBLE
                 if (!binding.emptyStateView.isSelected) {
@@ -65,7 +65,7 @@ class WhiteListClickListener(
                                 .dropLastWhile { it.isEmpty() }.toTypedArray<String>()
                         )
                     )
-                    if (appInfo.enabled) {
+                    if (appInfo.whitelisted) {
                         if (list2.contains(appInfo.packageName)) {
                             list2.remove(appInfo.packageName)
                             val builder = StringBuilder()
@@ -96,7 +96,7 @@ class WhiteListClickListener(
                                 AttributionUtils.saveWhiteList(newPref)
                             }
                         }
-                        appInfo.enabled = false
+                        appInfo.whitelisted = false
                         val intent2 =
                             Intent(StringDecoder.decode("", ""))
                         LocalBroadcastManager.getInstance(AppContext.getContext())
@@ -118,7 +118,7 @@ class WhiteListClickListener(
                                 ) + originValue + "#" + appInfo.packageName
                             )
                         }
-                        appInfo.enabled = true
+                        appInfo.whitelisted = true
                     }
                     Stats.getInstance().reportWithValues(
                         StringDecoder.decode("", ""),

@@ -6,10 +6,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.ralrobex.expert.lib.utils.Transformer;
 
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class BatteryIntentHandler implements Transformer {
+public final class BatteryIntentHandler implements Transformer<Intent, Void> {
     public final BatteryActivity activity;
 
     public BatteryIntentHandler(BatteryActivity activity) {
@@ -17,11 +18,10 @@ public final class BatteryIntentHandler implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Intent intent = (Intent) obj;
-        BatteryActivity.Companion companion = BatteryActivity.COMPANION;
-        BatteryViewModel viewModel = (BatteryViewModel) this.activity.viewModel.getValue();
-        k_2.b(ViewModelKt.getViewModelScope(viewModel), p1_2.b, null, new BatteryRefreshTask(viewModel, null), 2);
+    public final Void apply(Intent intent) {
+        BatteryActivity.Companion companion = BatteryActivity.Companion;
+        BatteryViewModel viewModel = this.activity.getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryRefreshTask(viewModel));
         return null;
     }
 }

@@ -27,7 +27,7 @@ import l2.FunctionLogger
 
 class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.a3
     override fun getTitleResId(): Int = R.string.f5
@@ -43,7 +43,7 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
 
     override val funcName: String get() = StringDecoder.decode("", "")
 
-    override val adsConfig: AdScene get() = AdPlacements.rewardPlacement
+    override val adsConfig: AdScene get() = AdPlacements.interstitialPlacement19
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
     override fun initViews(savedInstanceState: Bundle?) {
@@ -61,17 +61,17 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
 
         val actionHandler = ActionHandler(this, 1)
         viewModel.state.observe(this) { state -> actionHandler(state) }
-        BatteryUtils.listeners.add(batteryListener)
-        if (BatteryUtils.getBatteryStatus() != null) {
+        BatteryUtils.batteryListeners.add(batteryListener)
+        if (BatteryUtils.registerBatteryReceiver() != null) {
             val model = viewModel
             model.viewModelScope.launch(Dispatchers.IO) {
                 val systemService = AppContext.get().getSystemService(StringDecoder.decode("", ""))
                 val manager = systemService as BatteryManager
-                val capacity = BatteryUtils.getBatteryCapacity()
+                val capacity = BatteryUtils.getReflectedBatteryValue()
                 val chargeCounter = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
                 // Fall back to deriving the full capacity from the charge counter and the current level
-                val fullCapacity = (if (capacity > 0.0) capacity else chargeCounter / 1000.0 / (BatteryUtils.getBatteryLevel() / 100.0)).toInt()
-                val remainingCharge = (capacity * BatteryUtils.getBatteryLevel() / 100.0f).toInt() * 1000
+                val fullCapacity = (if (capacity > 0.0) capacity else chargeCounter / 1000.0 / (BatteryUtils.getBatteryPercent() / 100.0)).toInt()
+                val remainingCharge = (capacity * BatteryUtils.getBatteryPercent() / 100.0f).toInt() * 1000
                 val maxCharge = Math.max(Math.max(chargeCounter, remainingCharge), 0)
                 val remainingMinutes = if (maxCharge > 0) (maxCharge.toDouble() / 400000 * 60).toInt() else -1
                 Logger2.debug(
@@ -79,11 +79,11 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
                     StringDecoder.decode("", "") + chargeCounter,
                     StringDecoder.decode("", "") + remainingCharge
                 )
-                val status = BatteryUtils.getBatteryStatus()?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0
-                val health = BatteryUtils.getBatteryStatus()?.getIntExtra(StringDecoder.decode("", ""), 1) ?: 1
-                val plugType = BatteryUtils.getBatteryStatus()?.getIntExtra(StringDecoder.decode("", ""), 1) ?: 1
-                val temperature = ((BatteryUtils.getBatteryStatus()?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0) / 10.0f).toInt()
-                val statusIntent = BatteryUtils.getBatteryStatus()
+                val status = BatteryUtils.registerBatteryReceiver()?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0
+                val health = BatteryUtils.registerBatteryReceiver()?.getIntExtra(StringDecoder.decode("", ""), 1) ?: 1
+                val plugType = BatteryUtils.registerBatteryReceiver()?.getIntExtra(StringDecoder.decode("", ""), 1) ?: 1
+                val temperature = ((BatteryUtils.registerBatteryReceiver()?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0) / 10.0f).toInt()
+                val statusIntent = BatteryUtils.registerBatteryReceiver()
                 var current = 0
                 if (statusIntent != null) {
                     current = statusIntent.getIntExtra(StringDecoder.decode("", ""), 0)
@@ -92,7 +92,7 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
                         current /= 1000
                     }
                 }
-                val technology = BatteryUtils.getBatteryStatus()?.getStringExtra(StringDecoder.decode("", "")) ?: ""
+                val technology = BatteryUtils.registerBatteryReceiver()?.getStringExtra(StringDecoder.decode("", "")) ?: ""
                 model.mutableState.postValue(BatteryInfo(status, health, plugType, temperature, current, technology, fullCapacity, remainingMinutes))
             }
         }
@@ -114,6 +114,6 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
             animator2.cancel()
             animator2.removeAllUpdateListeners()
         }
-        BatteryUtils.listeners.remove(batteryListener)
+        BatteryUtils.batteryListeners.remove(batteryListener)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseImageBinding
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
 
@@ -20,7 +20,7 @@ class ActionAdapter() :BaseListAdapter()
         val viewHolder = holder as BindingViewHolder<BaseImageBinding>
         val binding = viewHolder.binding
         val imageView = binding.imageView
-        imageView.setOnClickListener(a_2(viewHolder,13))
+        imageView.setOnClickListener(ActionClickListener(viewHolder,13))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder

@@ -2,7 +2,7 @@ package com.ralrobex.expert.app.main.guide
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.base.BaseFragment
 import com.ralrobex.expert.app.filecleaner.ActionHandler
@@ -10,27 +10,27 @@ import com.ralrobex.expert.lib.utils.ClockUtils
 import com.ralrobex.expert.lib.utils.MemoryUtil
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.DualTextBinding
-import factory.RepositoryFactory
+import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.stats2.Stats
 
 class CleanScanAnimFragment : BaseFragment<DualTextBinding>() {
-    private val viewModel: SpaceInfoViewModel by lazy(RepositoryFactory(13))
+    private val viewModel: GuideViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.c7
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.items.observe(this, ActionHandler(this, 5))
+        viewModel.items.observe(this) { ActionHandler(this, 5)(it) }
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             val now = ClockUtils.currentTime()
             val begin = ClockUtils.startTime()
             val percent = MemoryUtil.getAvailableMemoryPercent()
             viewModel.mutableItems.postValue(
-                SpaceInfo(availPercent = percent, timeDelta = now - begin, timestamp = now)
+                GuideItem(percent = percent, scannedSize = now - begin, totalSize = now)
             )
         }
-        binding.primaryText.setOnClickListener(a_2(this, 14))
+        binding.primaryText.setOnClickListener(ActionClickListener(this, 14))
     }
 
     override fun onResume() {

@@ -1,11 +1,11 @@
 package com.ralrobex.expert.app.main.guide;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class GuideViewModel extends h1_2 {
+public final class GuideViewModel extends ViewModel {
 
-    public final k0_2<GuideItem> mutableItems = new k0_2<>();
-    public final k0_2 items = mutableItems;
+    public final MutableLiveData<GuideItem> mutableItems = new MutableLiveData<>();
+    public final MutableLiveData<GuideItem> items = mutableItems;
 
 }

@@ -1,7 +1,7 @@
 package com.ralrobex.expert.app.main.guide
 
 import android.os.Bundle
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.base.BaseFragment
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -12,7 +12,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<IncludedLayoutBaseBinding>() 
     override fun getLayoutId(): Int = R.layout.c9
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedItem.setOnClickListener(a_2(this, 15))
+        binding.includedItem.setOnClickListener(ActionClickListener(this, 15))
     }
 
     override fun onResume() {

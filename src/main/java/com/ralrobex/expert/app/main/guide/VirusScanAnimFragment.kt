@@ -1,7 +1,7 @@
 package com.ralrobex.expert.app.main.guide
 
 import android.os.Bundle
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ActionClickListener
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.base.BaseFragment
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -12,7 +12,7 @@ class VirusScanAnimFragment : BaseFragment<IncludeIconBinding>() {
     override fun getLayoutId(): Int = R.layout.c_
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedHolder.setOnClickListener(a_2(this, 16))
+        binding.includedHolder.setOnClickListener(ActionClickListener(this, 16))
     }
 
     override fun onResume() {
