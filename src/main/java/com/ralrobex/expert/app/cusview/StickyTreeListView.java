@@ -493,7 +493,7 @@ public class StickyTreeListView extends ListView implements AbsListView.OnScroll
         @Override
         public final int getItemViewType(int position) {
             TreeHelper.TreeNode node = (TreeHelper.TreeNode) StickyTreeListView.this.flatNodes.get(position);
-            int nodeLayout = this.nodeAdapter != null ? (node.wrapper != null ? this.nodeAdapter.getWrapperViewType() : this.nodeAdapter.getNodeViewType(node)) : -1;
+            int nodeLayout = this.nodeAdapter != null ? (node.wrapper != null ? this.nodeAdapter.getItemTypeCount() : this.nodeAdapter.getItemType(node)) : -1;
             if (nodeLayout == -1) {
                 nodeLayout = node.flags & 7;
             }
@@ -502,7 +502,7 @@ public class StickyTreeListView extends ListView implements AbsListView.OnScroll
 
         @Override
         public final int getViewTypeCount() {
-            int typeCount = this.nodeAdapter != null ? this.nodeAdapter.getWrapperViewType() + 1 : -1;
+            int typeCount = this.nodeAdapter != null ? this.nodeAdapter.getItemTypeCount() + 1 : -1;
             return typeCount == -1 ? StickyTreeListView.this.maxDepth : typeCount;
         }
 
@@ -538,7 +538,7 @@ public class StickyTreeListView extends ListView implements AbsListView.OnScroll
                         break;
                     }
             } else {
-                view  = nodeAdapter.getNodeView(position, view, parent, node);
+                view  = nodeAdapter.getItemView(position, view, parent, node);
             }
             return view;
         }

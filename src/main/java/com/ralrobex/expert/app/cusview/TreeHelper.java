@@ -93,11 +93,11 @@ public class TreeHelper {
             adapter.notifyDataSetChanged();
         }
 
-        public abstract int getNodeViewType(TreeHelper.TreeNode node);
+        public abstract int getItemType(TreeHelper.TreeNode node);
 
-        public abstract View getNodeView(int position, View convertView, ViewGroup parent, TreeHelper.TreeNode node);
+        public abstract View getItemView(int position, View convertView, ViewGroup parent, TreeHelper.TreeNode node);
 
-        public abstract int getWrapperViewType();
+        public abstract int getItemTypeCount();
 
         public static class HeaderLayout extends RelativeLayout {
             public View topDivider;

@@ -77,7 +77,7 @@ class HomeFragmentScan : BaseHomeFragment<ScrollBaseBinding2>() {
         // 刷新列表数据
         adapter!!.replaceItems(dataSource.filterTools(dataSource.getItems()))
 
-        if (viewModel!!.state.value != 3) {
+        if (viewModel!!.getState().value != 3) {
             viewModel!!.updateState(3)
             g_2.A(
                 "Dha5xl4ki3MZEZTRWBmafB0guNtCDA==\n",
@@ -86,7 +86,7 @@ class HomeFragmentScan : BaseHomeFragment<ScrollBaseBinding2>() {
                 StringDecoder.decode("", ""),
             )
         }
-        viewModel!!.badge.value?.also { res ->
+        viewModel!!.getBadge().value?.also { res ->
             binding!!.backgroundView.setBackgroundResource(res)
         }
         binding?.startButton?.setOnClickListener(ScanClickListener(this, 1))

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RecyclerBinding
 import app.ui.DataBindingAdapter
-import ui.ItemHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class ColumnAdapter protected constructor() : DataBindingAdapter<String>(null,null)
@@ -14,9 +14,9 @@ class ColumnAdapter protected constructor() : DataBindingAdapter<String>(null,nu
         return R.layout.cs
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: String, holder: ItemHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: String, holder: BindingViewHolder<*>, position: Int) {
         val mBinding : RecyclerBinding = binding as RecyclerBinding
-        val rv = mBinding.recyclerView
+        val rv = mBinding.contentList
 
 
         val n = rv.context.getString(R.string.m9).toInt()

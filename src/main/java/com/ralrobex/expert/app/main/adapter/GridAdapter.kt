@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.ConstraintCardBinding
 import app.shortcut.ShortcutItem
 import app.ui.DataBindingAdapter
-import ui.ItemHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.ultra.battlefield6.R
 import logging.AdLogger
@@ -26,7 +26,7 @@ class GridAdapter(list:ArrayList<*>?,val columns:Int, context: Context) : DataBi
         return R.layout.cp
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: ItemHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: BindingViewHolder<*>, position: Int) {
 
         val mBinding = binding as ConstraintCardBinding
         val info = item
@@ -86,7 +86,7 @@ class GridAdapter(list:ArrayList<*>?,val columns:Int, context: Context) : DataBi
         if (marginTop > 0)
         {
             // 应用到外层容器
-            val root = mBinding.rootLayout
+            val root = mBinding.getRoot()
             val vlp = root.layoutParams
             if (vlp is ViewGroup.MarginLayoutParams)
             {

@@ -2,10 +2,10 @@ package com.ralrobex.expert.app.main.adapter
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import databinding.ImageTextBinding
+import app.databinding.ImageTextBinding2
 import app.shortcut.ShortcutItem
 import app.ui.DataBindingAdapter
-import ui.ItemHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class IconItemAdapter(context : Context,list: ArrayList<*>?) : DataBindingAdapter<ShortcutItem>(context,list)
@@ -14,8 +14,8 @@ class IconItemAdapter(context : Context,list: ArrayList<*>?) : DataBindingAdapte
         return R.layout.cq
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: ItemHolder, position: Int) {
-        val mBinding = binding as ImageTextBinding
+    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: BindingViewHolder<*>, position: Int) {
+        val mBinding = binding as ImageTextBinding2
         val info = item
         mBinding.icon.setImageResource(info.getIcon())
         mBinding.label.setText(info.getTitle())

@@ -3,7 +3,7 @@ package com.ralrobex.expert.app.main.adapter
 import androidx.databinding.ViewDataBinding
 import app.databinding.EmptyBinding
 import app.ui.DataBindingAdapter
-import ui.ItemHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class TextAdapter protected constructor(): DataBindingAdapter<String>(null,null)
@@ -12,7 +12,7 @@ class TextAdapter protected constructor(): DataBindingAdapter<String>(null,null)
         return R.layout.cr
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: String, holder: ItemHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: String, holder: BindingViewHolder<*>, position: Int) {
         val _binding = binding as EmptyBinding
     }
 

@@ -30,7 +30,7 @@ class CleanScanAnimFragment : BaseFragment<DualTextBinding>() {
                 GuideItem(percent = percent, scannedSize = now - begin, totalSize = now)
             )
         }
-        binding.primaryText.setOnClickListener(ActionClickListener(this, 14))
+        binding!!.primaryText.setOnClickListener(ActionClickListener(this, 14))
     }
 
     override fun onResume() {

@@ -12,7 +12,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<IncludedLayoutBaseBinding>() 
     override fun getLayoutId(): Int = R.layout.c9
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedItem.setOnClickListener(ActionClickListener(this, 15))
+        binding!!.includedItem.root.setOnClickListener(ActionClickListener(this, 15))
     }
 
     override fun onResume() {

@@ -12,7 +12,7 @@ class VirusScanAnimFragment : BaseFragment<IncludeIconBinding>() {
     override fun getLayoutId(): Int = R.layout.c_
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedHolder.setOnClickListener(ActionClickListener(this, 16))
+        binding!!.includedHolder.root.setOnClickListener(ActionClickListener(this, 16))
     }
 
     override fun onResume() {
