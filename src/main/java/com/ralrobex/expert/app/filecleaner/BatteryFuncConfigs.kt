@@ -12,9 +12,9 @@ import com.ralrobex.expert.ultra.battlefield6.R
  */
 object BatteryFuncConfigs {
 
-    private fun config(titleRes: Int, type: Int): FuncConfig {
+    private fun config(iconRes: Int, titleRes: Int, type: Int): FuncConfig {
         val factory = ActivityIntentFactory(type)
-        return FuncConfig(0, titleRes) { context: Context, source: String, extra: String ->
+        return FuncConfig(iconRes, titleRes) { context: Context, source: String, extra: String ->
             factory(context, source, extra) as Intent
         }
     }
@@ -22,12 +22,12 @@ object BatteryFuncConfigs {
     @JvmStatic
     fun forFlavor(key: String): FuncConfig {
         return when (key) {
-            StringDecoder.decode("", "") -> config(R.string.ah, 0)
-            StringDecoder.decode("", "") -> config(R.string.dd, 1)
-            StringDecoder.decode("", "") -> config(R.string.qn, 2)
-            StringDecoder.decode("", "") -> config(R.string.im, 3)
-            StringDecoder.decode("", "") -> config(R.string.f5, 4)
-            else -> config(R.string.fa, 5)
+            StringDecoder.decode("", "") -> config(R.drawable.ju, R.string.ah, 0)
+            StringDecoder.decode("", "") -> config(R.drawable.jb, R.string.dd, 1)
+            StringDecoder.decode("", "") -> config(R.drawable.jq, R.string.qn, 2)
+            StringDecoder.decode("", "") -> config(R.drawable.ji, R.string.im, 3)
+            StringDecoder.decode("", "") -> config(R.drawable.fw, R.string.f5, 4)
+            else -> config(R.drawable.jp, R.string.fa, 5)
         }
     }
 }
