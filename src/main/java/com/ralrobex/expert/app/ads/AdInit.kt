@@ -2,6 +2,8 @@ package com.ralrobex.expert.app.ads
 
 import android.app.Application
 import app.analytics.Analytics
+import app.analytics.AnalyticsHolder
+import app.stats2.AdjustComponent
 import app.stats2.Stats
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
@@ -14,12 +16,13 @@ import com.jallazo.source.max.MaxSource
 
 /**
  * Starts the ad layer once, from the Application: registers the sources, the policy and the event
- * listener with the provider, starts the ad SDKs, and gives event reporting its analytics.
+ * listener with the provider, starts the ad SDKs, and gives event reporting its analytics and attribution sink.
  */
 object AdInit {
     @JvmStatic
     fun init(application: Application) {
         Stats.analytics = Analytics(application)
+        AdjustComponent = AnalyticsHolder.instance
         val provider = AdPolicy.providerImpl
         provider.sourceMap["AdMob"] = AdMobSource()
         provider.sourceMap["Max"] = MaxSource()

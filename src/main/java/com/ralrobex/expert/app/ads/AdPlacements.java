@@ -110,6 +110,10 @@ public final class AdPlacements {
 
     public static final AdScene nativePlacement14 = new AdScene(StringDecoder.decode("", ""), AdType.Native);
 
+    public static final AdScene deviceInfoScene = new AdScene(StringDecoder.decode("", ""), AdType.Interstitial);
+
+    public static final AdScene rewardPlacement = new AdScene(StringDecoder.decode("", ""), AdType.Rewarded);
+
     public static final ArrayList<AdScene> bannerPlacementList = CollectionsKt.arrayListOf(new AdScene[]{bannerPlacement1, bannerPlacement2, bannerPlacement3, bannerPlacement4, bannerPlacement5, bannerPlacement6, bannerPlacement7, bannerPlacement8});
 
     public static final ArrayList<AdScene> interstitialPlacementListA = CollectionsKt.arrayListOf(new AdScene[]{interstitialPlacement12, interstitialPlacement13, interstitialPlacement14, interstitialPlacement15, interstitialPlacement16, interstitialPlacement16, interstitialPlacement17, interstitialPlacement18});
