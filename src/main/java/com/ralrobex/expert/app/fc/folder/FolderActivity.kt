@@ -25,7 +25,7 @@ class FolderActivity : BaseFunctionActivity<IncludeHostBinding, ProgressViewMode
         super.binding!!
     }
 
-    private val viewModel: FolderViewModel by viewModels()
+    val viewModel: FolderViewModel by viewModels()
     var exitDialog: CommonDialog? = null
 
     override fun getLayoutId(): Int = R.layout.a5

@@ -19,6 +19,7 @@ import app.stats2.Stats
 import app.databinding.ListBaseBinding
 import attribution.AttributionUtils
 import app.adapter.CheckableAdapter
+import com.ralrobex.expert.app.cleanresult.ui.WhiteListClickListener
 
 class AccessListActivity : BaseBindingActivity<ListBaseBinding>() {
     var adapter: CheckableAdapter? = null
@@ -51,10 +52,10 @@ class AccessListActivity : BaseBindingActivity<ListBaseBinding>() {
         binding!!.recyclerView.setLayoutManager(layoutManager)
         binding!!.recyclerView.setAdapter(adapter)
         val canRequestPermission = AttributionUtils.isRestricted()
-        binding!!.emptyStateView.setStateFlag(canRequestPermission, false)
-        binding!!.emptyStateView.setSwitcherClickListener(SwitchListListener(this, 0))
+        binding!!.emptyStateView.updateSelection(canRequestPermission, false)
+        binding!!.emptyStateView.setSwitcherClickListener(WhiteListClickListener(this, 0))
 
-        adapter!!.clickListener = SwitchListListener(this, 1)
+        adapter!!.clickListener = WhiteListClickListener(this, 1)
 
         ThreadUtil.execute(g2_2(this, 23))
 

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseBindingActivity
 import com.applovin.mediation.nativeAds.a_2
 import com.ralrobex.expert.app.StringDecoder
+import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.lib.utils.DensityUtils
 import com.ralrobex.expert.lib.utils.ThreadUtil
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.databinding.RecyclerBinding2
-import listener.SelectionListener
+import app.listener.SelectionListener
 import app.ralvorio.ListFactory
 
 class ItemSelectActivity : BaseBindingActivity<RecyclerBinding2>() {
@@ -35,7 +36,7 @@ class ItemSelectActivity : BaseBindingActivity<RecyclerBinding2>() {
                 .toString()
         )
         intent.getStringExtra(StringDecoder.decode("", ""))
-        selectedPaths = ListFactory.load()
+        selectedPaths = ArrayList(ListFactory.list())
         adapter = CheckableIconAdapter(ArrayList(), applicationContext, object : SelectionListener {
             override fun onSelectionChanged(path: String?, selected: Boolean) {
                 if (selected) {
@@ -48,16 +49,16 @@ class ItemSelectActivity : BaseBindingActivity<RecyclerBinding2>() {
                 binding!!.label.isEnabled = selectedPaths!!.size > 0
             }
         })
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(this, 3)
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.itemAnimator = null
         binding!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
-                outRect.left = DensityUtils.dp2px(this@ItemSelectActivity, 10.0f)
-                outRect.top = DensityUtils.dp2px(this@ItemSelectActivity, 0.0f)
-                outRect.right = DensityUtils.dp2px(this@ItemSelectActivity, 10.0f)
-                outRect.bottom = DensityUtils.dp2px(this@ItemSelectActivity, 10.0f)
+                outRect.left = DensityUtils.dpToPx(this@ItemSelectActivity, 10.0f)
+                outRect.top = DensityUtils.dpToPx(this@ItemSelectActivity, 0.0f)
+                outRect.right = DensityUtils.dpToPx(this@ItemSelectActivity, 10.0f)
+                outRect.bottom = DensityUtils.dpToPx(this@ItemSelectActivity, 10.0f)
             }
         })
         binding!!.recyclerView.adapter = adapter
@@ -66,7 +67,7 @@ class ItemSelectActivity : BaseBindingActivity<RecyclerBinding2>() {
         val listAdapter = adapter!!
         listAdapter.items.clear()
         listAdapter.notifyDataSetChanged()
-        val readList = ArrayList<Any>()
+        val readList = ArrayList<AppInfo>()
         ThreadUtil.execute(ListRefreshTask(readList, this))
     }
 

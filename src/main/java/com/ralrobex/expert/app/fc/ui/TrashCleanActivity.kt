@@ -17,7 +17,7 @@ import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ClickGuard
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
-import databinding.CleanLayoutBinding
+import app.databinding.AbstractToolbarBinding
 import app.databinding.ImageTextRowBinding
 import app.clean.settings.SizeFormatter
 import app.viewmodel2.ProgressViewModel
@@ -30,14 +30,14 @@ import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.ClickDispatcher
 import app.ui.DataBindingAdapter
 
-class TrashCleanActivity : BaseFunctionActivity<CleanLayoutBinding, ProgressViewModel>() {
+class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, ProgressViewModel>() {
 
     @JvmField
     var adapter: TrashAdapter? = null
 
     public override fun isEnabled(): Boolean {
         val overlayVisible =
-            binding!!.emptyState.visibility == View.VISIBLE || binding!!.toolbar.toolbarInclude.visibility == View.VISIBLE
+            binding!!.customView.visibility == View.VISIBLE || binding!!.toolbarInclude.root.visibility == View.VISIBLE
         val dialogShowing =
             isLoadingDialogShowing || isInteractive
         val result = !dialogShowing && !overlayVisible && !savedFlag
@@ -141,29 +141,26 @@ class TrashCleanActivity : BaseFunctionActivity<CleanLayoutBinding, ProgressView
                 adapter!!.notifyDataSetChanged()
             }
         }
-        binding!!.content.customView.setLayoutManager(
+        binding!!.contentInclude.recyclerView.setLayoutManager(
             LinearLayoutManager(this)
         )
-        binding!!.content.customView.setAdapter(adapter)
+        binding!!.contentInclude.recyclerView.setAdapter(adapter)
         resourceHolder!!.start()
-        binding!!.content.contentInclude.setOnClickListener(
+        binding!!.contentInclude.label.setOnClickListener(
             com.applovin.mediation.nativeAds.a_2(this, 4)
         )
-        binding!!.footer.play()
+        binding!!.toolbarInclude.animationView.playAnimation()
     }
 
-    override val adContainer: ViewGroup
-        get() = binding!!.frameContainer
+    override fun getAdContainer(): ViewGroup = binding!!.frameContainer
 
-    override val screenKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenKey(): String = StringDecoder.decode("", "")
 
-    override fun createViewModel(): ProgressViewModel? {
+    override fun createModel(): ProgressViewModel? {
         return null
     }
 
-    override val layoutId: Int
-        get() = R.layout.am
+    override fun getLayoutId(): Int = R.layout.am
 
     public override fun createResourceHolder(): BasePresenter<*>? {
         return TrashPresenter(this)

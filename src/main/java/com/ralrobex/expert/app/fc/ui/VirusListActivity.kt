@@ -361,16 +361,16 @@ class VirusListActivity :
     }
 
     fun refreshList() {
-        this.adapter!!.entries?.clear()
-        val packageNames = ListFactory.getPackageNames()
+        this.adapter!!.items.clear()
+        val packageNames = ListFactory.list()
         // Each group is a title entry followed by its items
         getItems().filter { item -> item is VirusItem && !item.selected && !packageNames.contains(item.packageName) }
             .forEach { item ->
                 val listAdapter = this@VirusListActivity.adapter!!
                 val title = item.getTitle()
-                val entries = listAdapter.entries!!
+                val entries = listAdapter.items
                 if (entries.contains(title)) {
-                    entries.add(listAdapter.getInsertIndex(title), item)
+                    entries.add(listAdapter.findNextGroupIndex(title), item)
                 } else {
                     entries.add(title)
                     entries.add(item)

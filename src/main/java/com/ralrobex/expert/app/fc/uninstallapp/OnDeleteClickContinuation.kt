@@ -10,7 +10,7 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal suspend fun UnInstallAppActivity.onDeleteClickContinuation() {
+internal suspend fun UninstallAppActivity.onDeleteClickContinuation() {
     val loaded = viewModel.uiState.first { it is UninstallState2.Loaded } as? UninstallState2.Loaded ?: return
     val selected = loaded.items.filter { it.selected }
     val freeableBytes = selected.sumOf { it.dataSize }
@@ -21,28 +21,26 @@ internal suspend fun UnInstallAppActivity.onDeleteClickContinuation() {
     )
     val builder = CommonDialog.Builder()
     val dialog = builder.build()
-    builder.setTitle(getString(R.string.qn))
-        .setMessage(
-            buildString {
+    builder.info.title = getString(R.string.qn)
+    builder.info.message = buildString {
                 append(getString(R.string.ql))
                 if (freeableBytes > 0) {
                     append(getString(R.string.qm, SizeFormatter.format(freeableBytes)))
                 }
             }
-        )
-        .setSecondaryButton(
+    builder.setSecondaryButton(
             getString(R.string.qk),
-            UninstallDialogClickListener(dialog, this, selected),
+            UninstallDialogClickListener(dialog, this, selected, 0),
         )
-        .setPrimaryButton(getString(R.string.qj), UninstallClickListener(dialog))
+    builder.setPrimaryButton(getString(R.string.qj), UninstallClickListener(dialog, 0))
     dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-    Stats.getInstance().reportWithExtra(
+    Stats.getInstance().report(
         StringDecoder.decode("", ""),
         StringDecoder.decode("", ""),
     )
 }
 
-internal suspend fun UnInstallAppActivity.uninstallLoop(apps: List<UninstallApp>) {
+internal suspend fun UninstallAppActivity.uninstallLoop(apps: List<UninstallApp>) {
     for (app2 in apps) {
         // Resumed by the activity once the system uninstall screen returns its result
         val removed = suspendCancellableCoroutine<Boolean> { cont ->
@@ -62,7 +60,7 @@ internal suspend fun UnInstallAppActivity.uninstallLoop(apps: List<UninstallApp>
                 StringDecoder.decode("", ""),
                 app2.label,
             )
-            viewModel.removeApp(app2.label)
+            viewModel.onPackageRemoved(app2.label)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.ralrobex.expert.app.fc.uninstallapp
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.clean.settings.SizeFormatter
 import app.databinding.DetailRowBinding2
@@ -15,9 +16,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class UnInstallAppAdapter(private val onItemChecked: (UninstallApp) -> Unit) : BaseListAdapter<UninstallApp>() {
+class UnInstallAppAdapter(private val onItemChecked: (UninstallApp) -> Unit) : BaseListAdapter<UninstallApp, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(DetailRowBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder<DetailRowBinding2>(DataBindingUtil.inflate<DetailRowBinding2>(LayoutInflater.from(parent.context), R.layout.h3, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -11,33 +11,34 @@ class UninstallActionHandler(
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                (owner as UninstallActivity).viewModel.loadInstallApps(
-                    hasUsageStatPermission = p1 as Boolean,
+                (owner as UninstallAppActivity).viewModel.loadInstallApps(
+                    includeSystemApps = p1 as Boolean,
                 )
                 Unit
             }
             1 -> {
-                val onChange = owner as UninstallActivity
+                val onChange = owner as UninstallAppActivity
                 val h = p1 as UninstallItemViewHolder
                 if (!onChange.viewModel.includeSystemApps && h.titleRes != R.string.qu) {
+                    @Suppress("UNCHECKED_CAST")
                     onChange.showPermissionDialog(
                         UninstallChainedAction(
                             0,
                             onChange,
                             h,
-                        ),
+                        ) as (Boolean) -> Unit,
                     )
                 }
                 onChange.viewModel.changeSort(h.createAction())
                 Unit
             }
             2 -> {
-                val onChange = owner as UninstallActivity
+                val onChange = owner as UninstallAppActivity
                 val vm = onChange.viewModel
                 val u = p1 as UninstallApp
                 u.selected = !u.selected
                 vm.viewModelScope.launch {
-                    CheckChangeCoroutine(vm)
+                    vm.checkChange()
                 }
                 Unit
             }

@@ -16,11 +16,11 @@ class UninstallChainedAction(
         when (kind) {
             0 -> {
                 val needRefresh = p1 as Boolean
-                val activity = target as UninstallActivity
+                val activity = target as UninstallAppActivity
                 activity.viewModel.changeSort(
                     (extra as UninstallItemViewHolder).createAction(),
                 )
-                if (needRefresh) activity.viewModel.loadInstallApps(hasUsageStatPermission = true)
+                if (needRefresh) activity.viewModel.loadInstallApps(includeSystemApps = true)
                 Unit
             }
             1 -> {

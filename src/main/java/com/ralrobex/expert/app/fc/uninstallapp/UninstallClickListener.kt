@@ -22,9 +22,9 @@ class UninstallClickListener(
                 )
             }
             1 -> {
-                val activity = target as UninstallActivity
+                val activity = target as UninstallAppActivity
                 activity.lifecycleScope.launch {
-                    OnDeleteClickContinuation(activity)
+                    activity.onDeleteClickContinuation()
                 }
             }
             else ->

@@ -2,7 +2,7 @@ package com.ralrobex.expert.app.fc.uninstallapp;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.dialog.BaseDialog;
@@ -11,7 +11,10 @@ import com.ralrobex.expert.lib.utils.ThreadUtil;
 
 import app.stats2.Stats;
 
-import flow.SingleArgCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -42,23 +45,23 @@ public final class UninstallDialogClickListener implements View.OnClickListener 
                 String eventName = StringDecoder.decode("", "");
                 String eventKey = StringDecoder.decode("", "");
                 String eventValue = StringDecoder.decode("", "");
-                Stats.logEvent(eventName, eventKey, eventValue);
-                kotlinx.coroutines.k_2.b(d0_2.a(screen), null, null, new UninstallTasks.SelectedAppsJob(list, screen, null), 3);
+                Stats.getInstance().reportWithExtra(eventName, eventKey, eventValue);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(screen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UninstallTasks.SelectedAppsJob(list, screen, null));
                 return;
             }
             default: {
-                SingleArgCallback callback = (SingleArgCallback) payload;
+                Function1 callback = (Function1) payload;
                 dialog.dismissAllowingStateLoss();
                 screen.navigatedAway = true;
-                kotlinx.coroutines.k_2.b(d0_2.a(screen), null, null,
-                        new UninstallAppActivity.CallbackJob(callback, screen, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(screen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new UninstallTasks.CallbackJob(callback, screen, null));
                 // open the permission guide shortly after the uninstall flow has started
                 ThreadUtil.runOnUiThreadDelayed(new LaunchActivityRunnable(screen), 600L);
                 Stats.getInstance();
                 String eventName = StringDecoder.decode("", "");
                 String eventKey = StringDecoder.decode("", "");
                 String eventValue = StringDecoder.decode("", "");
-                Stats.logEvent(eventName, eventKey, eventValue);
+                Stats.getInstance().reportWithExtra(eventName, eventKey, eventValue);
                 return;
             }
         }

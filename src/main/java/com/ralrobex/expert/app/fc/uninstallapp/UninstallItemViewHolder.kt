@@ -24,7 +24,7 @@ class UninstallItemViewHolder(
         }
 
     init {
-        binding.container.setOnClickListener(UninstallClickListener(this, 2))
+        binding.root.setOnClickListener(UninstallClickListener(this, 2))
         binding.labelView.text = AppContext.getContext().getString(titleRes)
         refresh()
     }
@@ -38,7 +38,7 @@ class UninstallItemViewHolder(
                     if (checked) R.drawable.mt else R.drawable.mu
                 },
             )
-            container.setBackgroundResource(if (expanded) R.drawable.mp else R.drawable.ms)
+            root.setBackgroundResource(if (expanded) R.drawable.mp else R.drawable.ms)
             labelView.setTextColor(
                 ContextCompat.getColor(
                     AppContext.getContext(),
@@ -51,10 +51,10 @@ class UninstallItemViewHolder(
     fun createAction(): UninstallState =
         // 根据标题字符串的资源 id 创建对应的状态
         when (titleRes) {
-            R.string.qt -> UninstallState.ForcedState(enable = checked)
-            R.string.qu -> UninstallState.PendingState(enable = checked)
-            R.string.qv -> UninstallState.DoneState(enable = checked)
-            else -> UninstallState.PendingState(enable = checked)
+            R.string.qt -> UninstallState.ForcedState(checked)
+            R.string.qu -> UninstallState.PendingState(checked)
+            R.string.qv -> UninstallState.DoneState(checked)
+            else -> UninstallState.PendingState(checked)
         }
 
     companion object

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import kotlin.coroutines.resume
 
 class UninstallResultCallback(
-    private val owner: UninstallActivity,
+    private val owner: UninstallAppActivity,
     private val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

@@ -5,7 +5,7 @@ import com.ralrobex.expert.app.fc.util.IntentFactory
 import com.ralrobex.expert.lib.widget.EmptyAndRetryView
 
 class UninstallRetryListener(
-    private val activity: UninstallActivity
+    private val activity: UninstallAppActivity
 ) : EmptyAndRetryView.OnWidgetClickListener {
     override fun onTextClick(view: View) {
         activity.startActivity(IntentFactory.createPackageSettingsIntent())

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AdLogger
+import kotlin.jvm.internal.Ref
 
 class UninstallViewModel : ViewModel() {
 
@@ -28,16 +29,17 @@ class UninstallViewModel : ViewModel() {
 
     val appList = MutableStateFlow<List<UninstallApp>>(emptyList())
 
-    private var includeSystemApps = false
+    var includeSystemApps = false
 
-    private suspend fun updateList(list: List<UninstallApp>) {
+    suspend fun updateList(list: List<UninstallApp>) {
         var length = 0L
         var size = 0L
         withContext(Dispatchers.Default) {
-            uninstallTiming(
-                { list -> length += list},
-                { list -> size += list }
-            )
+            val total = Ref.LongRef()
+            val free = Ref.LongRef()
+            UninstallTimingCoroutine(total, free).invokeSuspend()
+            length += total.element
+            size += free.element
         }
         uiState.value = if (list.isEmpty()) UninstallState2.Progress(length, size)
         else sortMode.value.let {
@@ -54,7 +56,7 @@ class UninstallViewModel : ViewModel() {
     fun changeSort(mode: UninstallState) {
         AdLogger.setTag(LOG_TAG)
         AdLogger.appendLog(
-            StringDecoder.decode("", "") + mode.sortType +
+            StringDecoder.decode("", "") + mode.label +
                 StringDecoder.decode("", "") + mode.enabled
         )
         viewModelScope.launch {
@@ -82,13 +84,11 @@ class UninstallViewModel : ViewModel() {
             uiState.value = UninstallState2.Finished
             val apps: MutableList<UninstallApp> = AppListManager.getInstance().getApps().mapTo(
                 mutableListOf<UninstallApp>()
-            ) { UninstallApp(it.packageName, it.label, it.icon) }
+            ) { UninstallApp(it.label, it.packageName, it.icon) }
             coroutineScope {
                 readInfoSuspend(
-                    coroutineScope = this@UninstallViewModel,
                     apps = apps,
-                    context = null,
-                    systemApps = includeSystemApps
+                    hasPermission = includeSystemApps
                 )
             }
             updateList(apps)
@@ -104,7 +104,8 @@ class UninstallViewModel : ViewModel() {
             when (currentState) {
                 is UninstallState2.Loaded -> {
                     val list = currentState.items.toMutableList()
-                    list.removeAll(UninstallActionHandler(packageName))
+                    @Suppress("UNCHECKED_CAST")
+                    list.removeAll(UninstallActionHandler(packageName, 3) as (UninstallApp) -> Boolean)
                     updateList(list)
                 }
 

@@ -33,7 +33,7 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<MainLayoutBinding>() {
     override fun getTitleResId(): Int = R.string.dd
     override fun getLayoutId(): Int = R.layout.a4
     lateinit var viewModel: DeviceInfoHandler
-    override val adsConfig: AdScene = AdPlacements.deviceInfoScene
+    override val adsConfig: AdScene = AdPlacements.interstitialPlacement20
 
     //endregion
 

@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui.result
 
+import app.clean.settings.SizeFormatter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -80,7 +81,7 @@ class ResultActivity : BaseBindingActivity<LottieScreenBinding2>() {
         viewModel = model
 
         val binding = binding!!
-        binding.titleText.text = pageInfo!!.text
+        binding.titleText.text = SizeFormatter.format(pageInfo!!.value)
         binding.ctaButton.setOnClickListener(ResultClickListener(this, 0))
         binding.phoneStatusHolder.setOnPermClickListener(ResultDismissListener(this))
         binding.phoneStatusHolder.setFrom(source)
