@@ -256,7 +256,7 @@ public class CacheDatabase {
 	 */
 	public CacheMessages.ResultResponse getCloudResult(String path) {
 		if(TextUtils.isEmpty(path)) return null;
-		List<byte[]> inputList = FileIoUtils.encodePathSegments("$360$" + path);
+		List<byte[]> inputList = PathIdResolver.encodePathSegments("$360$" + path);
 		if(inputList == null) return null;
 		ByteBuffer buffer;
 		if(inputList.size() > 1) {
@@ -315,7 +315,7 @@ public class CacheDatabase {
 	}
 
 	private static boolean prepareFile(Context context, String asset, String path, JavaProcessLock lock, int timeout) {
-		boolean result = FileIoUtils.copyAssetToFileLocked(context, asset, path, lock,false, timeout);
+		boolean result = PathIdResolver.copyAssetToFileLocked(context, asset, path, lock,false, timeout);
     	if(!result) return false;
 		return true;
 	}

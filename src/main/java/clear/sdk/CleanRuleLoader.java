@@ -25,12 +25,12 @@ public class CleanRuleLoader implements TaskDao {
     private Context context;
     private String processName;
 
-    private Map<String, List<AppRecord>> typeOneRules;
+    private Map<String, List<ScanItem>> typeOneRules;
     private Map<String, List<String>> typeTwoPaths;
     private Map<String, List<RuleGroup>> groupRules;
     private Map<String, List<String>> typeOnePaths;
-    private Map<String, List<AppRecord>> typeFourRules;
-    private Map<String, List<AppRecord>> typeThreeRules;
+    private Map<String, List<ScanItem>> typeFourRules;
+    private Map<String, List<ScanItem>> typeThreeRules;
     /**
      * Created eagerly, unlike the other maps, so addPathRules can put into it without a null
      * check.
@@ -45,7 +45,7 @@ public class CleanRuleLoader implements TaskDao {
     public List<String> entries;
 
     @Override
-    public List<AppRecord> getTypeOneRules(String key) {
+    public List<ScanItem> getTasksByCategory(String key) {
         if (typeOneRules != null) {
             return typeOneRules.get(key);
         }
@@ -53,7 +53,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public List<AppRecord> getTypeThreeRules(String key) {
+    public List<ScanItem> getTasksByKey(String key) {
         if (typeThreeRules != null) {
             return typeThreeRules.get(key);
         }
@@ -61,7 +61,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public List<AppRecord> getTypeFourRules(String key) {
+    public List<ScanItem> getTasksByPath(String key) {
         if (typeFourRules != null) {
             return typeFourRules.get(key);
         }
@@ -69,7 +69,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public List<PathEntry> getPathEntries(String key) {
+    public List<PathEntry> getSettings(String key) {
         if (pathEntries != null) {
             return pathEntries.get(key);
         }
@@ -103,7 +103,7 @@ public class CleanRuleLoader implements TaskDao {
         if (columns.length < 7) {
             return;
         }
-        AppRecord appRecord = new AppRecord();
+        ScanItem appRecord = new ScanItem();
         appRecord.path = columns[1] + File.separator + columns[2];
         appRecord.label = columns[3];
         appRecord.status = FileUtils.toInt(columns[4], 0);
@@ -115,7 +115,7 @@ public class CleanRuleLoader implements TaskDao {
         if (columns.length > 7) {
             appRecord.checkState = FileUtils.toInt(columns[7], 1);
         }
-        List<AppRecord> arrayList = typeOneRules.get(key);
+        List<ScanItem> arrayList = typeOneRules.get(key);
         if (arrayList == null) {
             arrayList = new ArrayList(1);
         }
@@ -124,7 +124,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public void setEntries(List<String> items) {
+    public void saveAll(List<String> items) {
         entries = items;
     }
 
@@ -133,7 +133,7 @@ public class CleanRuleLoader implements TaskDao {
      * prefix match, 3 is a case-insensitive equality. Any other mode, or no entries, gives null.
      */
     @Override
-    public String findEntry(String str, int i) {
+    public String getValue2(String str, int i) {
         if (entries == null) {
             return null;
         }
@@ -178,7 +178,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public List<TrashScanner.ScanRule> getRules() {
+    public List<TrashScanner.ScanRule> getAll() {
         return rules;
     }
 
@@ -223,7 +223,7 @@ public class CleanRuleLoader implements TaskDao {
     }
 
     @Override
-    public Map<String, List<RuleGroup>> getGroupRules() {
+    public Map<String, List<RuleGroup>> getCacheMap() {
         return groupRules;
     }
 
@@ -252,15 +252,15 @@ public class CleanRuleLoader implements TaskDao {
                                 if (i != 0) {
                                     String str2 = map.get(i);
                                     if (!TextUtils.isEmpty(str2)) {
-                                        ruleGroup.name = str2;
+                                        ruleGroup.appName = str2;
                                     }
                                 }
                                 // Only regex groups carry children, whose level is the id of their
                                 // own label.
-                                if (ruleGroup.isRegex) {
-                                    List<AppRecord> list = ruleGroup.children;
+                                if (ruleGroup.recursive) {
+                                    List<ScanItem> list = ruleGroup.children;
                                     if (list != null && list.size() > 0) {
-                                        for (AppRecord appRecord : ruleGroup.children) {
+                                        for (ScanItem appRecord : ruleGroup.children) {
                                             // Unlike the group fields, a child level of 0 is still
                                             // looked up; an empty or missing string leaves the
                                             // label.
@@ -275,8 +275,8 @@ public class CleanRuleLoader implements TaskDao {
                         }
                     }
                     if (typeFourRules != null && !typeFourRules.isEmpty()) {
-                        for (Map.Entry<String, List<AppRecord>> entry2 : typeFourRules.entrySet()) {
-                            for (AppRecord appRecord2 : entry2.getValue()) {
+                        for (Map.Entry<String, List<ScanItem>> entry2 : typeFourRules.entrySet()) {
+                            for (ScanItem appRecord2 : entry2.getValue()) {
                                 String str4 = map.get(appRecord2.level);
                                 if (!TextUtils.isEmpty(str4)) {
                                     appRecord2.label = str4;
@@ -285,8 +285,8 @@ public class CleanRuleLoader implements TaskDao {
                         }
                     }
                     if (typeThreeRules != null && !typeThreeRules.isEmpty()) {
-                        for (Map.Entry<String, List<AppRecord>> entry3 : typeThreeRules.entrySet()) {
-                            for (AppRecord appRecord3 : entry3.getValue()) {
+                        for (Map.Entry<String, List<ScanItem>> entry3 : typeThreeRules.entrySet()) {
+                            for (ScanItem appRecord3 : entry3.getValue()) {
                                 String str5 = map.get(appRecord3.level);
                                 if (!TextUtils.isEmpty(str5)) {
                                     appRecord3.label = str5;
@@ -378,7 +378,7 @@ public class CleanRuleLoader implements TaskDao {
         if (record.length < 7) {
             return;
         }
-        AppRecord appRecord = new AppRecord();
+        ScanItem appRecord = new ScanItem();
         appRecord.path = record[2];
         appRecord.label = record[3];
         appRecord.type = 321;
@@ -394,7 +394,7 @@ public class CleanRuleLoader implements TaskDao {
             appRecord.checkState = FileUtils.toInt(record[7], 1);
             appRecord.level = FileUtils.toInt(record[8], 0);
         }
-        List<AppRecord> arrayList = typeThreeRules.get(key);
+        List<ScanItem> arrayList = typeThreeRules.get(key);
         if (arrayList == null) {
             arrayList = new ArrayList<>(1);
         }
@@ -596,7 +596,7 @@ public class CleanRuleLoader implements TaskDao {
         if (record.length < 7) {
             return;
         }
-        AppRecord appRecord = new AppRecord();
+        ScanItem appRecord = new ScanItem();
         appRecord.path = record[2];
         appRecord.label = record[3];
         appRecord.type = 321;
@@ -610,7 +610,7 @@ public class CleanRuleLoader implements TaskDao {
             appRecord.checkState = FileUtils.toInt(record[7], 1);
             appRecord.level = FileUtils.toInt(record[8], 0);
         }
-        List<AppRecord> arrayList = typeFourRules.get(key);
+        List<ScanItem> arrayList = typeFourRules.get(key);
         if (arrayList == null) {
             arrayList = new ArrayList(1);
         }
@@ -630,19 +630,19 @@ public class CleanRuleLoader implements TaskDao {
             return false;
         }
         RuleGroup ruleGroup = new RuleGroup();
-        ruleGroup.id = record[0];
+        ruleGroup.ruleType = record[0];
         ruleGroup.path = record[1];
         ruleGroup.packageName = record[2];
         ruleGroup.paths = new ArrayList(2);
         ruleGroup.paths.add(ruleGroup.packageName);
-        ruleGroup.name = record[3];
+        ruleGroup.appName = record[3];
         ruleGroup.type = 321;
         // Fewer than 5 fields throws IndexOutOfBounds here, which parseLines catches like any bad
         // line.
         if (record[4].endsWith("]")) {
             ruleGroup.nameId = FileUtils.toInt(record[5], 0);
-            ruleGroup.isRegex = true;
-            List<AppRecord> arrayList = new ArrayList();
+            ruleGroup.recursive = true;
+            List<ScanItem> arrayList = new ArrayList();
             String substring = record[4];
             // "[a,b,1,0,2,1,5|c,d,0,0,3,1,6]" gives two children.
             String[] split = substring.substring(1, substring.length() - 1).split("\\|");
@@ -679,7 +679,7 @@ public class CleanRuleLoader implements TaskDao {
                 ruleGroup.children = arrayList;
             }
         } else {
-            ruleGroup.subPath = record[4];
+            ruleGroup.pattern = record[4];
             ruleGroup.label = record[5];
             ruleGroup.status = FileUtils.toInt(record[6], 0);
             ruleGroup.state = FileUtils.toInt(record[7], 0);
@@ -724,9 +724,9 @@ public class CleanRuleLoader implements TaskDao {
             return;
         }
         RuleGroup ruleGroup = new RuleGroup();
-        ruleGroup.id = record[0];
+        ruleGroup.ruleType = record[0];
         ruleGroup.path = record[1];
-        ruleGroup.subPath = record[2];
+        ruleGroup.pattern = record[2];
         ruleGroup.packageName = record[3];
         ruleGroup.paths = new ArrayList(2);
         ruleGroup.paths.add(ruleGroup.packageName);
@@ -786,13 +786,13 @@ public class CleanRuleLoader implements TaskDao {
                 // two-character marker and kept as written; others are joined under the package
                 // name.
                 if (split2[0].startsWith("*")) {
-                    pathEntry.mode = IntParser.parseInt(split2[1], 0);
+                    pathEntry.mode = FileUtils.toInt(split2[1], 0);
                     PathRuleMatcher.getInstance().putCode(split2[0].substring(2), Integer.valueOf(pathEntry.mode));
                     pathEntry.path = split2[0];
                     arrayList.add(pathEntry);
                 } else {
                     pathEntry.path = new StringBuilder(packageName).append(File.separator).append(split2[0]).toString();
-                    pathEntry.mode = IntParser.parseInt(split2[1], 0);
+                    pathEntry.mode = FileUtils.toInt(split2[1], 0);
                     arrayList.add(pathEntry);
                 }
             }

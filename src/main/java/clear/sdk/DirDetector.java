@@ -114,7 +114,7 @@ public class DirDetector {
         if (this.config == null) {
             return;
         }
-        List<String> installedApps = ScanUtils.getPackageNames(this.context);
+        List<String> installedApps = ScanUtils.getInstalledPackageNames(this.context);
         if (installedApps == null || installedApps.size() == 0) {
             return;
         }

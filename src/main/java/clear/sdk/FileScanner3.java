@@ -112,7 +112,7 @@ public class FileScanner3 {
         // Length of the mount prefix, cut from each matched path so stored paths are relative; for
         // example "/sdcard" and "/sdcard/a/b" give "a/b" once the separator is dropped.
         int lowerFileStrno = mountPoint.length();
-        List<String> pathList = ScanUtils.matchPaths(
+        List<String> pathList = ScanUtils.findMatchingDirs(
                 h_2.C(mountPoint, File.separator, scanPath),
                 fileStrno);
         if (pathList != null && !pathList.isEmpty()) {
@@ -149,7 +149,7 @@ public class FileScanner3 {
                     // matches in this call share its children list.
                     if (result2 == null) {
                         result2 = result1.newItem();
-                        result2.label = AppNameResolver.resolveName(packageName, pm);
+                        result2.label = AppNameResolver.getAppLabel(packageName, pm);
                         if (result2.children == null) {
                             result2.children = new ArrayList<>();
                         }
@@ -200,9 +200,9 @@ public class FileScanner3 {
             for (int i = 0; i < split.length; i++) {
                 for (String path : tempList) {
                     if (split[i].startsWith("<")) {
-                        pathList = ScanUtils.matchPathsPrefix(path, split[i].substring(1));
+                        pathList = ScanUtils.listDirsWithPrefix(path, split[i].substring(1));
                     } else {
-                        pathList = ScanUtils.matchPaths(path, split[i]);
+                        pathList = ScanUtils.findMatchingDirs(path, split[i]);
                     }
                     // Candidates with no match at this level drop out instead of ending the walk.
                     if (pathList == null || pathList.isEmpty()) continue;
@@ -241,7 +241,7 @@ public class FileScanner3 {
                     value2 = ruleSource.getValue2(packageNames[i], 3);
                     if (!TextUtils.isEmpty(value2)) {
                         rule.type = 321;
-                        String temp = AppNameResolver.resolveName(value2, pm);
+                        String temp = AppNameResolver.getAppLabel(value2, pm);
                         rule.appName = TextUtils.isEmpty(temp) ? rule.appName : temp;
                         break;
                     }
@@ -335,7 +335,7 @@ public class FileScanner3 {
                     for (String scanPath : resultList) {
                         // The first matched directory with no match for the rule pattern stops the
                         // loop, so later directories are not checked.
-                        List<String> pathOne = ScanUtils.matchPaths(scanPath, rule.pattern);
+                        List<String> pathOne = ScanUtils.findMatchingDirs(scanPath, rule.pattern);
                         if (pathOne == null || pathOne.isEmpty()) {
                             break;
                         }
@@ -402,7 +402,7 @@ public class FileScanner3 {
 
             String value2 = ruleSource.getValue2(group.packageName, 3);
             if (!TextUtils.isEmpty(value2)) {
-                String appName = AppNameResolver.resolveName(group.packageName, pm);
+                String appName = AppNameResolver.getAppLabel(group.packageName, pm);
                 group.appName = TextUtils.isEmpty(appName) ? group.appName : appName;
                 group.type = 321;
             } else {
@@ -553,7 +553,7 @@ public class FileScanner3 {
                 List<String> temp = new ArrayList<>(6);
                 for (String pathRoot : nodesPath) {
                     int lowerStr = pathRoot.length();
-                    List<String> pathList = ScanUtils.matchPaths(
+                    List<String> pathList = ScanUtils.findMatchingDirs(
                             h_2.s(pathRoot).append(File.separator)
                                     .append(itemWork.path).toString(), item.path);
                     if (pathList != null && !pathList.isEmpty()) {

@@ -78,7 +78,7 @@ public class PathRuleMatcher {
      * Builds the lookup key the same way as buildIndex, joining the level hashes with "+". Returns
      * null, not an empty list, when nothing matches.
      */
-    public synchronized ArrayList<String> collectMatches(ArrayList<BytesWrapper> hashes, TreeNode treeNode, AppRecord pkg, boolean withName) {
+    public synchronized ArrayList<String> collectMatches(ArrayList<BytesWrapper> hashes, TreeNode treeNode, ScanItem pkg, boolean withName) {
         if (treeNode.children == null || treeNode.children.size() == 0)
             return null;
         ArrayList<String> pathsMatched = null;
@@ -110,7 +110,7 @@ public class PathRuleMatcher {
      * @param node 内部存储等
      * @return 匹配到的路径，没有则为空串
      */
-    private String matchFolder(String hash, TreeNode node, AppRecord pkg, boolean setIcon) {
+    private String matchFolder(String hash, TreeNode node, ScanItem pkg, boolean setIcon) {
         try {
             RuleEntry entry = indexByKey.get(hash);
             // 找到特征码们

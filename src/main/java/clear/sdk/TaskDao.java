@@ -24,6 +24,6 @@ public interface TaskDao {
 
     List<ScanItem> getTasksByPath(String path);
 
-    List<PathStore.PathRecord> getSettings(String category);
+    List<CleanRuleLoader.PathEntry> getSettings(String category);
 
 }

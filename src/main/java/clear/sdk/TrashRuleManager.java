@@ -88,7 +88,7 @@ public class TrashRuleManager {
         boolean isNewCreated = !SysOptUtils.isPackageInstalled(context, key);
         if (this.ruleManager != null) {
             try {
-                CacheEntry.NodeInfo node = ruleManager.getCloudResult(key);
+                CacheMessages.ResultResponse node = ruleManager.getCloudResult(key);
                 if (node != null) {
                     isNewCreated = node.entry.state != 2;
                 }
