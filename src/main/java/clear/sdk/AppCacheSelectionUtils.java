@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory;
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo;
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
-import com.qihoo.cleandroid.sdk.utils.SharedPrefUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +22,7 @@ public class AppCacheSelectionUtils {
     public static boolean allSelectedFlag;
 
     public static void loadSelectionState(Context context) {
-        String unselectedPkgs = SharedPrefUtils.getString(context, "clear_appcache_select", "");
+        String unselectedPkgs = PrefsManager.getInstance().getString("clear_appcache_select", "");
         // True when no unselected packages have been saved yet.
         noSavedSelection = TextUtils.isEmpty(unselectedPkgs);
     }
@@ -71,7 +70,7 @@ public class AppCacheSelectionUtils {
                 }
             }
         }
-        SharedPrefUtils.setString(context, "clear_appcache_select", sb.toString());
+        PrefsManager.getInstance().putString("clear_appcache_select", sb.toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -49,7 +49,7 @@ public class AppInfoFormatter {
             appInfo.packageName = packageInfo.packageName;
             appInfo.versionName = packageInfo.versionName;
             // 1 means system app, 2 means not.
-            appInfo.systemFlag = SystemUtils.isSystemApp(appInfo.packageName, pm) ? 1 : 2;
+            appInfo.systemFlag = AppNameResolver.isSystemPackage(appInfo.packageName, pm) ? 1 : 2;
             return appInfo;
         }
     }

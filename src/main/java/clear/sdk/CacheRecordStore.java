@@ -21,4 +21,22 @@ public class CacheRecordStore {
         }
         return false;
     }
+
+    /** The config as one '#'-separated record line. */
+    public static String serialize(CloudConfig c) {
+        return c.version + "#" + c.host + "#" + c.mode + "#" + c.level + "#" + c.timeout + "#" + c.offset
+                + "#" + c.lastTime + "#" + c.delimiter + "#" + c.params;
+    }
+
+    /** The report as one '#'-separated record line; the type is shared by all reports. */
+    public static String serialize(ReportRecord r) {
+        return ReportRecord.type + "#" + r.id + "#" + r.state + "#" + r.path + "#" + r.packageName + "#" + r.sign
+                + "#" + r.title + "#" + r.data;
+    }
+
+    /** The usage counter as one '#'-separated record line. */
+    public static String serialize(StatRecord r) {
+        return r.type + "#" + r.key + "#" + r.count + "#" + r.duration + "#" + r.startTime + "#" + r.endTime
+                + "#" + r.offset + "#" + r.extra;
+    }
 }

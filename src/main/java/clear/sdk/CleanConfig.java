@@ -122,7 +122,7 @@ public class CleanConfig {
      */
     private void loadElgConfig() {
         try {
-            List<String> dirs = FileUtils.readDataLines(appContext, "o_c_elg.dat");
+            List<String> dirs = CollectionUtils.readDataLines(appContext, "o_c_elg.dat");
             if (dirs == null)
                 return;
             for (String str : dirs) {

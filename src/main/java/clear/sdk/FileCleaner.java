@@ -101,24 +101,42 @@ public class FileCleaner {
         return name != null && write(resolve(context, name), lines, false);
     }
 
+    /** The file's text as stored, or null when it can't be read. */
     public static String readText(File file) {
-        List<String> lines = file == null ? null : readLines(file.getAbsolutePath());
-        if (lines == null) {
+        if (file == null) {
             return null;
         }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < lines.size(); i++) {
-            if (i > 0) {
-                sb.append("\n");
+        try (FileInputStream in = new FileInputStream(file)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
             }
-            sb.append(lines.get(i));
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
-        return sb.toString();
     }
 
     public static boolean writeText(File file, String text) {
-        List<String> lines = new ArrayList<>(1);
-        lines.add(text);
-        return file != null && text != null && write(file, lines, false);
+        return writeText(file, text, false);
+    }
+
+    /** Writes the text as given, replacing the file or appending to it. */
+    public static boolean writeText(File file, String text, boolean append) {
+        if (file == null || text == null) {
+            return false;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, append), StandardCharsets.UTF_8)) {
+            writer.write(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

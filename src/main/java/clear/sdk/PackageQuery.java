@@ -9,14 +9,11 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-/** PackageManager and ActivityManager queries that give null instead of throwing. */
+/** PackageManager and ActivityManager queries; all but getPackageInfo give null instead of throwing. */
 public class PackageQuery {
-    public static PackageInfo getPackageInfo(PackageManager pm, String packageName, int flags) {
-        try {
-            return pm.getPackageInfo(packageName, flags);
-        } catch (Exception e) {
-            return null;
-        }
+    public static PackageInfo getPackageInfo(PackageManager pm, String packageName, int flags)
+            throws PackageManager.NameNotFoundException {
+        return pm.getPackageInfo(packageName, flags);
     }
 
     public static List<ResolveInfo> queryIntentActivities(PackageManager pm, Intent intent, int flags) {

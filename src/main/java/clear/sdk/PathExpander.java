@@ -211,7 +211,7 @@ public class PathExpander {
 			return defVal;
 		}
 
-		String path = ScanUtils.resolveName(SdkEnv.getInstance().getContext(), Integer
+		String path = ScanUtils.getLocalizedString(SdkEnv.getInstance().getContext(), Integer
 				.valueOf(arr[2]), arr[0], arr[1]);
 		if (TextUtils.equals("*", path) || TextUtils.isEmpty(path)) {
 			return defVal;

@@ -14,6 +14,6 @@ public class ReportRecord extends BaseRecord {
     public String title;
 
     public String toRecord() {
-        return UhCacheStore.toRecordString(this);
+        return CacheRecordStore.serialize(this);
     }
 }

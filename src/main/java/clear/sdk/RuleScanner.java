@@ -446,7 +446,7 @@ public class RuleScanner {
             }
         } else {
             for (String ext : parsedRule.extensions) {
-                if (ScanUtils.isPackageInstalled(context, ext)) {
+                if (SysOptUtils.isPackageInstalled(context, ext)) {
                     targetPackage = ext;
                     break;
                 }
@@ -477,7 +477,7 @@ public class RuleScanner {
                 scanItem.index = 0;
             }
         } else {
-            newItem.label = AppNameResolver.getLabel(targetPackage, packageManager);
+            newItem.label = AppNameResolver.getAppLabel(targetPackage, packageManager);
             newItem.packageName = targetPackage;
             newItem.type = 321;
             scanItem.packageName = targetPackage;

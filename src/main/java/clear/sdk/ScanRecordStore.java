@@ -63,7 +63,7 @@ public class ScanRecordStore {
 					}
 			}
 			if (sb.length() > 0) {
-				CollectionUtils.writeText(f, sb.toString(), true);
+				FileCleaner.writeText(f, sb.toString(), true);
 			}
 		} catch (Throwable e) {
 			// On any failure the whole file is deleted, so earlier records are lost too.
@@ -123,7 +123,7 @@ public class ScanRecordStore {
 				String record = readRecordFile(context, key);
 				if (!TextUtils.isEmpty(record)) {
 					record = record.replace("\n\r0", "");
-					CollectionUtils.writeText(new VirtualFile(context.getFilesDir(), key), record, false);
+					FileCleaner.writeText(new VirtualFile(context.getFilesDir(), key), record, false);
 				}
 			}
 		} catch (Throwable e) {
@@ -138,7 +138,7 @@ public class ScanRecordStore {
 		File file = new File(context.getFilesDir(), key);
 		
 		try {
-			return CollectionUtils.readText(file);
+			return FileCleaner.readText(file);
 		} catch (Throwable e) {
 			return "";
 		}

@@ -1,7 +1,7 @@
 package clear.sdk;
 
 /**
- * Usage counter with a time range, formatted by AppUsageQuery.
+ * Usage counter with a time range, formatted by CacheRecordStore.
  */
 public class StatRecord extends BaseRecord {
     public long count;
@@ -16,6 +16,6 @@ public class StatRecord extends BaseRecord {
     public int type = 2;
 
     public String toRecord() {
-        return AppUsageQuery.formatRecord(this);
+        return CacheRecordStore.serialize(this);
     }
 }

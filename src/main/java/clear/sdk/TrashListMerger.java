@@ -49,7 +49,7 @@ public class TrashListMerger {
     private void reclassifyData(TrashInfo trash) {
         // An empty path, or one outside Android/data, gets clearType 2. A path under Android/data
         // becomes dataType 8.
-        if(TextUtils.isEmpty(trash.path) || !CollectionUtils.isAndroidDataPath(trash.path)) {
+        if(TextUtils.isEmpty(trash.path) || !PathUtils.isAndroidDataPath(trash.path)) {
             trash.clearType = 2;
         } else {
             trash.dataType = 8;

@@ -92,7 +92,7 @@ public class TrashLogWriter {
             if (!uhDir.isDirectory()) {
                 uhDir.mkdir();
             }
-            List<String> digestPool = FileCleaner.loadLines(filesDir + File.separator + hashPath);
+            List<String> digestPool = FileCleaner.readLines(filesDir + File.separator + hashPath);
             List<String> filteredRecords = new ArrayList<>();
             List<String> filteredDigests = new ArrayList<>();
             synchronized (data) {

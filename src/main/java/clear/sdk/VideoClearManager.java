@@ -880,8 +880,9 @@ public class VideoClearManager {
     }
 
     /**
-     * A missing path counts as deleted. For a folder, the returned value comes from the last child
-     * handled, and the result of removing the folder itself is not checked. Any exception makes
+     * A missing path counts as deleted. For a file, the result of its delete; for a folder, the
+     * returned value comes from the last child handled, and the result of removing the folder
+     * itself is not checked. Any exception makes
      * the result false.
      */
     public boolean deleteRecursive(String path) {
@@ -913,6 +914,8 @@ public class VideoClearManager {
                     }
                 }
                 deletePath(absolutePath);
+            } else {
+                deleted = deletePath(absolutePath);
             }
         } catch (Exception e) {
             deleted = false;
