@@ -1,6 +1,6 @@
 package app.annotations;
 
-import markers.Marker;
+import annotations.Marker;
 
 /**
  * Marker-only class with no members; its meaning comes entirely from the annotation.

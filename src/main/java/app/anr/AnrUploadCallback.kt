@@ -3,22 +3,21 @@ package app.anr
 import app.constants2.InstrumentReport
 import app.constants2.ReportFiles
 import app.crashguard.CrashGuard
-import com.facebook.i0_2
-import com.facebook.n0_2
 import org.json.JSONException
+import org.json.JSONObject
 
 class AnrUploadCallback(
     private val reports: List<InstrumentReport>,
     private val mode: Int
-) : i0_2.b_2 {
-    override fun a(processedResponse: n0_2) {
+) : ReportFiles.Callback {
+    override fun onCompleted(error: Throwable?, response: JSONObject?) {
         when (mode) {
             AnrReportSender.MODE_SEND_REPORTS -> {
                 if (CrashGuard.isDisabled(AnrReportSender::class.java)) {
                     return
                 }
                 try {
-                    if (processedResponse.c == null && processedResponse.d != null && processedResponse.d.getBoolean("success")) {
+                    if (error == null && response != null && response.getBoolean("success")) {
                         // Delete the reports if succeed to send.
                         for (report in reports) {
                             ReportFiles.deleteReport(report.filename)
@@ -32,7 +31,7 @@ class AnrUploadCallback(
             }
             else -> {
                 try {
-                    if (processedResponse.c == null && processedResponse.d != null && processedResponse.d.getBoolean("success")) {
+                    if (error == null && response != null && response.getBoolean("success")) {
                         // Delete the reports if succeed to send.
                         for (report in reports) {
                             ReportFiles.deleteReport(report.filename)

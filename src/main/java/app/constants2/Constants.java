@@ -1,10 +1,10 @@
 package app.constants2;
 
-import app.markers.Marker;
+import annotations.Marker;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
-@l0_2
+@Metadata
 @Marker
 public final class Constants {
     /**

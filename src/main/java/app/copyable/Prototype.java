@@ -1,8 +1,6 @@
 package app.copyable;
 
-import androidx.constraintlayout.core.motion.utils.w_2;
-
-public abstract class Prototype implements w_2 {
+public abstract class Prototype {
 
     // Creates the copy that clone() hands out.
     public abstract Prototype copy();

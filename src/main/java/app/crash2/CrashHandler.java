@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalberex.sirius.android.core.CoreExtras;
 import com.dalberex.sirius.android.core.db.EventStore;
+import com.dalberex.sirius.android.utils.log.LogUtils;
 import com.dalberex.sirius.android.utils.log.SiriusLog;
 
 import app.events.EventRecord;
@@ -66,7 +67,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         );
         // insert reports success as a positive row result.
         boolean saved = EventStore.getInstance().insert(eventRecord) > 0;
-        SiriusLog.logFlag("SiriusCrashHandler", "saved? ", saved);
+        SiriusLog.info("SiriusCrashHandler", "saved? ", saved);
     }
 
     /**
@@ -83,7 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread t, Throwable throwable) {
         SiriusLog.info("SiriusCrashHandler", "Crash Log BEGIN");
-        SiriusLog.log(SiriusLog.Level.ERROR, null, "SiriusCrashHandler", throwable);
+        LogUtils.log(LogUtils.Level.ERROR, "SiriusCrashHandler", null, throwable);
         SiriusLog.info("SiriusCrashHandler", "Crash Log END");
 
         // Saved before delegating, since the default handler or killProcess may end the process.

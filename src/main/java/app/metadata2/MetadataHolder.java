@@ -1,10 +1,10 @@
 package app.metadata2;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 /**
  * An empty final class that carries only the l0_2 annotation.
  */
-@l0_2
+@Metadata
 public final class MetadataHolder {
 }

@@ -1,6 +1,6 @@
 package app.migration;
 
-import androidx.sqlite.db.framework.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Base class for a migration from one database version to another.
@@ -30,6 +30,6 @@ public abstract class SchemaMigration {
      * Applies the migration.
      * @param database Database to migrate.
      */
-    public abstract void migrate(b_2 database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 
 }

@@ -1,10 +1,10 @@
 package app.nullability;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 /**
  * Marker-only class; carries no state, only the annotation applied to it.
  */
-@l0_2
+@Metadata
 public final class NullableMarker {
 }

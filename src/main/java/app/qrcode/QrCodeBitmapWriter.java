@@ -1,31 +1,28 @@
 package app.qrcode;
 
-import app.grid.BitGrid;
-
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.a_2;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
-import com.google.zxing.v_2;
-import com.google.zxing.w_2;
 
 import java.util.EnumMap;
 
 /**
  * Encodes text as a QR code into a bit grid of at least 200x200, centred with a quiet zone.
  */
-public final class QrCodeBitmapWriter implements v_2 {
+public final class QrCodeBitmapWriter {
 
     /**
      * The format argument is never read; the output grid is always at least 200x200.
      */
-    @Override
-    public final BitGrid a(
+    public final BitMatrix encode(
             String contents,
-            a_2 format,
+            BarcodeFormat format,
             EnumMap hints
-    ) throws w_2 {
+    ) throws WriterException {
 
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -46,12 +43,12 @@ public final class QrCodeBitmapWriter implements v_2 {
             quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
 
-        ByteMatrix topLevelInput = Encoder.encode(contents, defaultErrorCorrectionLevel, hints).e;
+        ByteMatrix topLevelInput = Encoder.encode(contents, defaultErrorCorrectionLevel, hints).getMatrix();
         if (topLevelInput == null) {
             throw new IllegalStateException();
         } else {
-            int inputWidth = topLevelInput.b;
-            int inputHeight = topLevelInput.c;
+            int inputWidth = topLevelInput.getWidth();
+            int inputHeight = topLevelInput.getHeight();
             int qrWidth = inputWidth + (quietZone << 1);
             int qrHeight = inputHeight + (quietZone << 1);
             // The grid grows past 200 when symbol plus quiet zone is larger, so multiple stays at
@@ -64,7 +61,7 @@ public final class QrCodeBitmapWriter implements v_2 {
             // Centres the symbol alone, e.g. (200 - 21 * 6) / 2 = 37.
             int leftPadding = (outputWidth - inputWidth * multiple) / 2;
             int topPadding = (outputHeight - inputHeight * multiple) / 2;
-            BitGrid output = new BitGrid(outputWidth, outputHeight);
+            BitMatrix output = new BitMatrix(outputWidth, outputHeight);
             int inputY = 0;
             for (int outputY = topPadding; inputY < inputHeight; outputY += multiple) {
                 int inputX = 0;

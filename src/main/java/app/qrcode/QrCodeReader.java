@@ -1,14 +1,13 @@
 package app.qrcode;
 
-import com.google.zxing.p_2;
-import com.google.zxing.qrcode.decoder.e_2;
+import com.google.zxing.qrcode.decoder.Decoder;
 
-public class QrCodeReader implements p_2 {
+public class QrCodeReader {
 
     /**
-     * Constructs an e_2 and keeps no reference to it.
+     * Constructs a Decoder and keeps no reference to it.
      */
     public QrCodeReader() {
-        new e_2();
+        new Decoder();
     }
 }

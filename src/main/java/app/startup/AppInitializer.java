@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.ironsource.sdk.mediation.R;
+import androidx.startup.R;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -2,7 +2,8 @@ package app.coroutine.util
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 object CoroutineStarter {
     fun runCoroutine(completion: Continuation<Unit>, caller: Continuation<*>) {
@@ -14,8 +15,9 @@ object CoroutineStarter {
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private fun runSafely(block: () -> Continuation<Unit>) {
         val completion = block()
-        m_2.a(Unit, completion, null)
+        completion.resumeCancellableWith(Result.success(Unit))
     }
 }

@@ -1,0 +1,5 @@
+package app.coverage;
+
+/** Receives coverage execution data. */
+public interface ExecutionDataSink {
+}

@@ -1,0 +1,5 @@
+package app.coverage;
+
+/** Receives coverage session records. */
+public interface SessionVisitor {
+}

@@ -1,0 +1,5 @@
+package app.text2;
+
+/** Base of the text builders. */
+public abstract class BaseTextBuilder {
+}
