@@ -1,6 +1,6 @@
 package app.ralvorio
 
-import app.scan.ScanUiCallback
+import app.scan.callbacks.ScanUiCallback
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
 import com.ralrobex.expert.lib.log.Logger2
@@ -11,7 +11,7 @@ import java.util.Locale
 
 class RalvoRioCallback(val config: RalvoRioConfig, val uiCallback: ScanUiCallback) : k_2() {
     override fun a() { Logger2.debug(config.appKey, StringDecoder.decode("", "")) }
-    override fun b(code: Int, message: String?) { Logger2.debug(config.appKey, StringDecoder.decode("", ""), code, message); uiCallback.onScanFinished(emptyList()) }
+    override fun b(code: Int, message: String?) { Logger2.debug(config.appKey, StringDecoder.decode("", ""), code, message); uiCallback.onResultsReady(emptyList()) }
 
     override fun c(list: List<b_2>) {
         val size = list.size
@@ -32,7 +32,7 @@ class RalvoRioCallback(val config: RalvoRioConfig, val uiCallback: ScanUiCallbac
     override fun d(index: Int, count: Int, item: b_2) {
         Logger2.debug(config.appKey, StringDecoder.decode("", ""), index, count, item.c)
         // progress in percent
-        uiCallback.onScanProgress(((index.toFloat() / count) * 100).toInt(), count)
+        uiCallback.onProgress(((index.toFloat() / count) * 100).toInt(), count)
     }
 
     override fun e() { Logger2.debug(config.appKey, StringDecoder.decode("", "")); uiCallback.onScanStart() }

@@ -136,7 +136,7 @@ public class VirusItem extends AbstractVirusItem {
             }
             for (AppInfo app : listManager.installedApps) {
                 if (TextUtils.equals(pkgName, app.packageName)) {
-                    practicalAppName = app.appName;
+                    practicalAppName = app.label;
                     break;
                 }
             }
