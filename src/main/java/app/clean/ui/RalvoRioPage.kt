@@ -5,7 +5,7 @@ import app.ralvorio.RalvoRioConfig
 import app.ralvorio.ScanCallbackCopier
 import app.ralvorio.ScanCallbackForwarder
 import app.databinding.LoadingBinding
-import app.scan.ScanUiCallback
+import app.scan.callbacks.ScanUiCallback
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.ui.ScanResultActivity
 import com.ralrobex.expert.lib.log.Logger2
@@ -33,9 +33,9 @@ class RalvoRioPage(
         super.onResume2()
 
         results.clear()
-        Logger2.debug(scanner.tag, StringDecoder.decode("", ""))
-        val engine = scanner.engine
-        if (scanner.quickScan) {
+        Logger2.debug(scanner.appKey, StringDecoder.decode("", ""))
+        val engine = scanner.clientHolder
+        if (scanner.enabled) {
             val scanCallback = RalvoRioCallback(scanner, callback)
             engine.client.s(ScanCallbackForwarder(scanCallback))
         } else {
