@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Metadata;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.ralrobex.expert.lib.mvi.UiState;
 

@@ -4,7 +4,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo;
 
 import kotlin.Metadata;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public interface PhotoSimilarListener {

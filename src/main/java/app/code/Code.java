@@ -2,12 +2,12 @@ package app.code;
 
 import com.ralrobex.expert.app.StringDecoder;
 
-import constraint.IntConstraint;
+import androidx.annotation.IntRange;
 
 import kotlin.Metadata;
 
-import nullness.NotNull;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata
 public final class Code implements Typed {
@@ -22,7 +22,7 @@ public final class Code implements Typed {
                 "") + this.value + ')';
     }
 
-    public Code(@IntConstraint int value) {
+    public Code(@IntRange int value) {
         this.value = value;
     }
 
@@ -32,7 +32,7 @@ public final class Code implements Typed {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof Code)) return false;
         Code code = (Code) o;

@@ -2,7 +2,7 @@ package app.defaults;
 
 import kotlin.Metadata;
 
-import app.annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * DEFAULT always refers to the single DefaultsHolder created when the class loads.

@@ -2,7 +2,7 @@ package app.shortcut;
 
 import kotlin.Metadata;
 
-import app.annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public final class DefaultPager extends ShortcutItem {

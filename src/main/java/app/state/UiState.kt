@@ -1,7 +1,7 @@
 package app.state
 
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.lib.mvi.UiState as UiModel
+import com.ralrobex.expert.lib.mvi.UiModel
 
 /**
  * User interface states.

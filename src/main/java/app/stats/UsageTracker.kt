@@ -4,7 +4,7 @@ import app.stats2.Tracker
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.lib.log.Logger2
 import attribution.AttributionUtils
-import prefs.PreferenceBase
+import app.prefs.PreferenceBase
 import java.util.concurrent.TimeUnit
 
 object UsageTracker : PreferenceBase(
@@ -16,33 +16,33 @@ object UsageTracker : PreferenceBase(
     private val TAG: String = StringDecoder.decode("", "")
 
     // 启动上限（持久化）
-    private var maxLaunches by intProperty(0)
+    var maxLaunches by intPref(0)
 
-    private var savedCount by intProperty(0)
+    private var savedCount by intPref(0)
 
     // 是否第一次运行（持久化）
-    private var firstRun by booleanProperty(true)
+    var firstRun by booleanPref(true)
 
     // 费用预算告警阈值（百分比，持久化）
-    private var budgetPercent by intProperty(0)
+    var budgetPercent by intPref(0)
 
     // 累计启动次数（持久化）
-    private var launchCount by intProperty(0)
+    private var launchCount by intPref(0)
 
     // 启动次数是否已上报（持久化）
-    private var countReported by booleanProperty(false)
+    private var countReported by booleanPref(false)
 
     // 累计花费（持久化）
-    private var spentAmount by stringProperty(
+    private var spentAmount by stringPref(
         StringDecoder.decode("", "")
     )
 
     // 费用预算告警是否触发
-    private var budgetReached by booleanProperty(false)
+    private var budgetReached by booleanPref(false)
 
-    private var dailyCount by intProperty(0)
+    var dailyCount by intPref(0)
 
-    private var sendingEnabled by booleanProperty(false)
+    private var sendingEnabled by booleanPref(false)
 
     /**
      * 预算管理

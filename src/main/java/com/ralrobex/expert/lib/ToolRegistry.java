@@ -3,9 +3,9 @@ package com.ralrobex.expert.lib;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.z0_2;
+import kotlin.collections.CollectionsKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton holder for the fixed list of tool keys.
@@ -20,6 +20,6 @@ public final class ToolRegistry {
     static {
         // The order of the keys is the order in which consumers see them; 18 entries, assigned
         // once at class load.
-        tools = z0_2.w(new String[]{"junk_clean", "duplicate_file", "big_file", "video_clean", "whatsapp", "photo_clean", "similar_photo_clean", "screenshot_clean", "blur_photo_clean", "photo_compress", "residual", "uninstall_package", "calculator", "flashlight", "led_light", "bmi", "unit_converter", "empty_folder_clean"});
+        tools = CollectionsKt.listOf(new String[]{"junk_clean", "duplicate_file", "big_file", "video_clean", "whatsapp", "photo_clean", "similar_photo_clean", "screenshot_clean", "blur_photo_clean", "photo_compress", "residual", "uninstall_package", "calculator", "flashlight", "led_light", "bmi", "unit_converter", "empty_folder_clean"});
     }
 }

@@ -3,7 +3,15 @@ package com.ralrobex.expert.lib.utils;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.jallazo.AdScene;
+import com.jallazo.AdType;
+import com.jallazo.UnitId;
+import com.ralrobex.expert.app.ads.AdPolicy;
+
+import java.util.List;
 import java.util.Random;
+
+import prefs.PreferenceStore;
 
 /** Checks the app makes before it offers a feature or shows an ad. */
 public final class AdsUtils {
@@ -31,5 +39,16 @@ public final class AdsUtils {
         boolean open = RANDOM.nextInt(100) < percent;
         Log.d(tag, what + " " + open);
         return open;
+    }
+
+    /** Whether the scene's remote ad config lists any ad units. */
+    public static boolean isAdsEnabled(String sceneName) {
+        List<UnitId> units = AdPolicy.loadConfig(new AdScene(sceneName, AdType.Native)).getAdPriority();
+        return units != null && !units.isEmpty();
+    }
+
+    /** Whether the feature may open; a feature is allowed unless a switch saved under its key turns it off. */
+    public static boolean isAllowed(String featureKey) {
+        return PreferenceStore.getBoolean(featureKey, null, true);
     }
 }
