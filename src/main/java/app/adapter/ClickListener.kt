@@ -113,7 +113,7 @@ class ClickListener : View.OnClickListener {
             else -> {
                 val fragment = owner as HomeFragment2
                 val logEvents = payload as List<String>
-                if (fragment.binding.tabInclude.viewPager.currentItem == position) {
+                if (fragment.binding!!.tabInclude.viewPager.currentItem == position) {
                     fragment.logEvent(logEvents[position])
                 }
             }

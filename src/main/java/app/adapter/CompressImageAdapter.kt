@@ -24,8 +24,8 @@ class CompressImageAdapter(
         val w4 = binding as ImageOnlyBinding
         val item = item as PhotoItem?
         if (item != null) {
-            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.c) as RequestBuilder<*>
-            val l = request.n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
+            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
+            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
             l.into(w4.image)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem;
 
-import callbacks.VirusItemListener;
+import listener.ItemEventListener;
 
 public final class FcItemClickListener implements View.OnClickListener {
     public final AbstractVirusItem item;
@@ -23,7 +23,7 @@ public final class FcItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VirusItemListener listener = owner.listener;
+        ItemEventListener listener = owner.listener;
         // Type 0 is a row click; every other value is treated as an action click.
         switch (clickType) {
             case 0:
@@ -34,7 +34,7 @@ public final class FcItemClickListener implements View.OnClickListener {
                 break;
             default:
                 if (listener != null) {
-                    listener.onActionClick(item);
+                    listener.onItemSelected(item);
                 }
         }
     }

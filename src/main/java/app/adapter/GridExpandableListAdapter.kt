@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.LinearLayout
-import bindings.BindingItem
+import binding.BindingItem
 import com.ralrobex.expert.app.cusview.BindingItemLayout
 
 abstract class GridExpandableListAdapter<PARENT, SON, PARENT_BINDING: BindingItem, SON_BINDING: BindingItem>(

@@ -16,7 +16,7 @@ import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import java.text.SimpleDateFormat
 
-class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
+class HistoryAdapter(context: Context?, list: List<*>?) :
     DataBindingAdapter<Any?>(context!!, list) {
     override fun bindItem(
         binding: ViewDataBinding,
@@ -39,10 +39,10 @@ class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
                     R.mipmap.a2, null
                 )
             }
-            layoutBinding.liconImage.setImageDrawable(icon)
+            layoutBinding.iconView.setImageDrawable(icon)
         }
 
-        layoutBinding.rightViewText.text = info.title
+        layoutBinding.titleView.text = info.title
         val timestamp = info.postTime
         if (timestamp > 0) {
             var time: String? = null
@@ -56,10 +56,10 @@ class HistoryAdapter(context: Context?, list: ArrayList<Any?>?) :
             }
 
             if (!TextUtils.isEmpty(time)) {
-                layoutBinding.lbottomViewText.text = time
+                layoutBinding.valueView.text = time
             }
         }
-        layoutBinding.leftViewText.text = info.subtitle
+        layoutBinding.subtitleView.text = info.subtitle
     }
 
     override fun getLayoutId(position: Int): Int {

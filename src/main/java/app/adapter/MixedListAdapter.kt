@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ItemSelectionListener
+import listener.ItemEventListener
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
 import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
 import com.ralrobex.expert.lib.utils.AppContext
@@ -27,10 +27,10 @@ class MixedListAdapter(private val context: Context) :
     }
 
     // Returns the position after the group's items, or -1 when the group has no items left
-    fun findNextGroupIndex(appName: String): Int {
-        var index = items.indexOf(appName) + 1
-        if (index < items.size && items[index] !is String) {
-            while (index < items.size && items[index] !is String) {
+    fun getInsertIndex(appName: String): Int {
+        var index = entries.indexOf(appName) + 1
+        if (index < entries.size && entries[index] !is String) {
+            while (index < entries.size && entries[index] !is String) {
                 index++
             }
             return index
@@ -39,23 +39,23 @@ class MixedListAdapter(private val context: Context) :
     }
 
     fun removeItem(groupName: String, item: AbstractVirusItem) {
-        val index = items.indexOf(item)
+        val index = entries.indexOf(item)
         if (index == -1) return
-        items.remove(item)
+        entries.remove(item)
         val count: Int
-        if (findNextGroupIndex(groupName) == -1) {
-            items.remove(groupName)
+        if (getInsertIndex(groupName) == -1) {
+            entries.remove(groupName)
             notifyItemRangeRemoved(index - 1, 2)
-            count = items.size - index - 1
+            count = entries.size - index - 1
         } else {
             notifyItemRemoved(index)
-            count = items.size - index
+            count = entries.size - index
         }
         notifyItemRangeChanged(index, count)
     }
 
-    var listener: ItemSelectionListener? = null
-    private val items = LinkedList<Any>()
+    var listener: ItemEventListener? = null
+    val entries = LinkedList<Any>()
 
     inner class ItemViewHolder(view: View?) : RecyclerView.ViewHolder(view!!)
 
@@ -70,11 +70,11 @@ class MixedListAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ItemViewHolder
         if (getItemViewType(position) == VIEW_TYPE_GROUP_NAME) {
-            val appName = items[position] as String
+            val appName = entries[position] as String
             val textView = holder.itemView as TextView
             textView.text = appName
         } else {
-            val item = items[position] as AbstractVirusItem
+            val item = entries[position] as AbstractVirusItem
             val iconImg = holder.itemView.findViewById<ImageView>(R.id.ls)
 
             val appNameTextView = holder.itemView.findViewById<TextView>(R.id.yn)
@@ -121,9 +121,9 @@ class MixedListAdapter(private val context: Context) :
         }
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = entries.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position] is String) VIEW_TYPE_GROUP_NAME else VIEW_TYPE_ITEM
+        return if (entries[position] is String) VIEW_TYPE_GROUP_NAME else VIEW_TYPE_ITEM
     }
 }

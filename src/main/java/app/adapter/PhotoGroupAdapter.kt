@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class PhotoGroupAdapter(private val showTail: Boolean) :
-    BaseListAdapter<PhotoSimilarGroupInfo>() {
+    BaseListAdapter<PhotoSimilarGroupInfo, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = BaseRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)

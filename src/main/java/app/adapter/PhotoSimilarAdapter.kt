@@ -16,7 +16,7 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
-class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : BaseListAdapter() {
+class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : BaseListAdapter<Any, BindingViewHolder<*>>() {
 
     val callback: PhotoSimilarListener = onItemListener
 
@@ -42,13 +42,13 @@ class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : Bas
         }
 
         val view = binding.root
-        Glide.with(view.context).load(photo.imagePath).diskCacheStrategy(DiskCacheStrategy.c).n(
+        Glide.with(view.context).load(photo.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(
             ResourcesCompat.getDrawable(
                 view.context.resources,
                 R.mipmap.bm,
                 null
             )
-        ).c()
+        ).centerCrop()
             .into(binding.icon)
 
         val compoundButton = binding.checkBox

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.cusview.TreeHelper
@@ -11,7 +11,7 @@ import com.ralrobex.expert.app.main.adapter.ListItemAdapter
 import com.ralrobex.expert.app.main.adapter.ListItemAdapter.IconViewHolder
 import com.ralrobex.expert.app.main.adapter.ListItemAdapter.ItemViewHolder
 import com.ralrobex.expert.lib.utils.DensityUtils
-import com.ralrobex.expert.lib.utils.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
@@ -125,10 +125,10 @@ class ProfessionalAdapter(context: Context?) : ListItemAdapter(context!!) {
         holder.item = node
         Glide.with(context)
             .load(item.path)
-            .m(R.mipmap.b0)
+            .placeholder(R.mipmap.b0)
             .apply(RequestOptions()
                 .override(DensityUtils.dpToPx(40f), DensityUtils.dpToPx(40f))
-                .transform(l_2(), RoundedCornersTransformation(8)))
+                .transform(CenterCrop(), RoundedCorners(8)))
             .into(holder.iconView)
 
         // extract file name

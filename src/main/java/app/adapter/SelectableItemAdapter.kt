@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.ralrobex.expert.app.cleanresult.ui.ScanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.SelectRowBaseBinding
@@ -10,7 +10,7 @@ import com.ralrobex.expert.app.tool.BindingViewHolder
 import app.ui.DataBindingAdapter
 import app.viewmodel2.CategoryItem
 
-class SelectableItemAdapter(list: ArrayList<Any?>?, val activity: ScanActivity) :
+class SelectableItemAdapter(list: ArrayList<Any?>?, val activity: JunkCleanActivity) :
     DataBindingAdapter<Any?>(activity.applicationContext, list) {
     var enabled: Boolean = true
 

@@ -6,7 +6,7 @@ import app.clean.ui.TrashScanPresenter
 import app.databinding.FragmentLottieBinding
 import app.viewmodel2.CategoryItem
 import app.viewmodel2.SizeViewModel
-import com.ralrobex.expert.app.cleanresult.ui.TrashCleanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import entity.PhotoItem
@@ -66,7 +66,7 @@ class SelectionListener(
                             l.clearHelper.onCheckedChanged(category)
                         }
                         val a2 = l.activity
-                        val a = a2 as TrashCleanActivity?
+                        val a = a2 as JunkCleanActivity?
                         if (a != null) {
                             val b = a.binding
                             val b3 = b as FragmentLottieBinding?
@@ -82,7 +82,7 @@ class SelectionListener(
                         }
                         // The null check above does not guard this line; a null activity here
                         // throws.
-                        val activity = a2!! as TrashCleanActivity
+                        val activity = a2!! as JunkCleanActivity
                         val model = activity.model
                         val sizeModel = model!! as SizeViewModel
                         sizeModel.setSize(l.clearHelper.resultInfo.selectedSize)

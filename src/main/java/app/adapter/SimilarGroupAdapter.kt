@@ -72,9 +72,9 @@ class SimilarGroupAdapter(
             a5.dividerView.visibility = if (item.selected) 0 else 8
             val title = group.title
             a5.labelText.setText(title)
-            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.c) as RequestBuilder<*>
-            val l = request.n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.c()
+            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
+            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
+            val l2 = l.centerCrop()
             l2.into(a5.iconView)
             val q = a5.iconView
             p1.setOnCheckedChangeListener(SelectionListener(1, this, item))
@@ -98,7 +98,7 @@ class SimilarGroupAdapter(
         return if (group != null) group.photos!! else ArrayList()
     }
 
-    override fun createChildBinding(parent: BindingItemLayout): BindingItem {
+    override fun createChildBinding(parent: BindingItemLayout<BindingItem>): BindingItem {
         return DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.d5, parent, false, null) as ItemRowBinding
     }
 

@@ -11,7 +11,7 @@ class SpacerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = View(parent.context)
         view.layoutParams =
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(150f))
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(150f))
         return SpacerViewHolder(view)
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target
 class ThumbnailListener(val binding: BaseItemBinding) : RequestListener<Drawable>{
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -19,7 +19,7 @@ class ThumbnailListener(val binding: BaseItemBinding) : RequestListener<Drawable
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

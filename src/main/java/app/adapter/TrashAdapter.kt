@@ -11,7 +11,7 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import com.qihoo.cleandroid.sdk.utils.SystemUtils
+import clear.sdk.AppNameResolver
 import app.databinding.ImageTextRowBinding
 import app.databinding.ItemIconsBinding
 import com.ralrobex.expert.app.tool.BindingViewHolder
@@ -44,7 +44,7 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
 
             if (TextUtils.isEmpty(trashNode.trashInfo.desc)) {
                 // desc 名称为空时，配置名称。
-                trashNode.trashInfo.desc = SystemUtils.getAppName(
+                trashNode.trashInfo.desc = AppNameResolver.getAppLabel(
                     trashNode.trashInfo.packageName, ctx
                         .getPackageManager()
                 )
@@ -120,7 +120,7 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
             val isSelected: Boolean = info.isSelected
             if (TextUtils.isEmpty(info.desc)) {
                 // desc 名称为空时，配置名称。
-                info.desc = SystemUtils.getAppName(
+                info.desc = AppNameResolver.getAppLabel(
                     info.packageName,
                     ctx.getPackageManager()
                 )

@@ -10,7 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.adapter.VideoItem
 import com.ralrobex.expert.lib.utils.DensityUtils
-import com.ralrobex.expert.lib.utils.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.BaseItemBinding
@@ -57,10 +58,10 @@ class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
         val node = item as TreeNode? ?: return
         if (binding is ItemIconsBinding) {
             val section = node.category
-            val res = if (node.isExpanded) R.drawable.h2 else R.drawable.h0
+            val res = if (node.expanded) R.drawable.h2 else R.drawable.h0
             val rightIcon = binding.rightIcon
-            binding.container.setBackgroundResource(res)
-            val arrowIcon: Int = if (node.isExpanded) R.mipmap.ah else R.mipmap.ag
+            binding.root.setBackgroundResource(res)
+            val arrowIcon: Int = if (node.expanded) R.mipmap.ah else R.mipmap.ag
             binding.leftIcon.setImageResource(arrowIcon)
             try {
                 val drawable = section.icon
@@ -77,7 +78,7 @@ class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
             val checkIcon = binding.checkIcon
             checkIcon.visibility = View.VISIBLE
             val selectText: String
-            if (section.isAllSelected) {
+            if (section.allSelected) {
                 checkIcon.setImageResource(R.mipmap.`as`)
                 selectText = String.format(
                     StringDecoder.decode("", ""), FormatUtils.formatTrashSize(
@@ -118,7 +119,7 @@ class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
                 }
             }
             binding.topText.text = selectText
-            checkIcon.isSelected = section.isAllSelected
+            checkIcon.isSelected = section.allSelected
             checkIcon.setOnClickListener {
                 listener?.onItemClick(node)
             }
@@ -137,16 +138,16 @@ class VideoClearAdapter(context: Context?, list: ArrayList<Any>?) :
                 .load(iconPath)
                 .apply(
                     RequestOptions()
-                        .m(R.mipmap.c1).override(
-                            DensityUtils.dp2px(context, 64f), DensityUtils.dp2px(
+                        .placeholder(R.mipmap.c1).override(
+                            DensityUtils.dpToPx(context, 64f), DensityUtils.dpToPx(
                                 context, 48f
                             )
                         )
                         .transform(
-                            com.bumptech.glide.load.resource.bitmap.l_2(),
-                            RoundedCornersTransformation(8)
+                            CenterCrop(),
+                            RoundedCorners(8)
                         )
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 ).listener(ThumbnailListener(binding)).into(binding.thumbnail)
             val info = section.info
             val title: String = info.title

@@ -30,7 +30,7 @@ public class OwnerReceiver extends BroadcastReceiver {
                 "" +
                 "", "" +
                 "").equals(action)) {
-            NotificationCache cache = NotificationCache.Holder.getInstance();
+            NotificationCache cache = NotificationCache.Companion.getInstance();
             ArrayList items = cache.getItems();
             HistoryAdapter adapter = this.owner.adapter;
             // 删除数据

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class TrashNode {
     public TrashInfo trashInfo;
     public TrashNode parent;
-    public ArrayList children;
+    public ArrayList<TrashNode> children;
     public int depth;
     public boolean selected = false;
 }

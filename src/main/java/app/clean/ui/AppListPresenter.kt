@@ -62,7 +62,7 @@ class AppListPresenter(activity: NotificationCleanActivity?) :
             binding.titleText.setOnClickListener(a_2(this, 11))
 
             val cache = NotificationCache.getInstance()!!
-            adapter!!.addItems(cache.getItems())
+            adapter!!.addItems(cache.items)
         }
     }
 
@@ -88,17 +88,17 @@ class AppListPresenter(activity: NotificationCleanActivity?) :
                 it.setIcon(R.mipmap.b7)
                 it.isVisible = false
             }
-            host.onCleanStarted()
+            host.onScanCancelled()
 
             val recyclerListBinding = host.binding as RecyclerListBinding2
             val loadingBinding = recyclerListBinding.loadingLayout
-            loadingBinding.titleText.visibility = View.VISIBLE
+            loadingBinding.labelText.visibility = View.VISIBLE
             recyclerListBinding.titleText.isEnabled = false
             val animation = AnimationUtils.loadAnimation(host, R.anim.m)
-            loadingBinding.contentLayout.startAnimation(animation)
-            loadingBinding.leftFrame.repeatCount = 2
-            loadingBinding.leftFrame.f()
-            loadingBinding.leftFrame.e.c.addListener(ClearAnimationListener(this))
+            loadingBinding.iconImage.startAnimation(animation)
+            loadingBinding.animationView.repeatCount = 2
+            loadingBinding.animationView.playAnimation()
+            loadingBinding.animationView.addAnimatorListener(ClearAnimationListener(this))
         }
     }
 

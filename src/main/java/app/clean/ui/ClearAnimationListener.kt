@@ -18,8 +18,8 @@ internal class ClearAnimationListener(
         adapter.items.clear()
         adapter.notifyDataSetChanged()
         val cache = NotificationCache.getInstance()!!
-        synchronized(cache) { cache.list.clear() }
+        synchronized(cache) { cache.items.clear() }
         CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA.sendStatusBroadcast()
-        host.onCleanFinished(count, false)
+        host.activity!!.completeAfter(count.toLong())
     }
 }

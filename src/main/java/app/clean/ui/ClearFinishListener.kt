@@ -11,8 +11,8 @@ import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo
  */
 class ClearFinishListener(val owner: RepeatFileController) : ICallbackRepeatFileClear {
     override fun onFinished(result: Int) {
-        (owner.activity!!.binding!! as BaseContentBinding).header.lottieView.repeatCount = 1
-        (owner.activity!!.binding!! as BaseContentBinding).header.lottieView.addAnimatorListener(
+        (owner.activity!!.binding!! as BaseContentBinding).header.animationView.repeatCount = 1
+        (owner.activity!!.binding!! as BaseContentBinding).header.animationView.addAnimatorListener(
             ClearAnimatorListener(owner)
         )
     }
@@ -25,7 +25,7 @@ class ClearFinishListener(val owner: RepeatFileController) : ICallbackRepeatFile
         override fun onAnimationEnd(animation: Animator) {
             // selectedSize was summed in startClear before clear() was called, so it reflects what
             // was sent for clearing.
-            owner.updateSelectionAndSize(owner.selectedSize, false)
+            owner.setProgress(owner.selectedSize, false)
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}

@@ -43,7 +43,7 @@ internal class DeleteItemCallback(
 
         // 从缓存与 adapter 本地移除
         val cache = NotificationCache.getInstance()!!
-        cache.getItems().removeAt(position)
+        cache.items.removeAt(position)
         val adapter = host.adapter!!
         adapter.notifyItemRemoved(position)
         adapter.items.removeAt(position)

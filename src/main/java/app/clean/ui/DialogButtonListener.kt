@@ -31,7 +31,7 @@ class DialogButtonListener(
                 activity.finish()
             }
 
-            2 -> VideoClearPage.confirmClean(controller)
+            2 -> controller.deleteSelected()
             3 -> {
                 EventLogger.reportItemClose(controller.activity)
                 controller.progressDialog!!.dismissAllowingStateLoss()

@@ -48,7 +48,7 @@ internal class DialogClickListener2(
                 val title = activityCtx.getString(R.string.d5)
                 builder.info.title = title
                 builder.info.message = activityCtx.getString(R.string.ln)
-                val confirmText = SizeFormatter.format(owner.isEnabled)
+                val confirmText = SizeFormatter.format(owner.isEnabled())
                 owner.resultDialog = builder.build()
                 builder.info.confirmText = confirmText
                 builder.useDefaultTextColor()
@@ -62,7 +62,7 @@ internal class DialogClickListener2(
                 EventLogger.reportItemSelect(activityCtx)
             }
             2 -> {
-                RepeatFileController.startClear(owner)
+                owner.startClear()
             }
             3 -> {
                 EventLogger.reportItemCopy(owner.activity)
@@ -80,7 +80,7 @@ internal class DialogClickListener2(
                     "", ""
                 )
                 activityCtx.startActivity(
-                    MainActivity.IntentHelper.createIntent(
+                    MainActivity.createIntent(
                         activityCtx,
                         intentArg
                     )

@@ -10,19 +10,19 @@ class DialogClickListener3(val dialogState: TrashPresenter, val actionId: Int) :
     override fun onClick(view: View?) {
         val presenter = dialogState
         when (actionId) {
-            0 -> { EventLogger.reportItemOpen(presenter.trashView); presenter.mainDialog!!.dismissAllowingStateLoss() }
+            0 -> { EventLogger.reportItemOpen(presenter.activity); presenter.mainDialog!!.dismissAllowingStateLoss() }
             1 -> {
-                EventLogger.reportItemShare(presenter.trashView)
+                EventLogger.reportItemShare(presenter.activity)
                 presenter.mainDialog!!.dismissAllowingStateLoss()
-                val cleanView = presenter.trashView!!
+                val cleanView = presenter.activity!!
                 val activity = cleanView as TrashCleanActivity
                 val extra = StringDecoder.decode("", "")
                 activity.startActivity(MainActivity.createIntent(cleanView, extra))
                 activity.finish()
             }
-            2 -> { TrashPresenter.onClearConfirmed(presenter) }
-            3 -> { presenter.clearDialog!!.dismissAllowingStateLoss(); EventLogger.reportItemCopy(presenter.trashView) }
-            else -> { EventLogger.reportItemRename(presenter.trashView); presenter.cancelDialog!!.dismissAllowingStateLoss(); presenter.cancelDialog = null }
+            2 -> { presenter.onClearConfirmed() }
+            3 -> { presenter.clearDialog!!.dismissAllowingStateLoss(); EventLogger.reportItemCopy(presenter.activity) }
+            else -> { EventLogger.reportItemRename(presenter.activity); presenter.cancelDialog!!.dismissAllowingStateLoss(); presenter.cancelDialog = null }
         }
     }
 }

@@ -7,7 +7,8 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.SingleScanHelper
 import com.ralrobex.expert.app.fc.ui.JunkScanActivity
-import com.ralrobex.expert.lib.log.LogHelper
+import app.viewmodel2.LabelViewModel
+import com.ralrobex.expert.lib.log.Logger2
 import com.qihoo.cleandroid.sdk.i.IClear.ICallbackClear
 import com.qihoo.cleandroid.sdk.i.IClear.ICallbackScan
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
@@ -48,15 +49,15 @@ internal class JunkScanPresenter(activity: JunkScanActivity) : BasePresenter<Jun
         }
 
         override fun onFoundJunk(type: Int, size: Long, totalSize: Long, junkInfo: TrashInfo) {
-            LogHelper.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + junkInfo.packageName)
-            if (TextUtils.equals(junkInfo.packageName, host.model!!.label)) {
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + junkInfo.packageName)
+            if (TextUtils.equals(junkInfo.packageName, (host.model!! as LabelViewModel).label)) {
                 junkInfo.isSelected = true
                 selectedItems.add(junkInfo)
             }
         }
 
         override fun onAllTaskEnd(success: Boolean) {
-            LogHelper.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             activity?.onScanFinished()
             clearHelper.clear(selectedItems)
         }

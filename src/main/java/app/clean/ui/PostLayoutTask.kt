@@ -1,6 +1,6 @@
 package app.clean.ui
 
-import com.ralrobex.expert.app.cleanresult.ui.TrashScanActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import app.databinding.FragmentLottieBinding
 import app.viewmodel2.SizeViewModel
 
@@ -15,12 +15,12 @@ internal class PostLayoutTask(
     override fun run() {
         if (mode == 0) {
             val finished = task.finished
-            val activity = presenter.activity as TrashScanActivity
+            val activity = presenter.activity as JunkCleanActivity
             val model = activity.model as SizeViewModel
             val value = model.size.value!!
             presenter.setProgress(value, finished)
         } else {
-            val activity = presenter.activity as TrashScanActivity
+            val activity = presenter.activity as JunkCleanActivity
             val binding = activity.binding as FragmentLottieBinding
             binding.listView.requestLayout()
             presenter.handler!!.postDelayed(task, 300L)

@@ -55,7 +55,7 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
         EventLogger.reportItemEdit(activity)
         confirmDialog!!.dismissAllowingStateLoss()
         val activity = activity!!
-        (activity.binding!! as BaseContentBinding).header.cleanLayout.visibility = View.VISIBLE
+        (activity.binding!! as BaseContentBinding).header.containerLayout.visibility = View.VISIBLE
         // Selection is read only after onPause2 and the bound check. If the controller is unbound,
         // the clean layout stays visible but no clear starts.
         onPause2()
@@ -76,11 +76,11 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
         // without waiting for the callback.
         clearer!!.clear(items, ClearFinishListener(this))
 
-        (activity.binding!! as BaseContentBinding).header.animIcon.startAnimation(
+        (activity.binding!! as BaseContentBinding).header.iconImage.startAnimation(
             AnimationUtils.loadAnimation(activity, R.anim.m)
         )
 
-        (activity.binding!! as BaseContentBinding).header.cleanLayout.visibility = View.VISIBLE
+        (activity.binding!! as BaseContentBinding).header.containerLayout.visibility = View.VISIBLE
     }
 
     override fun onStart3() {
@@ -161,11 +161,11 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
     }
 
     fun showScanResult(arg1: String?, extra: Boolean) {
-        activity?.setScanningVisible(arg1, false)
+        activity?.onScanStarted(arg1, false)
         if (!isBound()) return
         val activity = activity!!
         activity.tryShowScanInsert()
-        if (resultDialog?.isDialogShowing == true) {
+        if (resultDialog?.isDialogShowing() == true) {
             resultDialog!!.dismissAllowingStateLoss()
         }
 
@@ -177,7 +177,7 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
         if (isBound()) {
             // With no groups, the size is set to 0 and the tree is left untouched.
             if (sorted.isEmpty()) {
-                updateSelectionAndSize(0L, false)
+                setProgress(0L, false)
             } else {
                 activity.applyDefaultStatusBar()
                 TextUtils.isEmpty(null)

@@ -22,7 +22,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
     var mainDialog: CommonDialog? = null
     var clearDialog: CommonDialog? = null
     var cancelDialog: CommonDialog? = null
-    var animating = false
+    var scanCompleted = false
     public override fun onResume2() {
         super.onResume2()
         clearHelper.scan()
@@ -57,7 +57,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
                     StringDecoder.decode("",
                             ""))
             if (isBound()) {
-                if (mainDialog != null && mainDialog!!.isDialogShowing) {
+                if (mainDialog != null && mainDialog!!.isDialogShowing()) {
                     mainDialog!!.dismissAllowingStateLoss()
                 }
                 if (trashCategory == null || trashCategory!!.size == 0L) {
@@ -74,7 +74,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
                     // Build a two-level tree: each trash entry with its sub-entries as children
                     for (info in category!!.trashInfoList) {
                         val parent = TrashNode()
-                        val children: MutableList<TrashNode> = ArrayList()
+                        val children: ArrayList<TrashNode> = ArrayList()
                         parent.trashInfo = info
                         parent.depth = 1
                         parent.parent = parent
@@ -91,7 +91,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
                         homeNodes.add(parent)
                         totalSize += info.size
                     }
-                    val parts: Array<String> = SizeFormatter.formatSizeParts(totalSize)
+                    val parts: Array<String> = SizeFormatter.splitSize(totalSize)
                     activity!!.binding!!.contentInclude.sizeText.text = parts[0]
                     activity!!.binding!!.contentInclude.unitText.text = parts[1]
                     activity!!.adapter!!.addItems(homeNodes)
@@ -114,7 +114,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
         if (totalSize == 0L) {
             activity!!.binding!!.contentInclude.cleanButton.setText(R.string.k4)
         } else {
-            val formattedSize: String = SizeFormatter.formatSize(totalSize)
+            val formattedSize: String = SizeFormatter.format(totalSize)
             activity!!.binding!!.contentInclude.cleanButton.text = (activity!!.getString(R.string.k4) +
                     "(" + formattedSize + ")")
         }

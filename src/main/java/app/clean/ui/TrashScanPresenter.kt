@@ -11,16 +11,16 @@ import app.viewmodel2.SizeViewModel
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.helper.ScanHelper
-import com.ralrobex.expert.app.cleanresult.ui.CTrashActivity
+import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ClickGuard
-import com.ralrobex.expert.lib.widget.QuickItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 
-class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivity>(activity) {
+class TrashScanPresenter(activity: JunkCleanActivity) : BasePresenter<JunkCleanActivity>(activity) {
 
     val loadingAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.m)
 
@@ -64,7 +64,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
             }
             item?.let {
                 categoryItems[type] = it
-                Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + activity.getString(it.titleRes) + " " + SizeFormatter.formatSize(total)[0] + SizeFormatter.formatSize(total)[1] + " " + SizeFormatter.formatSize(value)[0] + SizeFormatter.formatSize(value)[1])
+                Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + activity.getString(it.titleRes) + " " + SizeFormatter.splitSize(total)[0] + SizeFormatter.splitSize(total)[1] + " " + SizeFormatter.splitSize(value)[0] + SizeFormatter.splitSize(value)[1])
             }
         }
 
@@ -79,7 +79,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
         override fun onAllTaskEnd(done: Boolean) {
             val tempList = clearHelper.categoryList
 
-            Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + done + "  " + SizeFormatter.formatSize(clearHelper.resultInfo.size)[0] + SizeFormatter.formatSize(clearHelper.resultInfo.size)[1] + "  " + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0] + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1])
+            Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + done + "  " + SizeFormatter.splitSize(clearHelper.resultInfo.size)[0] + SizeFormatter.splitSize(clearHelper.resultInfo.size)[1] + "  " + SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[0] + SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[1])
 
             // all selected
             for (i in tempList.indices) {
@@ -93,11 +93,11 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
                 }
             }
 
-            activity?.binding?.titleText?.text = activity.getString(R.string.k4) + '(' + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0] + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1] + ')'
+            activity?.binding?.titleText?.text = activity.getString(R.string.k4) + '(' + SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[0] + SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[1] + ')'
 
-            (activity!!.model!! as SizeViewModel).size = clearHelper.resultInfo.selectedSize
-            activity?.binding?.primaryText?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0]
-            activity?.binding?.secondaryText?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1]
+            (activity!!.model!! as SizeViewModel).setSize(clearHelper.resultInfo.selectedSize)
+            activity?.binding?.primaryText?.text = SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[0]
+            activity?.binding?.secondaryText?.text = SizeFormatter.splitSize(clearHelper.resultInfo.selectedSize)[1]
 
             if (clearHelper.resultInfo.selectedSize == 0L) {
                 setProgress(0, false)
@@ -141,7 +141,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
         override fun onStart() {
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-            activity?.onClearStarted()
+            activity?.onScanCancelled()
         }
 
         override fun onProgressUpdate(progress: Int, max: Int, clearInfo: TrashInfo) {
@@ -151,7 +151,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
         override fun onFinish(done: Boolean) {
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-            var animator = QuickItemAnimator()
+            var animator = DefaultItemAnimator()
             activity.binding!!.listView.itemAnimator = animator
 
             if (pendingUpdate == null) {
@@ -179,7 +179,7 @@ class TrashScanPresenter(activity: CTrashActivity) : BasePresenter<CTrashActivit
                 items.removeAt(position)
                 activity!!.adapter!!.notifyItemRemoved(position)
 
-                activity!!.binding!!.listView.itemAnimator!!.d = 200
+                activity!!.binding!!.listView.itemAnimator!!.removeDuration = 200
                 activity!!.binding!!.listView.postDelayed(PostLayoutTask(this@TrashScanPresenter, this, 1), 400 + 200)
             }
         }

@@ -55,7 +55,7 @@ class VideoClearPage(activity: VideoCleanActivity?) : BasePresenter<VideoCleanAc
         EventLogger.reportItemEdit(activity)
 
         progressDialog!!.dismissAllowingStateLoss()
-        (activity!!.binding!! as BaseToolbarBinding).itemBinding.cleaningLayout.visibility = View.VISIBLE
+        (activity!!.binding!! as BaseToolbarBinding).itemBinding.containerLayout.visibility = View.VISIBLE
         onPause2()
         val toBeDeleted = ArrayList<VideoInfo>()
         val itemsToDelete = ArrayList<VideoItem>()
@@ -159,7 +159,7 @@ class VideoClearPage(activity: VideoCleanActivity?) : BasePresenter<VideoCleanAc
                         }
                         var icon: Drawable? = null
                         for (app in appListManager.apps) {
-                            if (TextUtils.equals(videoCategoryItem.name, app.name)) {
+                            if (TextUtils.equals(videoCategoryItem.name, app.label)) {
                                 icon = app.icon
                                 break
                             }

@@ -35,7 +35,7 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
                 for (category in page.categories!!) {
                     category.count = 0
                     category.totalSize = 0L
-                    category.checked = false
+                    category.allSelected = false
                     category.selectedCount = 0
                     category.items.clear()
                     for (item in category.items) {
@@ -45,17 +45,17 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
                         }
                     }
                     if (category.selectedCount != 0) {
-                        category.checked = true
+                        category.allSelected = true
                     }
                 }
             }
         }
 
-        val trashImage = (activity.binding!! as BaseToolbarBinding).itemBinding.trashIcon
+        val trashImage = (activity.binding!! as BaseToolbarBinding).itemBinding.iconImage
         val animation = AnimationUtils.loadAnimation(activity, R.anim.m)
         trashImage.startAnimation(animation)
-        (activity.binding!! as BaseToolbarBinding).itemBinding.lottieView!!.setRepeatCount(1)
-        (activity.binding!! as BaseToolbarBinding).itemBinding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+        (activity.binding!! as BaseToolbarBinding).itemBinding.animationView!!.setRepeatCount(1)
+        (activity.binding!! as BaseToolbarBinding).itemBinding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
