@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Inflater factory that decrypts TextView text and hint after the delegate creates each view.
  */
-class LayoutFactory(val delegate: o_2) : LayoutInflater.Factory2 {
+class LayoutFactory(val delegate: AppCompatDelegate) : LayoutInflater.Factory2 {
 
     companion object {
         /**
@@ -62,7 +62,7 @@ class LayoutFactory(val delegate: o_2) : LayoutInflater.Factory2 {
         } else if (name == "androidx.appcompat.widget.AppCompatTextView") {
             onCreateView(parent, "TextView", context, attrs)
         } else {
-            delegate.e(name, context, attrs)
+            delegate.createView(parent, name, context, attrs)
         }
         // Running decrypt a second time leaves text unchanged only when the decrypted text does
         // not itself look like Base64.

@@ -1,7 +1,7 @@
 package app.text
 
 import android.util.Base64
-import i9.n_2
+import i9.StringDecrypted
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -12,7 +12,7 @@ internal object StringDecryptor {
     var enabled = true
 
     @JvmStatic
-    @n_2
+    @StringDecrypted
     fun decrypt(cypherBase64: String): String {
         // When disabled, input is returned untouched and no Base64 check or cipher work runs.
         if (!enabled) return cypherBase64
