@@ -1,19 +1,19 @@
 package com.ralrobex.expert.app.push;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class PushProcessObserver implements h_2 {
+public final class PushProcessObserver implements DefaultLifecycleObserver {
 
     public boolean resumed;
 
     @Override
-    public final void e(c0_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         resumed = false;
     }
 
     @Override
-    public final void g(c0_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         resumed = true;
     }
 }

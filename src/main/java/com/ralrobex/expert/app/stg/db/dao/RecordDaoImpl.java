@@ -2,10 +2,11 @@ package com.ralrobex.expert.app.stg.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.m1_2;
-import androidx.room.p1_2;
-import androidx.room.w_2;
-import androidx.room.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.stg.db.AppDatabase;
@@ -14,28 +15,26 @@ import entity.PhotoItem;
 
 import java.util.ArrayList;
 
-import p1.i_2;
-
 public final class RecordDaoImpl extends RecordDao {
-    public final m1_2 database;
+    public final RoomDatabase database;
 
-    public final w_2<PhotoItem> __updateAdapterOfPhotoItem;
+    public final RecordUpdateAdapter __updateAdapterOfPhotoItem;
 
-    public final x_2<PhotoItem> __insertAdapterOfPhotoItem;
+    public final RecordInsertAdapter __insertAdapterOfPhotoItem;
 
     @Override
     public final ArrayList getAll() {
-        p1_2 _statement = p1_2.b(0, StringDecoder.decode("", ""));
-        this.database.b();
-        Cursor _cursor = m1.c_2.b(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfPath = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfTitle = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfThumbnailPath = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfSize = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfFavorite = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
-            int _cursorIndexOfTimestamp = m1.b_2.b(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 PhotoItem _item;
@@ -73,42 +72,42 @@ public final class RecordDaoImpl extends RecordDao {
 
     @Override
     public final long insert(PhotoItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long _result;
-            i_2 _stmt = this.__insertAdapterOfPhotoItem.a();
+            SupportSQLiteStatement _stmt = this.__insertAdapterOfPhotoItem.acquire();
             try {
-                this.__insertAdapterOfPhotoItem.e(_stmt, item);
-                _result = _stmt.a0();
+                this.__insertAdapterOfPhotoItem.bind(_stmt, item);
+                _result = _stmt.executeInsert();
             } finally {
-                this.__insertAdapterOfPhotoItem.d(_stmt);
+                this.__insertAdapterOfPhotoItem.release(_stmt);
             }
-            this.database.q();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final int update(PhotoItem item) {
-        this.database.b();
-        this.database.c();
+    public final int delete(PhotoItem item) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             int _count;
-            i_2 _stmt = this.__updateAdapterOfPhotoItem.a();
+            SupportSQLiteStatement _stmt = this.__updateAdapterOfPhotoItem.acquire();
             try {
-                this.__updateAdapterOfPhotoItem.e(_stmt, item);
-                _count = _stmt.F();
+                this.__updateAdapterOfPhotoItem.bind(_stmt, item);
+                _count = _stmt.executeUpdateDelete();
             } finally {
-                this.__updateAdapterOfPhotoItem.d(_stmt);
+                this.__updateAdapterOfPhotoItem.release(_stmt);
             }
             int _result = 0 + _count;
-            this.database.q();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 

@@ -1,46 +1,46 @@
 package com.ralrobex.expert.app.stg.db.dao;
 
-import androidx.room.x_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.stg.db.AppDatabase;
 
 import entity.PhotoItem;
 
-import p1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class RecordInsertAdapter extends x_2 {
+class RecordInsertAdapter extends EntityInsertionAdapter {
 
     public RecordInsertAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public final void e(i_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         PhotoItem photoItem = (PhotoItem) value;
-        statement.o0(1, photoItem.id);
+        statement.bindLong(1, photoItem.id);
         if (photoItem.path == null) {
-            statement.B0(2);
+            statement.bindNull(2);
         } else {
-            statement.e0(2, photoItem.path);
+            statement.bindString(2, photoItem.path);
         }
         if (photoItem.name == null) {
-            statement.B0(3);
+            statement.bindNull(3);
         } else {
-            statement.e0(3, photoItem.name);
+            statement.bindString(3, photoItem.name);
         }
         if (photoItem.originalPath == null) {
-            statement.B0(4);
+            statement.bindNull(4);
         } else {
-            statement.e0(4, photoItem.originalPath);
+            statement.bindString(4, photoItem.originalPath);
         }
-        statement.o0(5, photoItem.size);
-        statement.o0(6, (long) (photoItem.favorite ? 1 : 0));
-        statement.o0(7, photoItem.time);
+        statement.bindLong(5, photoItem.size);
+        statement.bindLong(6, (long) (photoItem.favorite ? 1 : 0));
+        statement.bindLong(7, photoItem.time);
     }
 }

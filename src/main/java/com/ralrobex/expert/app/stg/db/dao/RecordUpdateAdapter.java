@@ -1,27 +1,27 @@
 package com.ralrobex.expert.app.stg.db.dao;
 
-import androidx.room.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.ralrobex.expert.app.StringDecoder;
 import com.ralrobex.expert.app.stg.db.AppDatabase;
 
 import entity.PhotoItem;
 
-import p1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class RecordUpdateAdapter extends w_2 {
+class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public RecordUpdateAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public final void e(i_2 statement, Object entity) {
-        statement.o0(1, ((PhotoItem) entity).id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((PhotoItem) entity).id);
     }
 }
