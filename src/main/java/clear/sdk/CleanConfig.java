@@ -64,7 +64,7 @@ public class CleanConfig {
      */
     private void loadCustomConfig() {
         // 加载本地的配置文件
-        InputStream in = AssetLoader.open(appContext, "o_c_cus.dat");
+        InputStream in = DataFileLoader.open(appContext, "o_c_cus.dat");
         if (in == null)
             return;
 
@@ -122,7 +122,7 @@ public class CleanConfig {
      */
     private void loadElgConfig() {
         try {
-            List<String> dirs = FileUtils.readDataLines(appContext, "o_c_elg.dat");
+            List<String> dirs = CollectionUtils.readDataLines(appContext, "o_c_elg.dat");
             if (dirs == null)
                 return;
             for (String str : dirs) {
