@@ -67,7 +67,7 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
                     activity!!.applyDefaultStatusBar()
                     TextUtils.isEmpty(null)
                     activity!!.binding!!.layoutRoot.visibility = View.GONE
-                    activity!!.binding!!.contentInclude.resultLayout.visibility = View.VISIBLE
+                    activity!!.binding!!.contentInclude.container.visibility = View.VISIBLE
                     val category: TrashCategory? = trashCategory
                     val homeNodes: MutableList<TrashNode> = ArrayList()
                     var totalSize: Long = 0
@@ -124,13 +124,13 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
     fun onClearConfirmed() {
         EventLogger.reportItemEdit(activity)
         clearDialog!!.dismissAllowingStateLoss()
-        activity!!.binding!!.toolbarInclude.cleaningLayout.visibility = View.VISIBLE
+        activity!!.binding!!.toolbarInclude.containerLayout.visibility = View.VISIBLE
         super.onPause2()
         if (isBound()) {
             clearHelper.clear()
-            activity!!.binding!!.toolbarInclude.cleaningIcon.startAnimation(
+            activity!!.binding!!.toolbarInclude.iconImage.startAnimation(
                     AnimationUtils.loadAnimation(activity, R.anim.m))
-            activity!!.binding!!.toolbarInclude.cleaningLayout.visibility = View.VISIBLE
+            activity!!.binding!!.toolbarInclude.containerLayout.visibility = View.VISIBLE
         }
     }
 
