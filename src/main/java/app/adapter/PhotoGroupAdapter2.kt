@@ -109,11 +109,11 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         Glide.with(context)
             .load(imageInfo.mPath)
             .priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             //设置图片的大小
             .override(DensityUtils.dpToPx(52f), DensityUtils.dpToPx(52f))
-            .c()
-            .n(
+            .centerCrop()
+            .placeholder(
                 ResourcesCompat.getDrawable(
                     context.resources,
                     R.mipmap.bm,

@@ -8,7 +8,7 @@ import app.databinding.CheckItemBinding3
 import app.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoSimilarScreen
+import androidx.databinding.DataBindingUtil
 import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.lib.utils.DensityUtils
@@ -16,7 +16,7 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
-class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : BaseListAdapter() {
+class PhotoSimilarAdapter(onItemListener: PhotoSimilarListener) : BaseListAdapter<PhotoSimilarItemInfo, BindingViewHolder<*>>() {
 
     val callback: PhotoSimilarListener = onItemListener
 
@@ -24,7 +24,7 @@ class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : Bas
     private val margin: Int = DensityUtils.dpToPx(4f)
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        val photo = items[position] as PhotoSimilarItemInfo
+        val photo = items[position]
         val binding = holder.binding as CheckItemBinding3
 
         binding.checkBox.isChecked = photo.isSelected
@@ -42,13 +42,13 @@ class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : Bas
         }
 
         val view = binding.root
-        Glide.with(view.context).load(photo.imagePath).diskCacheStrategy(DiskCacheStrategy.c).n(
+        Glide.with(view.context).load(photo.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(
             ResourcesCompat.getDrawable(
                 view.context.resources,
                 R.mipmap.bm,
                 null
             )
-        ).c()
+        ).centerCrop()
             .into(binding.icon)
 
         val compoundButton = binding.checkBox
@@ -60,8 +60,8 @@ class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : Bas
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val binding =
-            CheckItemBinding3.inflate(LayoutInflater.from(group.context), group, false)
-        return BindingViewHolder(
+            DataBindingUtil.inflate<CheckItemBinding3>(LayoutInflater.from(group.context), R.layout.d6, group, false)
+        return BindingViewHolder<CheckItemBinding3>(
             binding
         )
     }

@@ -41,8 +41,8 @@ class PhotoThumbAdapter(
             }
             Glide.with(context)
                 .load(it.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(binding.icon)
         }
 

@@ -17,7 +17,7 @@ import com.ralrobex.expert.app.cusview.BindingItemLayout
 import com.ralrobex.expert.app.tool.DateFormatter
 import com.ralrobex.expert.lib.utils.DensityUtils
 import com.ralrobex.expert.ultra.battlefield6.R
-import album.PhotoGroup
+import group.PhotoGroup
 import entity.PhotoItem
 import photo.manager.PhotoManager
 import binding.BindingItem
@@ -40,8 +40,8 @@ class SimilarGroupAdapter(
         var i = 0
         // i2 stays 1 only when every photo is selected; an empty group counts as all selected.
         var i2 = 1
-        while (i < group.photos.size) {
-            if (!group.photos[i].selected) {
+        while (i < group.items.size) {
+            if (!group.items[i].selected) {
                 i2 = 0
                 break
             }
@@ -53,8 +53,7 @@ class SimilarGroupAdapter(
         val q = y4.subtitleText
         val s = i3
         q.setText(s)
-        // totalSize is passed to the date formatter, so the title shows it as a date.
-        val s2 = DateFormatter.formatDate(group.totalSize)
+        val s2 = DateFormatter.formatDate(group.time)
         y4.titleText.setText(s2)
         q.setOnClickListener(ClickDispatcher(5, this, group))
     }
@@ -70,11 +69,11 @@ class SimilarGroupAdapter(
             p1.isChecked = z
             // Values 0 and 8 are View.VISIBLE and View.GONE.
             a5.dividerView.visibility = if (item.selected) 0 else 8
-            val title = group.title
+            val title = group.daysLeftText
             a5.labelText.setText(title)
-            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.c) as RequestBuilder<*>
-            val l = request.n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.c()
+            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
+            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
+            val l2 = l.centerCrop()
             l2.into(a5.iconView)
             val q = a5.iconView
             p1.setOnCheckedChangeListener(SelectionListener(1, this, item))
@@ -95,7 +94,7 @@ class SimilarGroupAdapter(
 
     override fun getChildList(groupPosition: Int): MutableList<PhotoItem> {
         val group = getGroup(groupPosition) as PhotoGroup?
-        return if (group != null) group.photos!! else ArrayList()
+        return if (group != null) group.items else ArrayList()
     }
 
     override fun createChildBinding(parent: BindingItemLayout): BindingItem {

@@ -101,9 +101,9 @@ class SimilarPhotoAdapter(
             s4.dividerView.visibility = if (info.isSelected) View.VISIBLE else View.GONE
             // The label marks the best shot, only for the MORE_SHOOTING type.
             s4.labelView.visibility = if (info.similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING && info.isBest) View.VISIBLE else View.GONE
-            val request = Glide.with(context).load(info.imagePath).diskCacheStrategy(DiskCacheStrategy.c) as RequestBuilder<*>
-            val l = request.n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.c()
+            val request = Glide.with(context).load(info.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
+            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
+            val l2 = l.centerCrop()
             l2.into(s4.iconView)
             val q = s4.iconView
             p.setOnCheckedChangeListener(SelectionListener(0, info, this))

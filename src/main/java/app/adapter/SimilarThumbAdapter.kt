@@ -26,9 +26,9 @@ class SimilarThumbAdapter(
         val w4 = binding as ImageOnlyBinding
         val info = item as PhotoSimilarItemInfo?
         if (info != null) {
-            val request = Glide.with(context).load(info.imagePath).diskCacheStrategy(DiskCacheStrategy.c) as RequestBuilder<*>
+            val request = Glide.with(context).load(info.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
             // The bm drawable is shown while the image loads.
-            val l = request.n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
+            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
             l.into(w4.image)
         }
     }

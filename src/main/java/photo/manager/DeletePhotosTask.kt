@@ -8,7 +8,7 @@ import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.FileOps
 import com.ralrobex.expert.lib.utils.ThreadUtil
 
-class DeletePhotosTask(val manager: PhotoManager, val permanent: Boolean) : Runnable {
+class DeletePhotosTask(val manager: PhotoManager, val restore: Boolean) : Runnable {
 
     override fun run() {
         try {
@@ -20,7 +20,7 @@ class DeletePhotosTask(val manager: PhotoManager, val permanent: Boolean) : Runn
                         val item = iter.next()
 
                         if (item.selected) {
-                            if (permanent) {
+                            if (restore) {
                                 FileOps.moveFile(item.path, item.originalPath)
                                 val tag = StringDecoder.decode("", "")
                                 Logger2.debug(tag, StringDecoder.decode("", "") + item.originalPath)

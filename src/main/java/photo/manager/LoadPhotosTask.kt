@@ -8,7 +8,7 @@ import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.lib.utils.ThreadUtil
 import group.PhotoGroup
-import record.PhotoItem
+import entity.PhotoItem
 
 class LoadPhotosTask(val manager: PhotoManager) : Runnable {
 

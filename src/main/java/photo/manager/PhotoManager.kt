@@ -7,7 +7,7 @@ import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import group.PhotoGroup
-import record.PhotoItem
+import entity.PhotoItem
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -45,7 +45,7 @@ class PhotoManager {
         }
     }
 
-    companion object PhotoManagerCompanion {
+    companion object {
         val baseFolder: String = StringDecoder.decode("", "")
         val extraName: String = StringDecoder.decode("", "")
         val subFolder: String = StringDecoder.decode("", "")
@@ -55,6 +55,7 @@ class PhotoManager {
 
         val logTag: String = StringDecoder.decode("", "")
 
+        @JvmStatic
         val folderPath: String
             get() {
                 return Environment.getExternalStorageDirectory().absolutePath + File.separator +

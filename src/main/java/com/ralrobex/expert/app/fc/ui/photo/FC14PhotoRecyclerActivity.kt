@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import app.adapter.SimilarGroupAdapter
 import android.content.Context
 import android.content.Intent
@@ -166,8 +167,8 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
         if (currentScanner != null) {
             currentScanner.callbacks.remove(this)
             currentScanner.selectedCount = 0
-            if (currentScanner.isDeleting) {
-                currentScanner.isDeleting = false
+            if (currentScanner.deleting) {
+                currentScanner.deleting = false
             }
         }
         super.onDestroy()

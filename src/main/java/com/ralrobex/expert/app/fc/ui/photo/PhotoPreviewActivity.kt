@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -61,7 +62,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
         refreshView()
     }
 
-    override fun initViews() {
+    override fun onDeleteConfirmed() {
         ThreadUtil.execute(DeletePhotosTask(manager!!, false))
     }
 

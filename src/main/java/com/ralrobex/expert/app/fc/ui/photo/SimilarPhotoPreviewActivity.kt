@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import app.adapter.SimilarThumbAdapter
 import android.content.Context
 import android.content.Intent
@@ -111,7 +112,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
         }
     }
 
-    override fun initViews() {
+    override fun onDeleteConfirmed() {
         similarSearch!!.deleteItems(category)
     }
 

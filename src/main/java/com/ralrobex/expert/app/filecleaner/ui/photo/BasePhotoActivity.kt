@@ -22,12 +22,12 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.LinearBaseBinding
 import app.databinding.LottieFrameBinding
 import app.databinding.LottieRowBinding
-import stats.ScreenStats
+import l2.FunctionLogger
 import app.status.StatusMessage
 import app.ui.ClickDispatcher
 import app.viewmodel2.ProgressViewModel
 
-abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?> :
+abstract class BasePhotoActivity<VB : ViewDataBinding, VM : ProgressViewModel> :
     BaseFunctionActivity<VB, VM>(), IPhotoSimilar.UiCallback, View.OnClickListener {
     @JvmField
     var scanMode: Int = -1
@@ -43,11 +43,15 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
 
     var extraBinding: LinearBaseBinding? = null
         protected set
-    protected var sizeDialog: CommonDialog? = null
-    private var confirmDialog: CommonDialog? = null
+    var sizeDialog: CommonDialog? = null
+    var confirmDialog: CommonDialog? = null
 
     @JvmField
     var trashSize: Long = 0
+
+    /** Set once the scan interstitial was asked for. */
+    @JvmField
+    var created = false
 
     abstract fun createContentBinding(): LottieRowBinding?
 
@@ -57,7 +61,11 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
         return null
     }
 
-    abstract fun initViews()
+    /** Sets the screen up once the permissions are granted. */
+    open fun initViews() {}
+
+    /** Deletes (or otherwise handles) the selected photos; called from the size dialog. */
+    open fun onDeleteConfirmed() {}
 
     override fun onPermissionsReady() {
         super.onPermissionsReady()
@@ -68,16 +76,16 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
 
         contentBinding?.containerLayout?.setOnClickListener(this)
         if (resultBinding != null) {
-            resultBinding!!.container.setOnClickListener(this)
-            resultBinding!!.subtitleText.setOnClickListener(this)
+            resultBinding!!.dashRoot.setOnClickListener(this)
+            resultBinding!!.dashSubtitle.setOnClickListener(this)
         }
         similarSearch = PritaNia.getInstance(applicationContext)
             .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
         val option = IPhotoSimilar.PhotoSimilarOption()
         similarSearch!!.setOption(option)
 
-        for (type in PhotoSimilarViewModel.PhotoSimilarTypes.typesForMode(
-            screenKey
+        for (type in PhotoSimilarViewModel.typesForMode(
+            getScreenKey()
         )) {
             option.addScanType(type)
         }
@@ -86,6 +94,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
         similarSearch!!.setCacheExpireTime(1000L)
         similarSearch!!.setCacheOccurTime(1000L)
         similarSearch!!.registerUiCallback(this)
+        initViews()
     }
 
     fun showConfirmDialog() {
@@ -93,7 +102,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
             return
         }
         val builder = CommonDialog.Builder()
-        val screenKey = this.screenKey
+        val screenKey = getScreenKey()
         val title: String
         title = when (screenKey) {
             StringDecoder.decode("", ""),
@@ -130,7 +139,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
 
         // Replace a size dialog that is still showing
         val dialog = sizeDialog
-        if (dialog != null && dialog.isDialogShowing) {
+        if (dialog != null && dialog.isDialogShowing()) {
             dialog.dismissAllowingStateLoss()
             sizeDialog = null
         }
@@ -164,11 +173,11 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
     }
 
     fun showResult(msg: String?) {
-        ScreenStats.logScreen(screenKey)
+        FunctionLogger.log(getScreenKey())
         val intent = Intent(
             StringDecoder.decode("", "")
         )
-        LocalBroadcastManager.getInstance(this).c(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger2.debug(
             TAG,
             StringDecoder.decode("", "") + this.javaClass.simpleName
@@ -177,9 +186,9 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
             return
         }
 
-        resultBinding!!.animation.f()
+        resultBinding!!.lottieView.playAnimation()
 
-        resultBinding!!.titleText.text = msg
+        resultBinding!!.dashTitle.text = msg
 
         val animation = TranslateAnimation(
             0f,
@@ -189,7 +198,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
             0f
         )
         animation.duration = 500
-        resultBinding!!.container.startAnimation(animation)
+        resultBinding!!.dashRoot.startAnimation(animation)
 
         val animation2 = AlphaAnimation(1f, 1f)
         animation2.duration = 500
@@ -204,7 +213,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
                 if (activity.isResumed) {
                     val pageData = StatusMessage.MessageFactory.create(
                         trashSize,
-                        this@BasePhotoActivity.screenKey
+                        this@BasePhotoActivity.getScreenKey()
                     )
 
                     if (pageData != null) {
@@ -214,7 +223,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
                     ResultActivity.Launcher.start(
                         activity,
                         pageData,
-                        activity.pageTag,
+                        activity.pageTitle,
                         activity.source
                     )
                     activity.finish()
@@ -230,8 +239,8 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
     open fun hideResultPanel() {
         if (resultBinding == null) return
 
-        if (resultBinding!!.container.visibility != View.GONE) {
-            resultBinding!!.container.visibility = View.GONE
+        if (resultBinding!!.dashRoot.visibility != View.GONE) {
+            resultBinding!!.dashRoot.visibility = View.GONE
         }
     }
 
@@ -262,12 +271,12 @@ abstract class BasePhotoActivity<VB : ViewDataBinding?, VM : ProgressViewModel?>
         val resultBinding = this.resultBinding ?: return
 
         if (view === contentBinding.containerLayout
-            || view === resultBinding.container
+            || view === resultBinding.dashRoot
         ) {
             return
         }
 
-        if (view === resultBinding.subtitleText) {
+        if (view === resultBinding.dashSubtitle) {
             onCancelClicked()
             this.hideResultPanel()
         }

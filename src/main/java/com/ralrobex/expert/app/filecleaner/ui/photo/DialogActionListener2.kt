@@ -18,7 +18,7 @@ class DialogActionListener2(val activity: SimilarPhotoActivity, val mAction: Int
                 EventLogger.reportItemShare(activity)
                 activity.confirmDialog!!.dismissAllowingStateLoss()
                 uri = StringDecoder.decode("", "")
-                activity.startActivity(MainActivity.IntentHelper.createIntent(activity, uri))
+                activity.startActivity(MainActivity.createIntent(activity, uri))
                 activity.finish()
             }
         }

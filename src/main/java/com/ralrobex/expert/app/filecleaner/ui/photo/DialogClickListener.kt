@@ -30,11 +30,11 @@ class DialogClickListener(
             }
             else -> {
                 dialog.dismissAllowingStateLoss()
-                owner.getViewModel().apply {
+                owner.viewModel.apply {
                     categories.forEach { category ->
                         similarService.deleteItems(category)
                     }
-                    resultState.i(ScanState.Idle)
+                    resultState.postValue(ScanState.Idle)
                 }
             }
         }

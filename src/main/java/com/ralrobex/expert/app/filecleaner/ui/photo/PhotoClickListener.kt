@@ -17,8 +17,8 @@ class PhotoClickListener(
             // A click rejected by the guard only puts the checkbox back to the current selection state
             0 -> if (!ClickGuard.getInstance().isNotDoubleClick()) {
                 val newState = fragment.viewModel.selectionState.value?.enabled ?: !fragment
-                    .binding.checkbox.isChecked
-                fragment.binding.checkbox.isChecked = newState
+                    .binding!!.checkbox.isChecked
+                fragment.binding!!.checkbox.isChecked = newState
                 Logger2.debug(
                     StringDecoder.decode(
                         "",

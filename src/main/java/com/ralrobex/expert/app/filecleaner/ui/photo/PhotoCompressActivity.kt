@@ -1,6 +1,5 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
-import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressActivity
 import app.adapter.PhotoGroupAdapter2
 import android.app.Activity
 import android.content.Intent
@@ -33,7 +32,9 @@ import app.databinding.ActivityPageBinding
 import app.clean.ui.BasePresenter
 import app.stats2.Stats
 import app.status.StatusMessage
-import tracking.FeatureTracker
+import l2.FunctionLogger
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import app.viewmodel2.ProgressViewModel
 
 class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, ProgressViewModel>() {
@@ -43,8 +44,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
     var adapter: PhotoGroupAdapter2? = null
     @JvmField
     var hasCompressed = false
-    @JvmField
-    var isScanning = false
+    override var isScanning = false
     @JvmField
     var isLoaded = false
     @JvmField
@@ -53,13 +53,15 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
     var optionsMenu: Menu? = null
     @JvmField
     var confirmDialog: CommonDialog? = null
+    @JvmField
+    var created = false
 
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode("", "")
 
         fun openResult(activity: PhotoCompressActivity, startTime: Long) {
-            FeatureTracker.track(StringDecoder.decode("", ""))
+            FunctionLogger.log(StringDecoder.decode("", ""))
 
             val message = StatusMessage
                 .create(startTime, StringDecoder.decode("", ""))
@@ -83,7 +85,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
             activity.applyDefaultStatusBar()
 
             val binding = activity.binding as ActivityPageBinding
-            binding.divider.visibility = View.VISIBLE
+            binding.appBarDivider.visibility = View.VISIBLE
 
             activity.optionsMenu!!.findItem(R.id.b9).isVisible = true
 
@@ -97,24 +99,24 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
             val groups = compressor.canCompressGroupList
 
             activity.adapter = PhotoGroupAdapter2(groups, activity).apply {
-                listener = SelectionCallback(activity)
+                mListener = SelectionCallback(activity)
             }
 
-            binding.expandableList.setAdapter(activity.adapter)
-            binding.expandableList.setGroupIndicator(null)
-            binding.expandableList.setChildDivider(ColorDrawable(0))
-            binding.expandableList.setDivider(ColorDrawable(0))
-            binding.expandableList.setSelector(ColorDrawable(0))
+            binding.tagView.setAdapter(activity.adapter)
+            binding.tagView.setGroupIndicator(null)
+            binding.tagView.setChildDivider(ColorDrawable(0))
+            binding.tagView.setDivider(ColorDrawable(0))
+            binding.tagView.setSelector(ColorDrawable(0))
 
             val adapter = activity.adapter!!
             if (adapter.groupCount > 0) {
-                binding.expandableList.expandGroup(0)
+                binding.tagView.expandGroup(0)
             }
 
-            binding.listContainer.stopLoading()
-            binding.linearLayout.visibility = View.GONE
-            binding.contentLayout.visibility = View.VISIBLE
-            binding.adContainer.visibility = View.VISIBLE
+            binding.scanStatusView.stopAnim()
+            binding.toolbarContainer.visibility = View.GONE
+            binding.clContent.visibility = View.VISIBLE
+            binding.adBanner.visibility = View.VISIBLE
 
             val dialog = activity.confirmDialog
             if (dialog != null && dialog.isDialogShowing()) {
@@ -144,14 +146,14 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
             .queryInterface(IPhotoCompress::class.java) as IPhotoCompress
 
         val binding = binding as ActivityPageBinding
-        binding.titleText.setOnClickListener(PhotoCompressClickListener(this, 0))
+        binding.toolbarScan.setOnClickListener(PhotoCompressClickListener(this, 0))
         val title = getString(R.string.nu)
         val text = StringDecoder.decode("", "")
-        binding.listContainer.startLoading()
-        binding.subtitleText.text = title + " " + text
-        binding.subtitleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.subtitleText.paint.isAntiAlias = true
-        binding.subtitleText.setOnClickListener(PhotoCompressClickListener(this, 1))
+        binding.scanStatusView.playAnim()
+        binding.toolbarGuide.text = title + " " + text
+        binding.toolbarGuide.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.toolbarGuide.paint.isAntiAlias = true
+        binding.toolbarGuide.setOnClickListener(PhotoCompressClickListener(this, 1))
 
         Logger2.debug(TAG, StringDecoder.decode("", ""))
         EventLogger.reportSimple(pageName, getScreenKey(), source)
@@ -184,7 +186,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
         if (binding == null || isFinishing || isDestroyed) return
 
         val builder = CommonDialog.Builder()
-        builder.params.title = getString(R.string.p9)
+        builder.info.title = getString(R.string.p9)
 
         val message: String = if (hasCompressed) {
             getString(R.string.kp)
@@ -192,7 +194,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
             getString(R.string.o1)
         }
 
-        builder.params.message = message
+        builder.info.message = message
 
         confirmDialog = builder.build()
         builder.setSecondaryButton(getString(R.string.jw), PhotoCompressClickListener(this, 2))
@@ -225,7 +227,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
                 Stats.getInstance(),
                 StringDecoder.decode("", "")
             )
-            val intent = Intent(this, PhotoCompressActivity::class.java)
+            val intent = Intent(this, com.ralrobex.expert.app.fc.ui.photo.PhotoCompressActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), pageName)
             startActivity(intent)
         }
@@ -236,20 +238,31 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
 
     override fun getAdContainer(): ViewGroup {
         val binding = binding as ActivityPageBinding
-        return binding.frameLayout
+        return binding.nativeAdContainer
     }
 
     override fun createModel(): ProgressViewModel? = null
-    override fun createResourceHolder(): BasePresenter? = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
 
     fun updateSummary() {
         val binding = binding as ActivityPageBinding
-        binding.titleText.isEnabled = compressor!!.selectedList.mSelectedCount > 0
+        binding.toolbarScan.isEnabled = compressor!!.selectedList.mSelectedCount > 0
 
         val total = getString(R.string.oo)
         val size = FormatUtils.formatTrashSize(compressor!!.selectedList.mFreedSpaceSizes)
-        binding.titleText.text = String.format(total, size)
-        binding.actionText.text = compressor!!.selectedList.mUnCompressedCount.toString()
+        binding.toolbarScan.text = String.format(total, size)
+        binding.toolbarInfo.text = compressor!!.selectedList.mUnCompressedCount.toString()
+    }
+
+    /** The selected photos were compressed: the result shows the space freed. */
+    fun updateCompleteInfo(info: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        if (!info.isCancelled) {
+            openResult(this, info.mFreedSpaceSizes)
+        }
+    }
+
+    fun updateProgressInfo(progress: Int, info: IPhotoCompressBase.ProgressResultInfo) {
+        Logger2.debug(TAG, progress, info.mCompressingCount, info.mFreedSpaceSizes)
     }
 
     override fun onResume() {
@@ -272,11 +285,11 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
 
     override fun isEnabled(): Boolean {
         val binding = binding as ActivityPageBinding
-        val scanningVisible = binding.linearLayout.visibility == View.VISIBLE || binding.rootLayout.visibility == View.VISIBLE
+        val scanningVisible = binding.toolbarContainer.visibility == View.VISIBLE || binding.contentContainer.visibility == View.VISIBLE
         val blurred = isLoadingDialogShowing() || isInteractive()
         val enabled = !blurred && !scanningVisible && !savedFlag
 
-        Logger2.log(
+        Logger2.debug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + scanningVisible
                 + StringDecoder.decode("", "") + blurred
@@ -284,7 +297,7 @@ class PhotoCompressActivity : BaseFunctionActivity<ActivityPageBinding, Progress
                 + savedFlag
         )
         if (!enabled) {
-            Logger2.log(
+            Logger2.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(
                     "",

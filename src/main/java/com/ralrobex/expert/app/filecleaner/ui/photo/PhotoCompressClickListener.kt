@@ -8,6 +8,7 @@ import app.stats2.Stats
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.tool.EventLogger
+import prefs.PreferenceStore
 import com.ralrobex.expert.ultra.battlefield6.R
 
 class PhotoCompressClickListener(val activity: PhotoCompressActivity, val mAction: Int) : View.OnClickListener {
@@ -19,9 +20,12 @@ class PhotoCompressClickListener(val activity: PhotoCompressActivity, val mActio
                 if (activity.compressor!!.selectedList.mSelectedCount > 0) {
                     activity.confirmDialog = null
                     activity.hasCompressed = true
-                    activity.binding!!.rootLayout.visibility = View.VISIBLE
-                    activity.binding!!.animationView.f()
+                    activity.binding!!.contentContainer.visibility = View.VISIBLE
+                    activity.binding!!.lottieView.playAnimation()
                     activity.startTime = activity.compressor!!.selectedList.mFreedSpaceSizes
+                    // the delete-original setting of the settings page
+                    activity.compressor!!.option.mDeleteOriginal = PreferenceStore.getBoolean(
+                        "key_photo_compress_delete_origin", "__global_config__", true)
                     activity.compressor!!.compress(ImageCompressCallback(activity),
                             activity.compressor!!.selectedList.mImageList,
                             activity.compressor!!.option.mDeleteOriginal)
@@ -42,11 +46,11 @@ class PhotoCompressClickListener(val activity: PhotoCompressActivity, val mActio
                 if (activity.hasCompressed) {
                     activity.compressor!!.cancelCompress()
                 }
-                uri = activity.title
-                activity.startActivity(MainActivity.IntentHelper.createIntent(activity, uri))
+                uri = activity.pageTitle
+                activity.startActivity(MainActivity.createIntent(activity, uri))
                 EventLogger.reportItemShare(activity)
                 activity.confirmDialog!!.dismissAllowingStateLoss()
-                activity.startActivity(MainActivity.IntentHelper.createIntent(activity, StringDecoder.decode("", "")))
+                activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decode("", "")))
                 activity.finish()
             }
         }

@@ -15,7 +15,7 @@ import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.ultra.battlefield6.R
-import loading.LoadingHelper
+import l2.FunctionLogger
 
 class PhotoEventHandler(
     private val fragment: PhotoSimilarActivity,
@@ -24,16 +24,16 @@ class PhotoEventHandler(
     override fun invoke(e: Any?) {
         when (kind) {
             0 -> with(e as PhotoScanOptions) {
-                fragment.binding.button.visibility =
+                fragment.binding!!.button.visibility =
                     if (mode > 0) View.VISIBLE else View.GONE
-                fragment.binding.button.text = when {
+                fragment.binding!!.button.text = when {
                     mode > 1 -> fragment.getString(R.string.mg, mode)
                     mode == 1 -> fragment.getString(R.string.mf, mode)
                     else -> fragment.getString(R.string.js)
                 }
-                fragment.binding.checkbox.isChecked = enabled
+                fragment.binding!!.checkbox.isChecked = enabled
                 if (!silent) {
-                    val ada = fragment.binding.recycler.adapter
+                    val ada = fragment.binding!!.recycler.adapter
                     ada?.notifyDataSetChanged()
                 }
                 Logger2.debug(
@@ -51,12 +51,12 @@ class PhotoEventHandler(
             }
             else -> when (val state = e as ScanState) {
                 is ScanState.Elapsed -> {
-                    LoadingHelper.hideLoading(fragment.getScreenKey())
-                    val status = StatusMessage.factory.create(state.durationMillis, fragment.resultType)
+                    FunctionLogger.log(fragment.getScreenKey())
+                    val status = StatusMessage.create(state.selectedSize, fragment.getScreenKey())
                     ResultActivity.Launcher.start(
                         fragment,
                         status,
-                        fragment.title,
+                        fragment.pageTitle,
                         fragment.source
                     )
                     fragment.finish()
@@ -69,14 +69,14 @@ class PhotoEventHandler(
                 }
                 is ScanState.SimilarResult -> {
                     fragment.resetScanState()
-                    fragment.binding.scrollView.visibility = View.VISIBLE
-                    fragment.binding.controls.overlay.finish()
-                    fragment.binding.controls.root.visibility = View.GONE
-                    fragment.binding.title.setText(if (state.includeAll) R.string.jj else R.string.k_)
-                    listOf(fragment.binding.checkbox, fragment.binding.title).forEach {
+                    fragment.binding!!.scrollView.visibility = View.VISIBLE
+                    fragment.binding!!.controls.customView.stopAnim()
+                    fragment.binding!!.controls.root.visibility = View.GONE
+                    fragment.binding!!.title.setText(if (state.includeAll) R.string.jj else R.string.k_)
+                    listOf(fragment.binding!!.checkbox, fragment.binding!!.title).forEach {
                         it.setOnClickListener(PhotoClickListener(fragment, 0))
                     }
-                    fragment.binding.subtitle.text = state.count.toString()
+                    fragment.binding!!.subtitle.text = state.count.toString()
                     val concatAdapter = ConcatAdapter(
                         listOf(
                             SpacerAdapter()
@@ -96,29 +96,30 @@ class PhotoEventHandler(
                                 )
                             }
                         }.flatten().flatten())
-                    fragment.binding.recycler.adapter = concatAdapter
-                    fragment.binding.recycler.layoutManager =
-                        GridLayoutManager(3).apply {
+                    fragment.binding!!.recycler.adapter = concatAdapter
+                    fragment.binding!!.recycler.layoutManager =
+                        GridLayoutManager(fragment, 3).apply {
                             spanSizeLookup =
                                 PhotoSpanSizeLookup(concatAdapter)
                         }
-                    fragment.binding.button.setOnClickListener(PhotoClickListener(fragment, 1))
+                    fragment.binding!!.button.setOnClickListener(PhotoClickListener(fragment, 1))
                 }
                 is ScanState.Done -> {
                     fragment.resetScanState()
-                    fragment.binding.controls.overlay.finish()
-                    fragment.binding.controls.root.visibility = View.GONE
+                    fragment.binding!!.controls.customView.stopAnim()
+                    fragment.binding!!.controls.root.visibility = View.GONE
                     (fragment.resultsBinding.value as LinearBaseBinding).root.visibility =
                         View.VISIBLE
-                    LoadingHelper.hideLoading(fragment.getScreenKey())
+                    FunctionLogger.log(fragment.getScreenKey())
                 }
+                is ScanState.Scanning -> {}
                 is ScanState.Cancelled -> {
                     EventLogger.reportSimple(
-                        fragment.title,
+                        fragment.pageTitle,
                         fragment.getScreenKey(),
                         fragment.source
                     )
-                    fragment.binding.controls.overlay.cancel()
+                    fragment.binding!!.controls.customView.playAnim()
                 }
             }
         }

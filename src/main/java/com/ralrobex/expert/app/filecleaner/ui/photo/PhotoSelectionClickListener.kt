@@ -3,7 +3,7 @@ package com.ralrobex.expert.app.filecleaner.ui.photo
 import android.view.View
 import com.ralrobex.expert.app.tool.EventLogger
 
-class PhotoSelectionClickListener(val selectionActivity: BasePhotoActivity, val mAction: Int) : View.OnClickListener {
+class PhotoSelectionClickListener(val selectionActivity: BasePhotoActivity<*, *>, val mAction: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mAction) {
             0 -> {

@@ -1,17 +1,20 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
 import com.ralrobex.expert.app.fc.ui.photo.FC14PhotoRecyclerActivity
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
-import com.ralrobex.expert.app.fc.tip.ScanProgressTips
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
+import com.ralrobex.expert.app.fc.tip.ScanProgressTips
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoPreviewActivity
 import com.ralrobex.expert.app.main.MainActivity
 import com.ralrobex.expert.app.tool.EventLogger
 import com.ralrobex.expert.lib.log.Logger2
@@ -29,13 +32,13 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
     var optionsMenu: Menu? = null
     var needsRefresh = false
     var currentDialog: CommonDialog? = null
+    var created = false
 
-    val viewModel: PhotoSimilarViewModel by viewModels { defaultViewModelProviderFactory }
-    val binding by lazy { dataBinding!! }
+    val viewModel: PhotoSimilarViewModel by viewModels { PhotoLazyProvider(this, 0)() as ViewModelProvider.Factory }
 
-    val resultsBinding by lazy { PhotoSimilarResultsView(this) }
+    val resultsBinding = lazy(PhotoLazyProvider(this, 2))
 
-    val headerBinding by lazy { PhotoSimilarFooterRow(this) }
+    val headerBinding = lazy(PhotoLazyProvider(this, 3))
 
     val itemListener = object : PhotoSimilarListener {
         override fun onItemChecked(data: PhotoSimilarItemInfo) {
@@ -44,17 +47,17 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         }
 
         override fun onItemUnchecked(data: PhotoSimilarItemInfo) {
-            SimilarPhotoPreviewActivity.launch(
-                this@PhotoSimilarActivity, _title, data.similarType, data.imagePath, getScreenKey()
+            SimilarPhotoPreviewActivity.start(
+                this@PhotoSimilarActivity, pageTitle, data.similarType, data.imagePath, getScreenKey()
             )
         }
     }
 
-    val broadcastReceiver by lazy { PhotoResultActivity.FinishReceiver(this::finish) }
-    val progressTips by lazy { ScanProgressTips(this) }
+    val broadcastReceiver by lazy { PhotoLazyProvider(this, 4)() as BroadcastReceiver }
+    val progressTips by lazy { PhotoLazyProvider(this, 5)() as ScanProgressTips }
 
     override fun getAdContainer(): ViewGroup? {
-        return dataBinding!!.frame
+        return binding!!.frame
     }
 
     override fun getTitleResId(): Int = when (getScreenKey()) {
@@ -67,11 +70,11 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         return R.layout.a9
     }
 
-    override fun createResourceHolder(): BasePresenter? = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
 
     override fun onPermissionsReady() {
         super.onPermissionsReady()
-        if (TextUtils.equals(_title, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(pageTitle, StringDecoder.decode("", ""))) {
             androidx.media3.common.util.g_2.A(
                 "w8Hy7aFW4QbWyPPGrWXrCdg=\n", "s6mdmc4Jgmo=\n", Stats.getInstance(),
                 StringDecoder.decode("", "")
@@ -79,22 +82,9 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         }
 
         // Observe selection and scan state
-        viewModel.selectionState.observe(this) { result ->
-            when(result) {
-                is SelectionState.NotSelected -> {}
-                is SelectionState.Selected -> {}
-            }
-        }
+        viewModel.selectionState.observe(this, PhotoEventHandler(this, 0))
 
-        viewModel.resultState.observe(this) { result ->
-            when (result) {
-                is ScanState.Cancelled -> {}
-                is ScanState.Scanning -> {}
-                is ScanState.Done -> {
-                    resetScanState()
-                }
-            }
-        }
+        viewModel.resultState.observe(this, PhotoEventHandler(this, 1))
 
         viewModel.resultState.value = ScanState.Cancelled
         viewModel.similarService.startForceScan()
@@ -121,10 +111,10 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
             Stats.getInstance().reportWithValues(
                 getScreenKey(),
                 StringDecoder.decode("", ""),
-                _title, source
+                pageTitle, source
             )
             FC14PhotoRecyclerActivity.start(
-                this, _title, getScreenKey()
+                this, pageTitle, getScreenKey()
             )
         }
         return super.onOptionsItemSelected(item)
@@ -132,7 +122,7 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
 
     override fun onBackPressed() {
         if (viewModel.isScanning) {
-            val adapter = binding.recycler.adapter
+            val adapter = binding!!.recycler.adapter
             if (adapter != null && adapter.itemCount == 0) {
                 startActivity(
                     MainActivity.createIntent(
@@ -196,30 +186,30 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
             )
         }
         val autoStart =
-            viewModel.isScanning && !warLoadingDialogShowing && !this.isStarted
+            viewModel.isScanning && !warLoadingDialogShowing && !this.savedFlag
         Logger2.debug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") +
                 !viewModel.isScanning +
                 StringDecoder.decode("", "") + warLoadingDialogShowing +
                 StringDecoder.decode("", "") +
-                this.isStarted
+                this.savedFlag
         )
-        if (this.isStarted) {
-            this.isStarted = false
+        if (this.savedFlag) {
+            this.savedFlag = false
         }
         return autoStart
     }
 
     override fun onResume() {
         super.onResume()
-        if (pendingResume) {
-            pendingResume = false
+        if (started) {
+            started = false
         }
 
-        if (!viewModel.similarService.isScanning && !isResumed && viewModel.isScanning && needsRefresh) {
+        if (!viewModel.similarService.isScanning && !created && viewModel.isScanning && needsRefresh) {
             needsRefresh = false
-            isResumed = true
+            created = true
             tryShowScanInsert()
         }
     }
@@ -234,11 +224,11 @@ abstract class PhotoSimilarActivity : BaseFunctionActivity<BaseSettingsBinding, 
         applyDefaultStatusBar()
 
         EventLogger.reportIfKnown(
-            _title, getScreenKey(), this.source
+            pageTitle, getScreenKey(), this.source
         )
 
-        if (shouldShowInsert) {
-            isResumed = true
+        if (isResumed) {
+            created = true
             tryShowScanInsert()
         }
 

@@ -18,13 +18,13 @@ class PhotoSimilarTask(
     override fun run() {
         when (taskType) {
             TASK_DELETE_COMPLETED -> {
-                viewModel.resultState.i(ScanState.Elapsed(viewModel.selectedSize))
+                viewModel.resultState.postValue(ScanState.Elapsed(viewModel.selectedSize))
             }
             else -> {
                 viewModel.isScanning = true
 
                 val list = viewModel.types.map { type ->
-                    val category = viewModel.getSimilarService().getCategory(type)
+                    val category = viewModel.similarService.getCategory(type)
 
                     if (type == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING) {
                         // Moves the best shot of each group to the front
@@ -41,11 +41,11 @@ class PhotoSimilarTask(
 
                 viewModel.categories = list
                 val totalCount = list.sumOf { it.count }
-                viewModel.resultState.k(
+                viewModel.resultState.value = (
                     if (totalCount > 0) {
                         ScanState.SimilarResult(
-                            total = totalCount,
-                            isAllSelected = viewModel.mode == StringDecoder.decode("", ""),
+                            count = totalCount,
+                            includeAll = viewModel.mode == StringDecoder.decode("", ""),
                             categories = viewModel.categories
                         )
                     } else {

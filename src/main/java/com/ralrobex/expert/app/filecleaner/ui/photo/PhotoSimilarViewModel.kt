@@ -4,16 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralrobex.expert.app.StringDecoder
-import com.ralrobex.expert.lib.log.Logger
+import com.ralrobex.expert.app.ValueSupplier
+import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ThreadUtil
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 
 class PhotoSimilarViewModel(val mode: String) : ViewModel() {
 
-    val similarServiceLazy = lazy {
-        PritaNiaFactory.getInstance(AppEnv.getContext()).createPhotoSimilar()
-    }
+    val similarServiceLazy = lazy(ValueSupplier(this, 12))
     lateinit var categories: List<PhotoSimilarCategory>
     var selectedSize = 0L
     var isScanning = false
@@ -28,24 +27,24 @@ class PhotoSimilarViewModel(val mode: String) : ViewModel() {
     // Receives scan, selection and delete events from the similar-photo engine
     val uiCallback = object : IPhotoSimilar.UiCallback {
         override fun onScanStart() {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
 
         override fun onScanProgress(current: Int, total: Int, typeValue: Int, elapsed: Long) {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + "$current,$total,$typeValue,$elapsed")
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + "$current,$total,$typeValue,$elapsed")
         }
 
         override fun onScanFoundOneGroup(type: IPhotoSimilar.EnumPhotoSimilarType) {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type)
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type)
         }
 
         override fun onScanFinishedAll() {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             ThreadUtil.runOnUiThreadDelayed(PhotoSimilarTask(this@PhotoSimilarViewModel, PhotoSimilarTask.TASK_SCAN_FINISHED), PhotoSimilarTask.DELAY_TIME)
         }
 
         override fun onDeleteCompleted(success: Boolean) {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + success)
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + success)
             ThreadUtil.runOnUiThreadDelayed(PhotoSimilarTask(this@PhotoSimilarViewModel, PhotoSimilarTask.TASK_DELETE_COMPLETED), PhotoSimilarTask.DELAY_TIME)
         }
 
@@ -58,9 +57,8 @@ class PhotoSimilarViewModel(val mode: String) : ViewModel() {
         }
     }
 
-    fun getSimilarService(): IPhotoSimilar {
-        return similarServiceLazy.value
-    }
+    val similarService: IPhotoSimilar
+        get() = similarServiceLazy.value as IPhotoSimilar
 
     fun addSelectedSize(category: PhotoSimilarCategory) {
         for (group in category.mGroupList) {
@@ -83,7 +81,7 @@ class PhotoSimilarViewModel(val mode: String) : ViewModel() {
         selectedSize = 0L
         categories.forEach { addSelectedSize(it) }
         val info = PhotoScanOptions(totalSelectedCount, isAllSelected!!, shouldSelect)
-        selectionState.k(info)
+        selectionState.value = info
     }
 
     companion object {

@@ -7,7 +7,7 @@ class PhotoTaskRunnable(val activity: PhotoCompressActivity, val mAction: Int) :
         when (mAction) {
             0 -> activity.finish()
             1 -> {
-                activity.binding!!.rootLayout.visibility = View.INVISIBLE
+                activity.binding!!.contentContainer.visibility = View.INVISIBLE
                 activity.adapter!!.notifyDataSetChanged()
             }
             2 -> PhotoCompressActivity.showScanResult(activity)
