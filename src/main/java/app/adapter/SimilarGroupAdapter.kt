@@ -68,14 +68,14 @@ class SimilarGroupAdapter(
             val z = selected
             p1.isChecked = z
             // Values 0 and 8 are View.VISIBLE and View.GONE.
-            a5.dividerView.visibility = if (item.selected) 0 else 8
+            a5.view.visibility = if (item.selected) 0 else 8
             val title = group.daysLeftText
-            a5.labelText.setText(title)
+            a5.tvTitle.setText(title)
             val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
             val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
             val l2 = l.centerCrop()
-            l2.into(a5.iconView)
-            val q = a5.iconView
+            l2.into(a5.icon)
+            val q = a5.icon
             p1.setOnCheckedChangeListener(SelectionListener(1, this, item))
             q.setOnClickListener(ClickDispatcher(6, this, item))
         }
