@@ -16,11 +16,7 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
-<<<<<<< HEAD
-class PhotoSimilarAdapter(onItemListener: PhotoSimilarScreen.ItemListener) : BaseListAdapter<Any, BindingViewHolder<*>>() {
-=======
 class PhotoSimilarAdapter(onItemListener: PhotoSimilarListener) : BaseListAdapter<PhotoSimilarItemInfo, BindingViewHolder<*>>() {
->>>>>>> photo
 
     val callback: PhotoSimilarListener = onItemListener
 

@@ -68,16 +68,6 @@ class SimilarGroupAdapter(
             val z = selected
             p1.isChecked = z
             // Values 0 and 8 are View.VISIBLE and View.GONE.
-<<<<<<< HEAD
-            a5.dividerView.visibility = if (item.selected) 0 else 8
-            val title = group.title
-            a5.labelText.setText(title)
-            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
-            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.centerCrop()
-            l2.into(a5.iconView)
-            val q = a5.iconView
-=======
             a5.view.visibility = if (item.selected) 0 else 8
             val title = group.daysLeftText
             a5.tvTitle.setText(title)
@@ -86,7 +76,6 @@ class SimilarGroupAdapter(
             val l2 = l.centerCrop()
             l2.into(a5.icon)
             val q = a5.icon
->>>>>>> photo
             p1.setOnCheckedChangeListener(SelectionListener(1, this, item))
             q.setOnClickListener(ClickDispatcher(6, this, item))
         }
@@ -108,7 +97,7 @@ class SimilarGroupAdapter(
         return if (group != null) group.items else ArrayList()
     }
 
-    override fun createChildBinding(parent: BindingItemLayout<BindingItem>): BindingItem {
+    override fun createChildBinding(parent: BindingItemLayout): BindingItem {
         return DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.d5, parent, false, null) as ItemRowBinding
     }
 
