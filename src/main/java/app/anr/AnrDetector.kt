@@ -6,23 +6,18 @@ import android.os.Process
 import app.constants2.InstrumentReport
 import app.constants2.ReportFiles
 import app.crashguard.CrashGuard
+import com.applovin.impl.sdk.y_2
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 
 object AnrDetector {
     private val appUid: Int = Process.myUid()
+    private val reportCache: y_2 = y_2(16)
     private val executor: ScheduledExecutorService = 
         Executors.newSingleThreadScheduledExecutor()
     
     private var lastStackTrace: String? = ""
-
-    /** Looks for an ANR of this app every half second on the detector's own thread. */
-    @JvmStatic
-    fun start(manager: ActivityManager?) {
-        executor.scheduleWithFixedDelay({ reportAnrIfPresent(manager) }, 0, 500, TimeUnit.MILLISECONDS)
-    }
 
     @JvmStatic
     fun reportAnrIfPresent(manager: ActivityManager?) {

@@ -18,12 +18,15 @@ object AnrReportSender {
             return
         }
         try {
+            if (com.facebook.internal.a1_2.y()) {
+                return
+            }
             val reportDirectory = ReportFiles.reportDirectory()
             val reportFiles = reportDirectory?.listFiles(ReportFileFilter(2))
                 ?: emptyArray()
             val reports = reportFiles.map { InstrumentReport(it) }
                 .filter { it.isValid() }
-                .sortedWith(compareByDescending { it.timestamp() })
+                .sortedWith(androidx.media3.extractor.metadata.mp4.c_2(5))
             // At most five reports go into one upload.
             val filteredReports = JSONArray().apply {
                 for (i in 0 until minOf(reports.size, 5)) {

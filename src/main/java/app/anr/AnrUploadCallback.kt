@@ -3,21 +3,22 @@ package app.anr
 import app.constants2.InstrumentReport
 import app.constants2.ReportFiles
 import app.crashguard.CrashGuard
+import com.facebook.i0_2
+import com.facebook.n0_2
 import org.json.JSONException
-import org.json.JSONObject
 
 class AnrUploadCallback(
     private val reports: List<InstrumentReport>,
     private val mode: Int
-) : ReportFiles.Callback {
-    override fun onCompleted(error: Throwable?, response: JSONObject?) {
+) : i0_2.b_2 {
+    override fun a(processedResponse: n0_2) {
         when (mode) {
             AnrReportSender.MODE_SEND_REPORTS -> {
                 if (CrashGuard.isDisabled(AnrReportSender::class.java)) {
                     return
                 }
                 try {
-                    if (error == null && response != null && response.getBoolean("success")) {
+                    if (processedResponse.c == null && processedResponse.d != null && processedResponse.d.getBoolean("success")) {
                         // Delete the reports if succeed to send.
                         for (report in reports) {
                             ReportFiles.deleteReport(report.filename)
@@ -31,7 +32,7 @@ class AnrUploadCallback(
             }
             else -> {
                 try {
-                    if (error == null && response != null && response.getBoolean("success")) {
+                    if (processedResponse.c == null && processedResponse.d != null && processedResponse.d.getBoolean("success")) {
                         // Delete the reports if succeed to send.
                         for (report in reports) {
                             ReportFiles.deleteReport(report.filename)

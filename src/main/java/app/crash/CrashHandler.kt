@@ -1,10 +1,11 @@
 package app.crash
 
 import app.anr.AnrUploadCallback
-import app.constants2.InstrumentReport
-import app.constants2.ReportFileFilter
-import app.constants2.ReportFiles
-import logging.AdLogger
+import app.constants2.CrashFileFilter
+import app.constants2.CrashFiles
+import app.constants2.CrashLog
+import app.constants2.CrashReport
+import com.facebook.internal.a1_2
 import java.lang.Thread.UncaughtExceptionHandler
 import kotlin.math.min
 import org.json.JSONArray
@@ -16,13 +17,14 @@ class CrashHandler(val previousHandler: UncaughtExceptionHandler?) : UncaughtExc
         val tag = CrashHandler::class.java.canonicalName
 
         fun uploadCrashReports() {
-            val files = ReportFiles.reportDirectory()?.listFiles(ReportFileFilter(0)) ?: emptyArray()
-            val reports = files.map{ InstrumentReport(it) }
+            if (a1_2.y()) return
+            val files = CrashFiles.dir()?.listFiles(CrashFileFilter(0)) ?: emptyArray()
+            val reports = files.map{ CrashReport(it) }
             val sortedReports = reports.filter{ it.isValid() }.sortedWith(compareByDescending { it.timestamp() })
             val topReports = JSONArray().apply {
                 repeat(min(sortedReports.size, 5)) { i -> put(sortedReports[i]) }
             }
-            ReportFiles.sendReports("crash_reports", topReports, AnrUploadCallback(sortedReports, 1))
+            CrashFiles.store("crash_reports", topReports, AnrUploadCallback(sortedReports, 1))
         }
     }
 
@@ -33,7 +35,7 @@ class CrashHandler(val previousHandler: UncaughtExceptionHandler?) : UncaughtExc
         // Walk the cause chain looking for a frame that should be reported
         loop@ while (throwable != null && throwable !== previous) {
             for (ste in throwable.stackTrace) {
-                if (ReportFiles.isReportableFrame(ste)) {
+                if (CrashFiles.isReportableFrame(ste)) {
                     running = true
                     break@loop
                 }
@@ -42,8 +44,8 @@ class CrashHandler(val previousHandler: UncaughtExceptionHandler?) : UncaughtExc
             throwable = throwable.cause
         }
         if (running) {
-            AdLogger.exception(e, tag)
-            InstrumentReport(e, InstrumentReport.Type.CrashReport).save()
+            CrashLog.record(e)
+            CrashReport(e, CrashReport.Type.CrashReport).save()
         }
         previousHandler?.uncaughtException(t, e)
     }
