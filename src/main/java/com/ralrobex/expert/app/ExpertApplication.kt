@@ -5,6 +5,7 @@ import com.qihoo.cleandroid.sdk.PritaNia
 import com.ralrobex.expert.app.ads.AdInit
 import com.ralrobex.expert.lib.utils.ActivityMonitor
 import com.ralrobex.expert.lib.utils.AppContext
+import com.ralrobex.expert.lib.utils.AppListManager
 import com.ralrobex.expert.lib.utils.DeviceIdHelper
 
 /**
@@ -15,6 +16,7 @@ class ExpertApplication : Application() {
         super.onCreate()
         AppContext.init(this)
         ActivityMonitor.register(this)
+        AppListManager.getInstance().registerReceiver()
         AdInit.init(this)
         PritaNia.setUniqueId(DeviceIdHelper.getDeviceId())
     }
