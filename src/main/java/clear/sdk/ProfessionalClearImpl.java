@@ -7,6 +7,7 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The professional (per-app media) clean service over ProfessionalClearManager. */
@@ -21,7 +22,11 @@ public class ProfessionalClearImpl implements IProfessionalClear {
         return manager.getProfessionalApps();
     }
 
+    /** No app (none configured for the package asked for) scans nothing. */
     public List<ProfessionalCategory> scanApp(ProfessionalApp app) {
+        if (app == null) {
+            return new ArrayList<>();
+        }
         return manager.scanApp(app);
     }
 

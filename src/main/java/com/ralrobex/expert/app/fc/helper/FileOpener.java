@@ -54,7 +54,7 @@ public class FileOpener {
         } else {
             Stats.getInstance().reportWithValues(exCpu, StringDecoder.decode("", ""), new String[]{reportValue, privacy});
             final FileTypeDialog fileTypeDialog = new FileTypeDialog();
-            fileTypeDialog.itemListener = new FileTypeChoiceListener(fileTypeDialog, exCpu, reportValue, privacy, context, path);
+            fileTypeDialog.setItemListener(new FileTypeChoiceListener(fileTypeDialog, exCpu, reportValue, privacy, context, path));
             if (context.isFinishing()) {
                 return;
             }

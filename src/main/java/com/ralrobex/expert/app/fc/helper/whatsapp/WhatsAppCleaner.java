@@ -25,14 +25,14 @@ public class WhatsAppCleaner {
     public static final List<String> whatsappPackages = Collections.singletonList(StringDecoder.decode("", ""));
 
     public final WhatsAppPreferences prefs;
-    public final ArrayList<ProfessionalApp> data;
+    public final ArrayList<ProfessionalApp> apps;
     public HashMap<String, String> cache;
     public String[] regionList;
     public ProfessionalClearHolder clearProxy;
     public Context context;
 
     public WhatsAppCleaner() {
-        data = new ArrayList<>();
+        apps = new ArrayList<>();
         new HashMap<>();
         cache = null;
         regionList = null;
@@ -44,7 +44,7 @@ public class WhatsAppCleaner {
         List<ProfessionalApp> appList = clearProxy.clearApi.getAppList();
         for (ProfessionalApp n : appList) {
             if (n.packageName.equals(PKG_WhatsApp)) {
-                data.add(n);
+                apps.add(n);
                 break;
             }
         }
