@@ -21,37 +21,45 @@ import clear.sdk.VideoClearFacade;
 /** The app's way into the engine's services. */
 public class ClearSDKUtils {
     public static IRepeatFileClear getRepeatFileClearImpl(Context context) {
+        bind(context);
         return new RepeatFileClearImpl(context);
     }
 
     public static IUpdate getUpdateImpl(Context context) {
+        bind(context);
         return new UpdateImpl(context);
     }
 
     public static IClearQuery getClearQueryImpl(Context context) {
+        bind(context);
         return new ClearQueryImpl(context);
     }
 
-    /**
-     * The engine's settings module, bound to the application context on first use; a null
-     * context before that is refused.
-     */
+    /** The engine's settings module; a null context before the engine is bound is refused. */
     public static IClearModule getClearModulel(Context context) throws ClearSDKException {
-        SdkEnv env = SdkEnv.getInstance();
+        SdkEnv env = bind(context);
         if (env.context == null) {
-            if (context == null) {
-                throw new ClearSDKException("no context");
-            }
+            throw new ClearSDKException("no context");
+        }
+        return env;
+    }
+
+    /** Binds the engine to the application context of the first caller that brings one. */
+    private static SdkEnv bind(Context context) {
+        SdkEnv env = SdkEnv.getInstance();
+        if (env.context == null && context != null) {
             env.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
         return env;
     }
 
     public static IVideoClear getVideoClearImpl(Context context) {
+        bind(context);
         return new VideoClearFacade(context);
     }
 
     public static IProfessionalClear getProfessionalClearImpl(Context context) {
+        bind(context);
         return new ProfessionalClearImpl(context);
     }
 
