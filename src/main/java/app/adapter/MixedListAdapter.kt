@@ -55,7 +55,7 @@ class MixedListAdapter(private val context: Context) :
     }
 
     var listener: ItemSelectionListener? = null
-    private val items = LinkedList<Any>()
+    val items = LinkedList<Any>()
 
     inner class ItemViewHolder(view: View?) : RecyclerView.ViewHolder(view!!)
 

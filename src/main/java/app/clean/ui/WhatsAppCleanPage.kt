@@ -80,6 +80,9 @@ class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
         @JvmField
         val TAG: String = StringDecoder.decode("", "")
 
+        @JvmField
+        val DIALOG_TAG: String = StringDecoder.decode("", "")
+
         @JvmStatic
         fun cleanSelected(page: WhatsAppCleanPage) {
             EventLogger.reportItemEdit(page.activity)

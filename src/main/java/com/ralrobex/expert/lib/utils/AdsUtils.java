@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.util.Random;
 
+import remote.RemoteConfigManager;
+
 /** Checks the app makes before it offers a feature or shows an ad. */
 public final class AdsUtils {
     private static final Random RANDOM = new Random();
@@ -31,5 +33,10 @@ public final class AdsUtils {
         boolean open = RANDOM.nextInt(100) < percent;
         Log.d(tag, what + " " + open);
         return open;
+    }
+
+    /** Whether the remote config leaves the ads of [key] switched on (on unless set to false). */
+    public static boolean isAdsEnabled(String key) {
+        return !"false".equals(RemoteConfigManager.asString(RemoteConfigManager.getValue(key)));
     }
 }

@@ -30,7 +30,6 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.MainScreenBinding2
-import listener.IndexedClickListener
 import app.clean.ui.BasePresenter
 import app.clean.ui.DialogClickListener
 import app.clean.ui.DialogKeyListener
@@ -76,7 +75,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
             if (pendingFlags == 272) {
                 pendingFlags = 0
                 if (dialogShown) return
-                dialog?.let { if (it.isDialogShowing) it.dismissAllowingStateLoss() }
+                dialog?.let { if (it.isDialogShowing()) it.dismissAllowingStateLoss() }
                 dialogShown = true
 
                 if (createModel().getCategories() == null || createModel().getCategories().size == 0) {
@@ -104,15 +103,15 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
                         totalSize += category.size
                     }
                     if (resultActivity != null) {
-                        resultActivity.createModel().selectedSize?.i(totalSize)
+                        resultActivity.createModel().selectedSize.value = totalSize
                     }
                 }
                 binding!!.customCard.clearAnimation()
                 binding!!.mainLayout.visibility = View.GONE
                 updateCleanButton()
                 applyDefaultStatusBar()
-                binding!!.subLayout.listContainer.visibility = View.VISIBLE
-                val categories = createModel().categories.d()
+                binding!!.subLayout.container.visibility = View.VISIBLE
+                val categories = createModel().categories.value
                 val rootNode = treeView!!.treeView.rootNode
                 rootNode.children.clear()
                 var i = 0
@@ -145,11 +144,9 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
     }
 
 
-    override val screenKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenKey(): String = StringDecoder.decode("", "")
 
-    override val adContainer: ViewGroup
-        get() = binding!!.contentContainer
+    override fun getAdContainer(): ViewGroup = binding!!.contentContainer
 
     override fun getLayoutId(): Int {
         return R.layout.a6
@@ -173,21 +170,20 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
     fun updateCleanButton() {
         val selectedSizeValue = createModel().getTotalSize()
         if (selectedSizeValue == 0L) {
-            binding!!.subLayout.cleanButton.setText(R.string.k4)
+            binding!!.subLayout.label.setText(R.string.k4)
         } else {
             val formattedSelectedSize = FormatUtils.formatTrashSize(selectedSizeValue)
-            binding!!.subLayout.cleanButton.setText(
+            binding!!.subLayout.label.setText(
                 getString(R.string.k4) + "(" +
                         formattedSelectedSize + ")"
             )
         }
-        binding!!.subLayout.cleanButton.isEnabled = selectedSizeValue != 0L
+        binding!!.subLayout.label.isEnabled = selectedSizeValue != 0L
     }
 
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             val z: Boolean =
-                binding!!.mainLayout.visibility == View.VISIBLE || binding!!.loadingLayout.loadingView.visibility == View.VISIBLE
+                binding!!.mainLayout.visibility == View.VISIBLE || binding!!.loadingLayout.animationView.visibility == View.VISIBLE
             val z2 = super.isLoadingDialogShowing() || super.isInteractive()
             val z3 = !z2 && !z && !this.savedFlag
             Logger2.debug(
@@ -222,14 +218,14 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
         super.onPermissionsReady()
         resourceHolder!!.onResume2()
 
-        if (!AdsUtils.isAllowed(featureKey)) {
+        if (!AdsUtils.isAppInstalled(featureKey)) {
             finish()
             return
         }
         treeDelegate = ProfessionalAdapter(this)
-        treeDelegate!!.onItemActionListener = this
+        treeDelegate!!.listener = this
         treeView = TreeHelper(getApplicationContext())
-        val recyclerView = binding!!.subLayout.treeList
+        val recyclerView = binding!!.subLayout.progressView
         if (treeView!!.treeView == null || recyclerView != null) {
             treeView!!.treeView = recyclerView
         }
@@ -242,8 +238,8 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
             .observe(this, ObserverWrapper { updateCleanButton() })
         createModel().totalSize
             .observe(this, ObserverWrapper { updateCleanButton() })
-        binding!!.subLayout.cleanButton.setOnClickListener(ResultDialogClickListener(this, 0))
-        binding!!.customCard.startAnimation()
+        binding!!.subLayout.label.setOnClickListener(ResultDialogClickListener(this, 0))
+        binding!!.customCard.startScanning()
     }
 
     override fun onScanFinished() {
@@ -251,8 +247,8 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
         handler?.sendEmptyMessageDelayed(256, 3000)
     }
 
-    override fun onLoadingFinished() {
-        super.onLoadingFinished()
+    override fun onScanCancelled() {
+        super.onScanCancelled()
         handler!!.sendEmptyMessageDelayed(256, 3000)
     }
 
@@ -272,7 +268,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
                 }
                 professionalInfo.isSelected = category.isSelected
             }
-            viewModel.totalSize.k(j)
+            viewModel.totalSize.value = j
         } else if (i == 1) {
             val category2 = viewNode!!.parent.data as ProfessionalCategory
             val professionalInfo2 = viewNode.data as ProfessionalInfo
@@ -284,7 +280,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
             }
             category2.isSelected = z
             val i2 = if (professionalInfo2.isSelected) count + professionalInfo2.size else count - professionalInfo2.size
-            viewModel2.totalSize.k(i2)
+            viewModel2.totalSize.value = i2
         }
     }
 
@@ -324,14 +320,14 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
                 val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
                 val dialogInfo = builder.info
                 dialogInfo.title = fileName
-                dialogInfo.path = info.path
-                dialogInfo.size = FormatUtils.formatTrashSize(info.size)
+                dialogInfo.cancelText = info.path
+                dialogInfo.confirmText = FormatUtils.formatTrashSize(info.size)
                 val resultDialog = builder.build()
                 step2.resultDialog = resultDialog
                 resultDialog.isCancelable = false
                 val baseActivity = step2.activity!!
                 val resultActivity = baseActivity as ProfessionalCleanActivity
-                builder.setSecondaryButton(resultActivity.getString(R.string.k5), IndexedClickListener(11, step2, info))
+                builder.setSecondaryButton(resultActivity.getString(R.string.k5), ItemClickDispatcher(11, step2, info))
                 builder.setPrimaryButton(resultActivity.getString(R.string.l_), DialogClickListener(step2, 0))
                 dialogInfo.keyListener = DialogKeyListener(step2, 0)
                 step2.resultDialog!!.show(resultActivity.supportFragmentManager, WhatsAppCleanPage.DIALOG_TAG)

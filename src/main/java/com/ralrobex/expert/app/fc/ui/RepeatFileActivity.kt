@@ -15,14 +15,13 @@ import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.main.adapter.ItemAdapter
 import com.ralrobex.expert.app.main.adapter.RepeatFileItem
 import com.ralrobex.expert.app.tool.EventLogger
-import com.ralrobex.expert.lib.log.LogUtil
+import com.ralrobex.expert.lib.log.Logger2
 import com.ralrobex.expert.lib.utils.ClickGuard
 import app.databinding.BaseContentBinding
 import app.clean.settings.SizeFormatter
-import app.ui.ClickDispatcher
 import app.clean.ui.BasePresenter
-import presenter.DialogActionListener
-import presenter.DialogKeyListener
+import app.clean.ui.DialogClickListener2
+import app.clean.ui.DialogKeyListener3
 import app.clean.ui.RepeatFileController
 import app.viewmodel2.BlankViewModel
 import app.viewmodel2.ProgressViewModel
@@ -39,17 +38,17 @@ class RepeatFileActivity : BaseFunctionActivity<BaseContentBinding, ProgressView
         val adapter = ItemAdapter(this).also {
             adapter = it
         }
-        adapter.listener = this
+        adapter.clickListener = this
 
         val treeView = TreeHelper(this).also { treeView = it }
-        val footerTree = binding!!.footer.treeView
+        val footerTree = binding!!.footer.card
         if (treeView.treeView == null || footerTree != null) {
             treeView.treeView = footerTree
         }
         treeView.treeView.setMaxDepth(2)
         treeView.treeView.setAdapter(adapter)
-        resourceHolder!!.start()
-        binding!!.banner.load()
+        resourceHolder!!.onResume2()
+        binding!!.banner.startScanning()
     }
 
     override fun onItemClick(item: RepeatFileItem) {
@@ -70,12 +69,12 @@ class RepeatFileActivity : BaseFunctionActivity<BaseContentBinding, ProgressView
         presenter.confirmDialog!!.setCancelable(false)
 
         builder.setSecondaryButton(activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.k5),
-            ClickDispatcher(12, presenter, item)
+            ItemClickDispatcher(12, presenter, item)
         )
         builder.setPrimaryButton(activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.l_),
-            DialogActionListener(presenter, 6)
+            DialogClickListener2(presenter, 6)
         )
-        builder.info.keyListener = DialogKeyListener(presenter, 1)
+        builder.info.keyListener = DialogKeyListener3(presenter, 1)
 
         presenter.confirmDialog!!.show(activity.supportFragmentManager,
             StringDecoder.decode("", "")
@@ -88,25 +87,25 @@ class RepeatFileActivity : BaseFunctionActivity<BaseContentBinding, ProgressView
         val presenter = resourceHolder as? RepeatFileController
         val isClearing = presenter?.let { it.clearer!!.isClearing() || it.clearer!!.isScanning() } ?: false
 
-        val enabled = !isClearing && !pending
-        LogUtil.debug(StringDecoder.decode("", ""),
+        val enabled = !isClearing && !savedFlag
+        Logger2.debug(StringDecoder.decode("", ""),
             StringDecoder.decode(
                 "",
                 ""
             ) + isClearing + StringDecoder.decode(
                 "",
                 ""
-            ) + pending
+            ) + savedFlag
         )
         if (!enabled) {
-            LogUtil.debug(StringDecoder.decode("", ""),
+            Logger2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode(
                     "",
                     ""
                 )
             )
         }
-        if (pending) pending = false
+        if (savedFlag) savedFlag = false
         return enabled
     }
 
@@ -125,17 +124,17 @@ class RepeatFileActivity : BaseFunctionActivity<BaseContentBinding, ProgressView
         val builder = CommonDialog.Builder()
         builder.info.apply {
             title = activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.pd)
-            message = if (presenter.isCancelled) activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.lh)
+            message = if (presenter.cancelled) activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.lh)
             else activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.li)
         }
         presenter.progressDialog = builder.build()
 
         builder.setSecondaryButton(activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.jw),
-            DialogActionListener(presenter, 4)
+            DialogClickListener2(presenter, 4)
         )
 
         builder.setPrimaryButton(activity.getString(com.ralrobex.expert.ultra.battlefield6.R.string.jv),
-            DialogActionListener(presenter, 5)
+            DialogClickListener2(presenter, 5)
         )
 
         EventLogger.reportItemDelete(activity)
@@ -172,14 +171,14 @@ class RepeatFileActivity : BaseFunctionActivity<BaseContentBinding, ProgressView
     fun updateClearButton() {
         val presenter = resourceHolder as? RepeatFileController ?: return
 
-        val size = presenter.getSelectedSize()
+        val size = presenter.isEnabled()
         if (size == 0L) {
-            binding!!.footer.clearButton.setText(com.ralrobex.expert.ultra.battlefield6.R.string.k4)
+            binding!!.footer.primaryText.setText(com.ralrobex.expert.ultra.battlefield6.R.string.k4)
         } else {
             val sizeText = SizeFormatter.format(size)
-            binding!!.footer.clearButton.text = this.getString(com.ralrobex.expert.ultra.battlefield6.R.string.k4) + "(" + sizeText + ")"
+            binding!!.footer.primaryText.text = this.getString(com.ralrobex.expert.ultra.battlefield6.R.string.k4) + "(" + sizeText + ")"
         }
-        binding!!.footer.clearButton.setEnabled(size != 0L)
+        binding!!.footer.primaryText.setEnabled(size != 0L)
     }
 
     companion object Launcher {

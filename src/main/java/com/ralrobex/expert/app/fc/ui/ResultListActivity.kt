@@ -17,7 +17,7 @@ import app.ui.BaseBindingActivity
 import app.stats2.Stats
 import app.databinding.ListPageBinding
 import app.adapter.SingleImageAdapter
-import z2.SelectionListener
+import app.listener.SelectionListener
 
 class ResultListActivity : BaseBindingActivity<ListPageBinding>() {
     companion object Launcher {
@@ -66,13 +66,13 @@ class ResultListActivity : BaseBindingActivity<ListPageBinding>() {
 
         adapter = SingleImageAdapter(ArrayList(), applicationContext,
             object : SelectionListener {
-                override fun onSelectionChanged(text: String, shouldClose: Boolean) {
+                override fun onSelectionChanged(text: String?, shouldClose: Boolean) {
                     if (adapter!!.getItemCount() > 0) {
-                        binding!!.frameLayout.visibility = View.VISIBLE
-                        binding!!.linearLayout.visibility = View.GONE
+                        binding!!.adBanner.visibility = View.VISIBLE
+                        binding!!.contentContainer.visibility = View.GONE
                     } else {
-                        binding!!.frameLayout.visibility = View.GONE
-                        binding!!.linearLayout.visibility = View.VISIBLE
+                        binding!!.adBanner.visibility = View.GONE
+                        binding!!.contentContainer.visibility = View.VISIBLE
                     }
                     Stats.getInstance().reportWithExtra(
                         StringDecoder.decode("", ""),
@@ -83,9 +83,9 @@ class ResultListActivity : BaseBindingActivity<ListPageBinding>() {
             })
 
         val layoutManager = LinearLayoutManager(this)
-        binding!!.recyclerView.setLayoutManager(layoutManager)
-        binding!!.recyclerView.setAdapter(adapter)
-        binding!!.emptyText.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
+        binding!!.recyclerContent.setLayoutManager(layoutManager)
+        binding!!.recyclerContent.setAdapter(adapter)
+        binding!!.textEmpty.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
 
         reloadItems()
     }

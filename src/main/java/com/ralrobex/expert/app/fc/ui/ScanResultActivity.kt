@@ -61,8 +61,8 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         } else {
             if (!isFinishing) {
                 val builder = CommonDialog.Builder()
-                builder.setTitle(getString(R.string.a7))
-                builder.setMessage(getString(R.string.li))
+                builder.info.title = getString(R.string.a7)
+                builder.info.message = getString(R.string.li)
                 dialog = builder.build()
                 builder.setSecondaryButton(getString(R.string.jw), DialogActionClickListener(this, 0))
                 builder.setPrimaryButton(getString(R.string.jv), DialogActionClickListener(this, 1))
@@ -83,7 +83,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         }
     }
 
-    override fun createResourceHolder(): BasePresenter {
+    override fun createResourceHolder(): BasePresenter<*> {
         return RalvoRioPage(this, ResultListener(), intent.getBooleanExtra(EXTRA_FLAG2, true))
     }
 

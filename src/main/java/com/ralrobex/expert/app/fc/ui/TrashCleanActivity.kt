@@ -27,7 +27,6 @@ import app.clean.ui.DialogClickListener3
 import app.clean.ui.DialogKeyListener4
 import app.clean.ui.TrashPresenter
 import com.ralrobex.expert.app.tool.BindingViewHolder
-import app.ui.ClickDispatcher
 import app.ui.DataBindingAdapter
 
 class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, ProgressViewModel>() {
@@ -61,40 +60,40 @@ class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, Progress
         super.onPermissionsReady()
         adapter = TrashAdapter(
             this,
-            mutableListOf<TrashNode?>()
+            ArrayList()
         )
-        adapter?.itemClickListener = object : DataBindingAdapter.OnItemClickListener<TrashNode?> {
+        adapter?.itemClickListener = object : DataBindingAdapter.OnItemClickListener<Any?> {
             override fun onItemClick(
-                holder: BindingViewHolder,
+                holder: BindingViewHolder<*>,
                 position: Int,
-                data: TrashNode?
+                data: Any?
             ) {
                 if (data == null || holder.binding is ImageTextRowBinding == false) return
-                val trashInfo = data.trashInfo!!
+                val trashInfo = (data as TrashNode).trashInfo!!
                 val presenter = resourceHolder as TrashPresenter
-                if (presenter.isViewAttached()) {
+                if (presenter.isBound()) {
                     val view = presenter.activity
                     if (view != null) {
                         val activity = view as TrashCleanActivity
                         // Only one detail dialog at a time
-                        if (!activity.isFinishing && presenter.detailDialog == null) {
+                        if (!activity.isFinishing && presenter.cancelDialog == null) {
                             val builder = CommonDialog.Builder()
                             val desc = trashInfo.desc
-                            val params = builder.params
+                            val params = builder.info
                             params.title = desc
-                            params.path = trashInfo.path
-                            params.size = SizeFormatter.format(trashInfo.size)
-                            presenter.detailDialog = builder.create().also { it.setCancelable(false) }
-                            builder.setPositiveButton(
+                            params.cancelText = trashInfo.path
+                            params.confirmText = SizeFormatter.format(trashInfo.size)
+                            presenter.cancelDialog = builder.build().also { it.setCancelable(false) }
+                            builder.setSecondaryButton(
                                 activity.getString(R.string.la),
-                                ClickDispatcher(13, presenter, trashInfo)
+                                ItemClickDispatcher(13, presenter, trashInfo)
                             )
-                            builder.setNegativeButton(
+                            builder.setPrimaryButton(
                                 activity.getString(R.string.l_),
                                 DialogClickListener3(presenter, 4)
                             )
                             params.keyListener = DialogKeyListener4(presenter, 1)
-                            presenter.detailDialog!!.show(
+                            presenter.cancelDialog!!.show(
                                 activity.supportFragmentManager,
                                 StringDecoder.decode("", "")
                             )
@@ -137,7 +136,7 @@ class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, Progress
                     }
                     parentInfo.isSelected = allSelected
                 }
-                presenter.onSelectionChanged()
+                presenter.refreshSummary()
                 adapter!!.notifyDataSetChanged()
             }
         }
@@ -145,7 +144,7 @@ class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, Progress
             LinearLayoutManager(this)
         )
         binding!!.contentInclude.recyclerView.setAdapter(adapter)
-        resourceHolder!!.start()
+        resourceHolder!!.onResume2()
         binding!!.contentInclude.label.setOnClickListener(
             com.applovin.mediation.nativeAds.a_2(this, 4)
         )
@@ -182,24 +181,24 @@ class TrashCleanActivity : BaseFunctionActivity<AbstractToolbarBinding, Progress
             trackScanResult()
             val presenter = resourceHolder as TrashPresenter
             // Ask the user before leaving instead of closing right away
-            if (presenter.isViewAttached()) {
+            if (presenter.isBound()) {
                 val view = presenter.activity
                 if (view != null) {
                     val activity = view as TrashCleanActivity
                     if (!activity.isFinishing) {
                         val builder = CommonDialog.Builder()
                         val title = activity.getString(R.string.pe)
-                        val params = builder.params
+                        val params = builder.info
                         params.title = title
                         val message = activity.getString(
-                            if (presenter.scanComplete) R.string.lh else R.string.li
+                            if (presenter.trashCategory != null) R.string.lh else R.string.li
                         )
                         params.message = message
-                        presenter.exitDialog = builder.create()
-                        builder.setPositiveButton(activity.getString(R.string.jw), DialogClickListener3(presenter, 0))
-                        builder.setNegativeButton(activity.getString(R.string.jv), DialogClickListener3(presenter, 1))
+                        presenter.mainDialog = builder.build()
+                        builder.setSecondaryButton(activity.getString(R.string.jw), DialogClickListener3(presenter, 0))
+                        builder.setPrimaryButton(activity.getString(R.string.jv), DialogClickListener3(presenter, 1))
                         EventLogger.logExitPromptShown(view)
-                        presenter.exitDialog!!.show(
+                        presenter.mainDialog!!.show(
                             activity.supportFragmentManager,
                             StringDecoder.decode("", "")
                         )

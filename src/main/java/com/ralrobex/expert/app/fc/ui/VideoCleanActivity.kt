@@ -146,7 +146,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
         binding.headerBinding.actionButton.setOnClickListener(a_2(this, 5))
 
 
-        binding.customView.q()
+        binding.customView.startScanning()
     }
     override fun onScanStarted(name: String?, skipAd: Boolean) {
         super.onScanStarted(name, skipAd)

@@ -10,7 +10,7 @@ import permissions.AppPermissionInfo
 import permissions.PermissionGroup
 import app.state2.ScreenState
 import app.stats2.Stats
-import app.ui.ClickDispatcher
+import com.ralrobex.expert.app.fc.ui.ItemClickDispatcher
 
 class PermissionStateCollector<T>(
     val activity: PermissionDetailActivity
@@ -59,7 +59,7 @@ class PermissionStateCollector<T>(
                     )
 
                     binding.actionButton.setOnClickListener(
-                        ClickDispatcher(
+                        ItemClickDispatcher(
                             2,
                             activity,
                             appInfo

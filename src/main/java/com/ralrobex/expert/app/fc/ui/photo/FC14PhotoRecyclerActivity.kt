@@ -233,7 +233,7 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
             val prop = FormatUtils.formatTrashSize(trashSize)
             if (showAll) {
                 sizeStr = getString(R.string.o2, prop)
-                ToastUtil.show2(getString(R.string.m8))
+                ToastUtil.showShort(getString(R.string.m8))
             } else {
                 sizeStr = getString(R.string.n1, prop)
             }
