@@ -4,13 +4,12 @@ import com.ralrobex.expert.app.fc.ui.VirusScanActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.MainActivity
 import app.databinding.TwoButtonBinding
-import flow.Callback
 import app.stats2.Stats
 
 class RawPathChecker(
     val activity: VirusScanActivity,
     val index: Int
-) : Callback<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         return when (index) {
             0 -> activity.binding!! as TwoButtonBinding
@@ -35,8 +34,8 @@ class RawPathChecker(
                     activity.pageName,
                     contentResult
                 )
-                activity.buttonBinding.negativeButton.setOnClickListener(PromptClickListener(activity, contentResult, 0))
-                activity.buttonBinding.positiveButton.setOnClickListener(PromptClickListener(activity, contentResult, 1))
+                (activity.lazyValue.value as TwoButtonBinding).negativeButton.setOnClickListener(PromptClickListener(activity, contentResult, 0))
+                (activity.lazyValue.value as TwoButtonBinding).positiveButton.setOnClickListener(PromptClickListener(activity, contentResult, 1))
             }
         }
     }

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import app.clean.ui.RepeatFileController
 import app.clean.ui.TrashPresenter
+import app.clean.ui.VideoClearPage
 import app.clean.ui.WhatsAppCleanPage
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
@@ -13,11 +14,13 @@ import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import com.ralrobex.expert.app.fc.helper.FileOpener
 import com.ralrobex.expert.app.fc.permission.manager.PermissionDetailActivity
 import com.ralrobex.expert.app.main.adapter.RepeatFileItem
+import com.ralrobex.expert.app.main.adapter.VideoItem
 import permissions.AppPermissionInfo
 
 /**
  * The clicks of the clean screens' item dialogs and of the permission detail screen; [kind] is the
- * case: 2 opens the app's system settings page, 11/12/13 open the file of the item shown in the
+ * case: 2 opens the app's system settings page, 4 plays the video shown in the video screen's
+ * preview dialog and closes that dialog, 11/12/13 open the file of the item shown in the
  * detail dialog of the professional, duplicate-file and junk screens and close that dialog.
  */
 class ItemClickDispatcher(val kind: Int, val owner: Any, val item: Any) : View.OnClickListener {
@@ -29,6 +32,12 @@ class ItemClickDispatcher(val kind: Int, val owner: Any, val item: Any) : View.O
                 val info = item as AppPermissionInfo
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", info.packageName, null))
                 activity.startActivity(intent)
+            }
+            4 -> {
+                val page = owner as VideoClearPage
+                page.confirmDialog?.dismissAllowingStateLoss()
+                page.confirmDialog = null
+                openFile(page.activity, (item as VideoItem).info.playPath)
             }
             11 -> {
                 val page = owner as WhatsAppCleanPage

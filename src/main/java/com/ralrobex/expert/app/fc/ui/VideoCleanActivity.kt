@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.applovin.impl.v9_2
 import com.applovin.mediation.nativeAds.a_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
@@ -44,12 +43,12 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
         super.onPermissionsReady()
 
         adapter = VideoClearAdapter(this, ArrayList())
-        adapter!!.listener = VideoClearAdapter.OnItemClickListener { node ->
-            val depth = node.depth
+        adapter!!.listener = object : VideoClearAdapter.OnItemClickListener { override fun onItemClick(node: TreeNode?) {
+            val depth = node!!.depth
             if (depth == 0) {
                 val presenter = resourceHolder as VideoClearPage
                 val category = node.category
-                if (!presenter.isBound()) return@OnItemClickListener
+                if (!presenter.isBound()) return
 
                 // toggle
                 category.allSelected = !category.allSelected
@@ -72,7 +71,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
                 val presenter = resourceHolder as VideoClearPage
                 val child = node.section
                 val category = node.category
-                if (!presenter.isBound()) return@OnItemClickListener
+                if (!presenter.isBound()) return
 
                 child.info.isSelected = !child.info.isSelected
                 var all = true
@@ -86,8 +85,8 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
                 presenter.refreshDeleteButton()
                 (presenter.activity as VideoCleanActivity).adapter!!.notifyDataSetChanged()
             }
-        }
-        adapter!!.expandListener = DataBindingAdapter.OnItemClickListener { holder, _, data ->
+        } }
+        adapter!!.itemClickListener = DataBindingAdapter.OnItemClickListener { holder, _, data ->
             val node = data as TreeNode?
             if (node != null) {
                 val b = holder.binding
@@ -108,28 +107,28 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
                     val presenter = resourceHolder as VideoClearPage
                     val selected = booleanArrayOf(false)
                     // Only one preview dialog at a time
-                    if (presenter.previewDialog == null) {
+                    if (presenter.confirmDialog == null) {
                         val builder = CommonDialog.Builder()
                         val info = child.info
-                        val params = builder.params
+                        val params = builder.info
                         params.title = info.title
-                        params.path = info.playPath
-                        params.size = SizeFormatter.format(info.size)
-                        presenter.previewDialog = builder.build()
-                        presenter.previewDialog!!.setCancelable(false)
+                        params.cancelText = info.playPath
+                        params.confirmText = SizeFormatter.format(info.size)
+                        presenter.confirmDialog = builder.build()
+                        presenter.confirmDialog!!.setCancelable(false)
                         val owner = presenter.activity!!
                         val activity = owner as VideoCleanActivity
                         builder.setSecondaryButton(
                             activity.getString(R.string.px),
-                            v9_2(4, presenter, selected, child)
+                            ItemClickDispatcher(4, presenter, child)
                         )
                         builder.setPrimaryButton(
                             activity.getString(R.string.l_),
                             DialogButtonListener(presenter, 4)
                         )
                         params.keyListener = DialogKeyListener2(presenter, 1)
-                        val dialog = presenter.previewDialog!!
-                        dialog.show(activity.supportFragmentManager, VideoClearPage.PREVIEW_DIALOG_TAG)
+                        val dialog = presenter.confirmDialog!!
+                        dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                         EventLogger.reportItemPreview(owner)
                     }
                 }
@@ -138,15 +137,15 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
             }
         }
 
-        binding.headerBinding.recyclerView.adapter = adapter
-        binding.headerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.headerBinding.recyclerView.adapter = adapter
+        binding!!.headerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        resourceHolder.onResume2()
+        resourceHolder!!.onResume2()
 
-        binding.headerBinding.actionButton.setOnClickListener(a_2(this, 5))
+        binding!!.headerBinding.label.setOnClickListener(a_2(this, 5))
 
 
-        binding.customView.startScanning()
+        binding!!.customView.startScanning()
     }
     override fun onScanStarted(name: String?, skipAd: Boolean) {
         super.onScanStarted(name, skipAd)
@@ -154,7 +153,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
         val presenter = resourceHolder as VideoClearPage
 
         if (presenter.isBound()) {
-            if (presenter.resultDialog != null && presenter.resultDialog!!.getDialogShowing()) {
+            if (presenter.resultDialog != null && presenter.resultDialog!!.isDialogShowing()) {
                 presenter.resultDialog!!.dismissAllowingStateLoss()
             }
             val activity = presenter.activity as VideoCleanActivity
@@ -166,8 +165,8 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
             } else {
                 activity.applyDefaultStatusBar()
                 TextUtils.isEmpty(null)
-                activity.binding.rootLayout.visibility = View.GONE
-                activity.binding.headerBinding.resultLayout.visibility = View.VISIBLE
+                activity.binding!!.rootLayout.visibility = View.GONE
+                activity.binding!!.headerBinding.container.visibility = View.VISIBLE
                 val nodes = ArrayList<TreeNode>()
                 val size = categories.size
                 for (i in 0..<size) {
@@ -189,12 +188,12 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
                 }
 
 
-                val sizeText: Array<String> = SizeFormatter.formatParts(presenter.totalSize)
+                val sizeText: Array<String> = SizeFormatter.splitSize(presenter.totalSize)
 
 
-                activity.binding.headerBinding.sizeValue.text = sizeText[0]
-                activity.binding.headerBinding.sizeUnit.text = sizeText[1]
-                activity.binding.headerBinding.recyclerView.visibility = View.VISIBLE
+                activity.binding!!.headerBinding.titleText.text = sizeText[0]
+                activity.binding!!.headerBinding.subtitleText.text = sizeText[1]
+                activity.binding!!.headerBinding.recyclerView.visibility = View.VISIBLE
                 activity.adapter!!.addItems(nodes)
                 presenter.refreshDeleteButton()
             }
@@ -213,10 +212,10 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
             if (presenter.isBound() && presenter.activity != null && !presenter.activity!!.isFinishing) {
                 val activity = presenter.activity as VideoCleanActivity
                 val builder: CommonDialog.Builder = CommonDialog.Builder()
-                builder.params.title = activity.getString(R.string.pf)
+                builder.info.title = activity.getString(R.string.pf)
 
-                builder.params.message = activity.getString(
-                    if (presenter.isPremium) R.string.lh else R.string.li
+                builder.info.message = activity.getString(
+                    if (presenter.scanFinished) R.string.lh else R.string.li
                 )
 
                 presenter.resultDialog = builder.build()
@@ -249,7 +248,7 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
             .append(elapsedRealtime)
             .append(' ')
             .append(currentTimeMillis - elapsedRealtime)
-        binding.headerBinding.headerIcon.setImageResource(R.mipmap.e)
+        binding!!.headerBinding.thumbnail.setImageResource(R.mipmap.e)
         super.initViews(savedInstanceState)
     }
 
@@ -290,19 +289,19 @@ class VideoCleanActivity : BaseFunctionActivity<BaseToolbarBinding, PlaceholderV
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.frameContainer
+        return binding!!.frameContainer
     }
 
     override fun createModel(): PlaceholderViewModel {
         val factory: ViewModelProvider = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
-        return factory.get(ProgressViewModel::class.java)
+        return factory.get(PlaceholderViewModel::class.java)
     }
 
     override fun createResourceHolder(): BasePresenter<*> {
         return VideoClearPage(this)
     }
     override fun isEnabled(): Boolean {
-        val hasTopContainer = binding.rootLayout.getVisibility() == View.VISIBLE
+        val hasTopContainer = binding!!.rootLayout.getVisibility() == View.VISIBLE
         val hasDialog = isLoadingDialogShowing || isInteractive
         val shouldBlock = !hasDialog && !hasTopContainer && !savedFlag
         Logger2.debug(

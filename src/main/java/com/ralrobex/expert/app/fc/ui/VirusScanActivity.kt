@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import app.ui.BaseBindingActivity
+import com.ralrobex.expert.app.cleanresult.ui.RawPathChecker
 import com.applovin.mediation.adapters.b_2
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
@@ -54,8 +55,8 @@ class VirusScanActivity : BaseBindingActivity<TwoButtonBinding>() {
         val elapsed = SystemClock.elapsedRealtime()
         val offset = timeInMillis - elapsed
         Log.d(offset.toString(), b_2.m(timeInMillis, ' ', elapsed).append(' ').append(offset).toString())
-        setupToolbar()
-        if (TextUtils.equals(myTitle, com.ralrobex.expert.app.StringDecoder.decode("", ""))) {
+        applyDefaultStatusBar()
+        if (TextUtils.equals(pageTitle, com.ralrobex.expert.app.StringDecoder.decode("", ""))) {
             val stats = Stats.getInstance()
             val source = com.ralrobex.expert.app.StringDecoder.decode("", "")
             val obj = String.format(com.ralrobex.expert.app.StringDecoder.decode("", ""), *arrayOf(com.ralrobex.expert.app.StringDecoder.decode("", "")))
@@ -81,10 +82,10 @@ class VirusScanActivity : BaseBindingActivity<TwoButtonBinding>() {
             messageDialog.info.message = (AppContext.get().getString(R.string.r3))
             messageDialog.info.cancelable = (false)
             val build = messageDialog.build()
-            messageDialog.setSecondaryButton(AppContext.get().getString(R.string.r2), ConfirmClickListener(build, secondaryAction, myTitle, 0))
-            messageDialog.setPrimaryButton(AppContext.get().getString(R.string.r4), ConfirmClickListener(build, primaryAction, myTitle, 1))
+            messageDialog.setSecondaryButton(AppContext.get().getString(R.string.r2), ConfirmClickListener(build, secondaryAction, pageTitle, 0))
+            messageDialog.setPrimaryButton(AppContext.get().getString(R.string.r4), ConfirmClickListener(build, primaryAction, pageTitle, 1))
             build.show(supportFragmentManager, com.ralrobex.expert.app.StringDecoder.decode("", ""))
-            b_2.w("", "", Stats.getInstance(), com.ralrobex.expert.app.StringDecoder.decode("", ""), myTitle)
+            b_2.w("", "", Stats.getInstance(), com.ralrobex.expert.app.StringDecoder.decode("", ""), pageTitle)
             return
         }
         secondaryAction.invoke()
