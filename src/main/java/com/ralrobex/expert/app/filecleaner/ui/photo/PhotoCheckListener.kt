@@ -1,12 +1,14 @@
 package com.ralrobex.expert.app.filecleaner.ui.photo
 
 import com.ralrobex.expert.app.fc.ui.photo.FC14PhotoRecyclerActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoPreviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoPreviewActivity
 import android.widget.CompoundButton
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.stats2.Stats
 
 class PhotoCheckListener(
-    private val owner: BasePhotoActivity,
+    private val owner: BasePhotoActivity<*, *>,
     private val type : Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -15,7 +17,7 @@ class PhotoCheckListener(
             0 -> {
                 val activity = owner as PhotoPreviewActivity
                 if (button.isPressed) {
-                    val item = activity.photoItems?.getOrNull(activity.currentIndex)
+                    val item = activity.photoList?.getOrNull(activity.currentIndex)
                     if (item != null) {
                         val manager = activity.manager!!
                         item.selected = !item.selected
