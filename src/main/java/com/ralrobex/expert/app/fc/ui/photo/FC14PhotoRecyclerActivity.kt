@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui.photo
 
+import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import app.adapter.SimilarGroupAdapter
@@ -234,7 +235,7 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
             val prop = FormatUtils.formatTrashSize(trashSize)
             if (showAll) {
                 sizeStr = getString(R.string.o2, prop)
-                ToastUtil.show2(getString(R.string.m8))
+                ToastUtil.showShort(getString(R.string.m8))
             } else {
                 sizeStr = getString(R.string.n1, prop)
             }
