@@ -6,28 +6,28 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+import com.ralrobex.expert.app.fc.ui.SwitcherItemView;
 
 public abstract class GridBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final SelectableItemView leftPanel;
+    public final SwitcherItemView leftPanel;
     @NonNull
-    public final SelectableItemView rightPanel;
+    public final SwitcherItemView rightPanel;
     @NonNull
-    public final SelectableItemView topPanel;
+    public final SwitcherItemView topPanel;
     @NonNull
-    public final SelectableItemView bottomPanel;
+    public final SwitcherItemView bottomPanel;
     @NonNull
-    public final SelectableItemView centerPanel;
+    public final SwitcherItemView centerPanel;
     @NonNull
-    public final SelectableItemView sidePanel;
+    public final SwitcherItemView sidePanel;
     @NonNull
     public final View separatorView;
     @NonNull
     public final TextView titleText;
 
-    public GridBaseBinding(Object component, View root, SelectableItemView leftPanel, SelectableItemView rightPanel, SelectableItemView topPanel, SelectableItemView bottomPanel, SelectableItemView centerPanel, SelectableItemView sidePanel, View separatorView, TextView titleText) {
+    public GridBaseBinding(Object component, View root, SwitcherItemView leftPanel, SwitcherItemView rightPanel, SwitcherItemView topPanel, SwitcherItemView bottomPanel, SwitcherItemView centerPanel, SwitcherItemView sidePanel, View separatorView, TextView titleText) {
         super(component, root, 0);
 
         this.leftPanel = leftPanel;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+import com.ralrobex.expert.app.fc.ui.SwitcherItemView;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class GridContainerBinding extends GridBaseBinding {
@@ -46,17 +46,17 @@ public class GridContainerBinding extends GridBaseBinding {
     private GridContainerBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component,
                 root,
-                (SelectableItemView) bindings[4],
-                (SelectableItemView) bindings[7],
-                (SelectableItemView) bindings[6],
-                (SelectableItemView) bindings[5],
-                (SelectableItemView) bindings[8],
-                (SelectableItemView) bindings[9],
+                (SwitcherItemView) bindings[4],
+                (SwitcherItemView) bindings[7],
+                (SwitcherItemView) bindings[6],
+                (SwitcherItemView) bindings[5],
+                (SwitcherItemView) bindings[8],
+                (SwitcherItemView) bindings[9],
                 (View) bindings[1],
                 (TextView) bindings[2]);
-        SelectableItemView lowerRightPanel = (SelectableItemView) bindings[11];
-        SelectableItemView lowerLeftPanel = (SelectableItemView) bindings[10];
-        SelectableItemView footerPanel = (SelectableItemView) bindings[12];
+        SwitcherItemView lowerRightPanel = (SwitcherItemView) bindings[11];
+        SwitcherItemView lowerLeftPanel = (SwitcherItemView) bindings[10];
+        SwitcherItemView footerPanel = (SwitcherItemView) bindings[12];
         LinearLayout panelContainer = (LinearLayout) bindings[3];
 
         ((LinearLayout) bindings[0]).setTag(null);

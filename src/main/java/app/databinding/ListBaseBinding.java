@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+import com.ralrobex.expert.app.fc.ui.SwitcherItemView;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
 
@@ -15,11 +15,11 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SelectableItemView emptyStateView;
+    public final SwitcherItemView emptyStateView;
     @NonNull
     public final View footerView;
 
-    public ListBaseBinding(Object component, View root, View dividerView, RecyclerView recyclerView, SelectableItemView emptyStateView, View footerView) {
+    public ListBaseBinding(Object component, View root, View dividerView, RecyclerView recyclerView, SwitcherItemView emptyStateView, View footerView) {
         super(component, root, 0);
 
         this.dividerView = dividerView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrobex.expert.app.cleanresult.ui.SelectableItemView;
+import com.ralrobex.expert.app.fc.ui.SwitcherItemView;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 public class ListContainerBinding extends ListBaseBinding {
@@ -40,7 +40,7 @@ public class ListContainerBinding extends ListBaseBinding {
                 root,
                 (View) bindings[5],
                 (RecyclerView) bindings[4],
-                (SelectableItemView) bindings[3],
+                (SwitcherItemView) bindings[3],
                 (View) bindings[1]);
         LinearLayout contentLayout = (LinearLayout) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);

@@ -3,11 +3,11 @@ package com.ralrobex.expert.app.cusview
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import annotations.Inject
+import annotations.member.MemberOnly
 import binding.BindingItem
 
 class BindingItemLayout<BINDING : BindingItem>(context: Context) : LinearLayout(context, null, 0) {
-    @Inject
+    @MemberOnly
     val items: ArrayList<BINDING> = ArrayList()
     var itemCount = 3
 

@@ -13,7 +13,7 @@ import com.ralrobex.expert.app.feature.battery.BatteryActivity
 import com.ralrobex.expert.app.feature.battery.BatteryProgressListener
 import com.ralrobex.expert.app.fc.folder.FolderAdapter
 import com.ralrobex.expert.app.fc.util.BatteryUtils
-import com.ralrobex.expert.app.fc.folder.FolderCleanActivity
+import com.ralrobex.expert.app.fc.folder.FolderActivity
 import com.ralrobex.expert.app.fc.folder.FolderState
 import com.ralrobex.expert.app.fc.process.AppProcessStopAdActivity
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity
@@ -122,42 +122,42 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val activity = target as FolderCleanActivity
+                val activity = target as FolderActivity
                 when (val state = arg as FolderState) {
                     is FolderState.ScanningState -> {
-                        activity.binding.scanView.run { visibility = View.VISIBLE; showLoading() }
-                        activity.binding.resultLayout.root.visibility = View.GONE
+                        activity.binding.customView.run { visibility = View.VISIBLE; showLoading() }
+                        activity.binding.includedLayout.root.visibility = View.GONE
                         activity.onScanStopped()
                     }
                     is FolderState.SelectionState -> {
-                        activity.binding.scanView.run { visibility = View.GONE; showIdle() }
-                        activity.binding.resultLayout.root.visibility = View.VISIBLE
+                        activity.binding.customView.run { visibility = View.GONE; showIdle() }
+                        activity.binding.includedLayout.root.visibility = View.VISIBLE
                         val paths = state.paths
                         val folderAdapter = FolderAdapter()
                         folderAdapter.items = paths
                         folderAdapter.notifyDataSetChanged()
-                        activity.binding.resultLayout.rvFolders.adapter = ConcatAdapter(folderAdapter, SpacerAdapter())
-                        activity.binding.resultLayout.tvCount.text = paths.size.toString()
-                        activity.binding.resultLayout.btnClean.text =
+                        activity.binding.includedLayout.list.adapter = ConcatAdapter(folderAdapter, SpacerAdapter())
+                        activity.binding.includedLayout.title.text = paths.size.toString()
+                        activity.binding.includedLayout.button.text =
                             activity.getString(if (paths.size > 1) R.string.ea else R.string.e_, paths.size)
-                        activity.binding.resultLayout.btnClean.setOnClickListener(ActionClickListener(activity, 3))
-                        activity.binding.resultLayout.tvTip.text = activity.getString(if (paths.size > 1) R.string.ee else R.string.e9)
+                        activity.binding.includedLayout.button.setOnClickListener(ActionClickListener(activity, 3))
+                        activity.binding.includedLayout.subtitle.text = activity.getString(if (paths.size > 1) R.string.ee else R.string.e9)
                         activity.onScanStarted("", false)
                         activity.exitDialog?.dismissAllowingStateLoss()
                     }
                     is FolderState.NoJunkState -> {
-                        activity.binding.scanView.run { visibility = View.GONE; showIdle() }
+                        activity.binding.customView.run { visibility = View.GONE; showIdle() }
                         activity.onScanStarted("", false)
                         activity.completeAfter(0)
                         activity.exitDialog?.dismissAllowingStateLoss()
                     }
                     is FolderState.IdleState -> {
-                        activity.binding.scanView.run { setScanText(activity.getString(R.string.p4));visibility = View.VISIBLE; showLoading() }
-                        activity.binding.resultLayout.root.visibility = View.GONE
+                        activity.binding.customView.run { setScanText(activity.getString(R.string.p4));visibility = View.VISIBLE; showLoading() }
+                        activity.binding.includedLayout.root.visibility = View.GONE
                     }
                     is FolderState.FinishedState -> {
-                        activity.binding.scanView.run { visibility = View.GONE; showIdle() }
-                        activity.completeAfter(state.count)
+                        activity.binding.customView.run { visibility = View.GONE; showIdle() }
+                        activity.completeAfter(state.count.toLong())
                     }
                 }
                 Unit
@@ -183,8 +183,8 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             5 -> {
                 val fragment = target as CleanScanAnimFragment
                 val progress = arg as GuideItem
-                fragment.binding.tvProgress.text = fragment.getString(R.string.o0, progress.percent)
-                fragment.binding.tvSize.text = fragment.getString(R.string.ja, SizeFormatter.format(progress.scannedSize), SizeFormatter.format(progress.totalSize))
+                fragment.binding!!.primaryText.text = fragment.getString(R.string.o0, progress.percent)
+                fragment.binding!!.secondaryText.text = fragment.getString(R.string.ja, SizeFormatter.format(progress.scannedSize), SizeFormatter.format(progress.totalSize))
                 Unit
             }
             else -> {

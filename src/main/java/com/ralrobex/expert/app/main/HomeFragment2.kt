@@ -21,10 +21,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.ClickDispatcher
 import app.databinding.AbstractRecyclerBinding
 import app.shortcut.ShortcutItem
-import shortcut.ShortcutPlaceholder
+import app.shortcut.EmptyShortcut
 import app.shortcut.ToolFilter
 import app.stats2.Stats
-import app.ui.listener.FragmentListAdapter
+import com.ralrobex.expert.app.main.adapter.HomePagerAdapter
 
 class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
     companion object {
@@ -48,7 +48,7 @@ class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
 
             // 补齐最后一行的空位
             if (resources.getBoolean(R.bool.f) && remainder != ZERO) {
-                val placeholderItem = (0 until spanCount - remainder).map { ShortcutPlaceholder(requireActivity()) }
+                val placeholderItem = (0 until spanCount - remainder).map { EmptyShortcut(requireActivity()) }
                 viewItems.addAll(placeholderItem)
             }
 
@@ -85,9 +85,9 @@ class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
         }
 
         recyclerBinding.lifecycleOwner = this
-        requireBinding().pagerInclude.clickView.setOnClickListener(ActionClickListener(this, 12))
+        requireBinding().pagerInclude.imageView.setOnClickListener(ActionClickListener(this, 12))
 
-        val isCompleteScan = Constants.scanStatus
+        val isCompleteScan = Constants.trueValue
 
         val fragmentTabs = mutableListOf<String>()
         val fragments = fragmentTabs.map { type ->
@@ -116,7 +116,7 @@ class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
         requireBinding().tabInclude.viewPager.apply {
             offscreenPageLimit = fragments.size
             isUserInputEnabled = false
-            adapter = FragmentListAdapter(this@HomeFragment2, fragments)
+            adapter = HomePagerAdapter(this@HomeFragment2, fragments)
         }
 
         if (fragments.size == 1) {

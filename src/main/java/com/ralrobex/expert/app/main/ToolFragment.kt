@@ -94,7 +94,7 @@ class ToolFragment : BaseFragment<CustomButtonBinding>() {
 
                 // An EmptyShortcut is always added, even with no items. Every other card is
                 // dropped when its items list is empty.
-                if (items !is EmptyShortcut && items.items.isEmpty()) {
+                if (items !is EmptyShortcut && items.getItems().isEmpty()) {
                     // 如果不是占位符，且数据为空，则不添加
                 } else {
                     listItem.add(items)

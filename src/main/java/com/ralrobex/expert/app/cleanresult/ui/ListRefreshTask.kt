@@ -33,12 +33,12 @@ class ListRefreshTask : Runnable {
         when (this.action) {
             0 -> {
                 val installedApps = ArrayList(AppListManager.getInstance().apps)
-                val markList = ListFactory.getMarkedPackages()
+                val markList = ListFactory.list()
                 for (info in installedApps) {
-                    info.selected = false
+                    info.checked = false
                     for (markPackage in markList) {
                         if (info.packageName == markPackage) {
-                            info.selected = true
+                            info.checked = true
                         }
                     }
                     items.add(info)

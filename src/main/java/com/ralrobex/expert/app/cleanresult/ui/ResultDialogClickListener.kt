@@ -19,15 +19,15 @@ class ResultDialogClickListener(val activity: ProfessionalCleanActivity,
         when(action) {
             0 -> {
                 if (ClickGuard.getInstance().isNotDoubleClick()) {
-                    val cleanPageView = activity.resourcePresenter as WhatsAppCleanPage
-                    if (cleanPageView.isBound) {
+                    val cleanPageView = activity.resourceHolder as WhatsAppCleanPage
+                    if (cleanPageView.isBound()) {
                         CommonDialog.Builder().let { builder ->
                             val dialog = cleanPageView.activity!! as ProfessionalCleanActivity
                             val title = dialog.getString(R.string.d5)
                             builder.info.title = title
                             val description = dialog.getString(R.string.ln)
                             builder.info.message = description
-                            val size = dialog.createModel().selectedSize!!
+                            val size = dialog.createModel().selectedSize.value!!
                             val formatSize = SizeFormatter.format(size)
                             cleanPageView.confirmDialog = builder.build()
                             builder.info.confirmText = formatSize

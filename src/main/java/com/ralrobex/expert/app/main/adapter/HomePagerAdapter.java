@@ -16,6 +16,11 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    public HomePagerAdapter(@NonNull Fragment fragment, List<? extends Fragment> fragments) {
+        super(fragment);
+        this.fragments = (List<Fragment>) fragments;
+    }
+
     @NonNull
     @Override
     public final Fragment createFragment(int i) {

@@ -10,9 +10,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.cusview.TreeHelper.TreeNode
-import com.ralrobex.expert.app.cleanresult.ui.RepeatFileActivity
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 import com.ralrobex.expert.lib.utils.DensityUtils
-import com.ralrobex.expert.lib.utils.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ralrobex.expert.ultra.battlefield6.R
 import app.clean.settings.SizeFormatter
 import java.io.File
@@ -92,7 +93,7 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
             {
                 view = LayoutInflater.from(context).inflate(R.layout.ck, parent, false)
                 viewHolder = IconViewHolder(view)
-                viewHolder.getIconView().setVisibility(View.GONE)
+                viewHolder.iconView.setVisibility(View.GONE)
             }
             else
             {
@@ -129,8 +130,8 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                     holder.itemView.setBackgroundResource(R.drawable.ka)
                 }
                 val firstItem = group.items.get(0)
-                holder.getTitleView().setText(firstItem?.info?.filename)
-                holder.getSubTitleView().setText(SizeFormatter.formatSize(group.totalSize))
+                holder.titleView.setText(firstItem?.info?.filename)
+                holder.subtitleView.setText(SizeFormatter.format(group.totalSize))
                 var selectCount = 0
                 for (subItem in group.items)
                 {
@@ -139,7 +140,7 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                     if (isSelected) selectCount++
                 }
                 val totalCount = group.totalCount
-                val tv = holder.getCheckBox()
+                val tv = holder.checkBox
                 //如果全选状态
                 if (selectCount == totalCount)
                 {
@@ -178,9 +179,9 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                 }
                 var path = context.getString(R.string.lj) + StringDecoder.decode("", "")
                 path = String.format(path, childCount)
-                holder.getTitleView().setText(path)
-                holder.getSubTitleView().setText(SizeFormatter.formatSize(totalSize))
-                val tv = holder.getCheckBox()
+                holder.titleView.setText(path)
+                holder.subtitleView.setText(SizeFormatter.format(totalSize))
+                val tv = holder.checkBox
                 //如果全选状态
                 if (selectCount == childCount)
                 {
@@ -205,10 +206,10 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                 itemHolder.itemView.setBackgroundResource(if (item.isLastChild) R.drawable.h3 else R.color.white)
                 val path = data.info.path + File.separator + data.info.filename
 
-                itemHolder.getTitleView().setText(path)
-                itemHolder.getCheckBox().isSelected = data.info.isSelected
-                itemHolder.getCheckBox().tag = data
-                itemHolder.getSubTitleView().setText(SizeFormatter.formatSize(data.info.size))
+                itemHolder.titleView.setText(path)
+                itemHolder.checkBox.isSelected = data.info.isSelected
+                itemHolder.checkBox.tag = data
+                itemHolder.subtitleView.setText(SizeFormatter.format(data.info.size))
                 itemHolder.dateView.setText(
                     DateUtils.formatDateTime(
                         context,
@@ -216,7 +217,7 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                         DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME
                     )
                 )
-                itemHolder.getCheckBox().setOnClickListener(
+                itemHolder.checkBox.setOnClickListener(
                     ItemClickListener(
                         this,
                         2
@@ -224,10 +225,10 @@ class ItemAdapter(context:RepeatFileActivity) : ListItemAdapter(context) {
                 )
                 itemHolder.selectedIcon.visibility = if (data.selected) View.VISIBLE else View.GONE
                 val requestOptions = RequestOptions()
-                    .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(4))
+                    .transform(CenterCrop(), RoundedCorners(4))
                 Glide.with(context).load(path).override(iconWidth, iconHeight)
-                    .m(R.mipmap.b0).apply(requestOptions)
-                    .into(itemHolder.getIconView())
+                    .placeholder(R.mipmap.b0).apply(requestOptions)
+                    .into(itemHolder.iconView)
                 return
             }
             else -> return

@@ -1,7 +1,7 @@
 package com.ralrobex.expert.app.main.adapter
 
 import android.view.View
-import com.ralrobex.expert.app.cleanresult.ui.RepeatFileActivity
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 
 /**
  * type decides what view.tag holds: 1 is a DuplicateFileGroup, 0 is a list of RepeatFileItem, and

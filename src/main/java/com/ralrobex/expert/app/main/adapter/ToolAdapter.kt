@@ -16,7 +16,7 @@ import logging.AdLogger
 import app.shortcut.EmptyShortcut
 import app.shortcut.ShortcutItem
 import app.ui.DataBindingAdapter
-import app.ui.ViewHolder
+import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.jallazo.item.NativeAdItem
 import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycleOwner: LifecycleOwner) : DataBindingAdapter<ShortcutItem>(context, list) {
 
-    fun newFamily(binding: ViewDataBinding, item: ShortcutItem, holder: ViewHolder, position: Int) {
+    fun newFamily(binding: ViewDataBinding, item: ShortcutItem, holder: BindingViewHolder<*>, position: Int) {
         val binding = binding as FramePanelBaseBinding
         val shortcut = item
         val views = ArrayList<View>()
@@ -38,7 +38,7 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
             binding.panelView.visibility = View.GONE
             binding.titleText.visibility = View.GONE
 
-            binding.titleText.text = shortcut.title
+            binding.titleText.setText(shortcut.getTitle())
 
             lifecycleOwner.lifecycleScope.launch {
                 if (AdPolicy.promptEventAndChance(AdRequest2(context,AdPlacements.nativePlacement9)) is AdResult.Success) {
@@ -51,7 +51,7 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
                             lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
                             if(lifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                                 lifecycleOwner.lifecycle.addObserver(item)
-                                item.bind(binding.containerLayout,AdPlacements.nativePlacement9)
+                                item.show(binding.containerLayout,AdPlacements.nativePlacement9)
                             } else {
                                 AdLogger.log(StringDecoder.decode("", "")
                                         + StringDecoder.decode("", "")
@@ -67,9 +67,9 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
             binding.panelView.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
 
-            binding.titleText.text = shortcut.title
+            binding.titleText.setText(shortcut.getTitle())
 
-            val size = shortcut.items!!.size
+            val size = shortcut.getItems().size
 
             // Pad with empty views so the grid is filled in rows of three
             val remaining = 3-(size%3)
@@ -77,14 +77,14 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
             for (i in 0 until remaining+size) {
                 val view: ViewDataBinding?
 
-                if(i<shortcut.items!!.size) {
-                    val data = shortcut.items!![i]
+                if(i<shortcut.getItems().size) {
+                    val data = shortcut.getItems()[i]
 
                     view = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.db, null, false)
 
                     view.cardLayout.setOnClickListener(ToggleClickListener(data,2))
-                    view.thumbnailImage.setImageResource(data.icon)
-                    view.labelText.text = data.title
+                    view.thumbnailImage.setImageResource(data.getIcon())
+                    view.labelText.setText(data.getTitle())
 
                     views.add(view.root)
                 } else {
@@ -116,7 +116,7 @@ class ToolAdapter(list: ArrayList<ShortcutItem>?, context: Context,val lifecycle
         }
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: ViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ShortcutItem, holder: BindingViewHolder<*>, position: Int) {
         newFamily(binding,item,holder,position)
     }
 

@@ -23,8 +23,8 @@ class CleanScanAnimFragment : BaseFragment<DualTextBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.items.observe(this) { ActionHandler(this, 5)(it) }
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            val now = ClockUtils.currentTime()
-            val begin = ClockUtils.startTime()
+            val now = ClockUtils.getTotal()
+            val begin = ClockUtils.getUsed()
             val percent = MemoryUtil.getAvailableMemoryPercent()
             viewModel.mutableItems.postValue(
                 GuideItem(percent = percent, scannedSize = now - begin, totalSize = now)
