@@ -14,7 +14,7 @@ import com.ralrobex.expert.lib.log.Logger2;
 import com.ralrobex.expert.lib.utils.AdsUtils;
 import com.ralrobex.expert.lib.utils.StoreNavigator;
 
-import models.DialogModel;
+import remote.DialogModel;
 
 public final class StoreDialogClickListener implements View.OnClickListener {
     public final int which;
@@ -36,7 +36,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
                 // The encoded event name and its key are passed on still encoded.
                 String _hexString;
                 String hexKey;
-                if (model.keepShowing) {
+                if (model.forceUpdate) {
                     _hexString = "XtXAyBl4qxdE18fMCUKEHlvQ1PYOcZ0SQA==\n";
                     hexKey = "K6WkqW0d9HE=\n";
                 } else {
@@ -49,7 +49,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
                     ((BaseBindingActivity) context).savedFlag = true;
                 }
                 if (AdsUtils.isAppInstalled("com.android.vending")) {
-                    String str = model.storeLink;
+                    String str = model.appPackageName;
                     if (str != null) {
                         StoreNavigator.open(context, str, "");
                     } else {
@@ -58,7 +58,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
                 } else {
                     Logger2.debug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
                 }
-                if (!dialog.model.keepShowing) {
+                if (!dialog.model.forceUpdate) {
                     this.dialog.dismiss();
                     return;
                 }
