@@ -19,7 +19,7 @@ import com.ralrobex.expert.lib.utils.MemoryUtil
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.databinding.ScrollBaseBinding
-import app.ui.listener.ClickDispatcher
+import ui.ScanClickListener
 import app.shortcut.ToolFilter
 import app.shortcut.ToolsViewModel
 import app.stats2.Stats
@@ -55,7 +55,7 @@ class HomeFragment : BaseHomeFragment<ScrollBaseBinding>() {
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             ToolsViewModel::class.java
         )
-        binding?.headerButton?.setOnClickListener(ClickDispatcher(this, 3))
+        binding?.headerButton?.setOnClickListener(ScanClickListener(this, 3))
         binding!!.setLifecycleOwner(this)
     }
 
@@ -125,7 +125,7 @@ class HomeFragment : BaseHomeFragment<ScrollBaseBinding>() {
             }
         }
 
-        binding?.statusCard?.setOnClickListener(ClickDispatcher(this, 0))
+        binding?.statusCard?.setOnClickListener(ScanClickListener(this, 0))
         binding?.statusIcon?.isClickable = (viewModel?.getState()?.value as Int?) != 0
 
         if (!TextUtils.equals(getString(R.string.fl), StringDecoder.decode("", ""))) {
@@ -133,7 +133,7 @@ class HomeFragment : BaseHomeFragment<ScrollBaseBinding>() {
                 if ((viewModel?.getState()?.value as Int?) == 0 || (viewModel?.getState()?.value as Int?) == 1) View.GONE else View.VISIBLE
             )
         }
-        binding?.statusIcon?.setOnClickListener(ClickDispatcher(this, 1))
+        binding?.statusIcon?.setOnClickListener(ScanClickListener(this, 1))
         binding?.idleLayout?.setVisibility(
             if ((viewModel?.getState()?.value as Int?) == 0 || (viewModel?.getState()?.value) as Int? ==
                 1
@@ -151,7 +151,7 @@ class HomeFragment : BaseHomeFragment<ScrollBaseBinding>() {
         if (value12 != null) {
             binding?.actionButton!!.setBackgroundResource(value12.toInt())
         }
-        binding?.actionButton?.setOnClickListener(ClickDispatcher(this, 2))
+        binding?.actionButton?.setOnClickListener(ScanClickListener(this, 2))
         binding?.actionButton?.setVisibility(
             if ((viewModel?.getState()?.value as Int?) == 0) View.GONE else View.VISIBLE
         )
@@ -167,15 +167,14 @@ class HomeFragment : BaseHomeFragment<ScrollBaseBinding>() {
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.c3
+    override fun getLayoutId(): Int = R.layout.c3
 
     class SpanSizeLookup(
         private val concatAdapter: ConcatAdapter,
         private val spanCount: Int
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val find = findAdapterAndPosition(concatAdapter, position)
+            val find = concatAdapter.findAdapterAndPosition(position)
             return if ((find?.first) is GridAdapter) {
                 1
             } else {

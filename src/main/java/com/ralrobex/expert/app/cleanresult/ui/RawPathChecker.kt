@@ -4,13 +4,12 @@ import com.ralrobex.expert.app.fc.ui.VirusScanActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.main.MainActivity
 import app.databinding.TwoButtonBinding
-import flow.Callback
 import app.stats2.Stats
 
 class RawPathChecker(
     val activity: VirusScanActivity,
     val index: Int
-) : Callback<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         return when (index) {
             0 -> activity.binding!! as TwoButtonBinding

@@ -2,13 +2,13 @@ package com.ralrobex.expert.app.cleanresult.ui
 
 import com.ralrobex.expert.app.fc.ui.ScanResultActivity
 import com.ralrobex.expert.app.fc.ui.VirusListActivity
-import analytics.Logger2
+import analytics.EventTracker
 import android.content.Intent
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity
 import com.ralrobex.expert.app.tool.EventLogger
-import com.ralrobex.expert.lib.log.LogUtils
+import com.ralrobex.expert.lib.log.LogUtil
 import app.databinding.LoadingBinding
 import app.ralvorio.ListFactory
 import app.clean.ui.RalvoRioPage
@@ -30,14 +30,14 @@ class ScanResultCallback(
             }
             else -> {
                 val moment = it as Boolean?
-                val ralvoRioPage = activity.resourcePresenter as RalvoRioPage
+                val ralvoRioPage = activity.resourceHolder as RalvoRioPage
                 val results = ralvoRioPage.results
-                LogUtils.debug(
+                LogUtil.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + results?.size
                 )
                 // True when marked packages exist and no unselected, unmarked item is left
-                val moveLimitReached = !results.isNullOrEmpty() && ListFactory.getMarkedPackages().let { markList ->
+                val moveLimitReached = !results.isNullOrEmpty() && ListFactory.list().let { markList ->
                     markList.isNotEmpty() && results.none {
                         it is VirusItem && !it.selected && markList.none { markPackage ->
                             markPackage == it.packageName
@@ -45,7 +45,7 @@ class ScanResultCallback(
                     }
                 }
                 if (results.isNullOrEmpty() || moveLimitReached) {
-                    val status: StatusMessage = StatusMessage.factory.create(
+                    val status: StatusMessage = StatusMessage.create(
                         0L,
                         activity.screenKey
                     )
@@ -55,7 +55,7 @@ class ScanResultCallback(
                         activity.pageTitle,
                         activity.source
                     )
-                    Logger2.logEvent(StringDecoder.decode("", ""))
+                    EventTracker.logEvent(StringDecoder.decode("", ""))
                 } else {
                     val res = ArrayList(results)
                     val normalizedTitle = EventLogger.normalizeValue(activity.pageTitle)

@@ -2,13 +2,15 @@ package com.ralrobex.expert.app.main.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.AbstractTabBinding
 import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
+import com.ralrobex.expert.ultra.battlefield6.R
 
-class PagerAdapter2 :BaseListAdapter()
+class PagerAdapter2 :BaseListAdapter<Any, RecyclerView.ViewHolder>()
 {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
     {
@@ -21,7 +23,7 @@ class PagerAdapter2 :BaseListAdapter()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
         val inflater = LayoutInflater.from(parent.context)
-        val binding : AbstractTabBinding = AbstractTabBinding.inflate(inflater,parent,false)
-        return BindingViewHolder(binding)
+        val binding : AbstractTabBinding = DataBindingUtil.inflate(inflater,R.layout.h_,parent,false)
+        return BindingViewHolder<AbstractTabBinding>(binding)
     }
 }
