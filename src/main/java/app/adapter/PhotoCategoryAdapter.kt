@@ -15,8 +15,8 @@ import java.util.ArrayList
 
 class PhotoCategoryAdapter(
     context: Context?,
-    private val title: String,
-    list: ArrayList<Any>?
+    val title: String,
+    list: List<*>?
 ) : DataBindingAdapter<Any?>(context!!, list) {
     private val spacingDecoration = SpacingDecoration(context!!)
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ralrobex.expert.app.cusview.CustomGridLayout
+import com.ralrobex.expert.app.cusview.BindingItemLayout
+import binding.BindingItem
 import com.ralrobex.expert.lib.utils.DensityUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
@@ -21,7 +22,7 @@ import app.databinding.ItemDetailBase
 import app.ui.ClickDispatcher
 
 class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Context?) :
-    GridExpandableListAdapter(data!!, 3, context!!) {
+    GridExpandableListAdapter<PhotoCompressImageGroupInfo?, ImageInfo, BindingItem, BindingItem>(data!!, 3, context!!) {
 
     var mListener: OnPhotoSelectListener? = null
 
@@ -33,7 +34,7 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
     ) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             mInfo.isSelected = isChecked
-            mItemBinding.selectedMask.visibility = if (isChecked) View.VISIBLE else View.GONE
+            mItemBinding.divider.visibility = if (isChecked) View.VISIBLE else View.GONE
             if (mPhotoGroupAdapter.mListener != null) {
                 mPhotoGroupAdapter.mListener!!.onSelectedChanged(mGroupInfo)
             }
@@ -41,8 +42,8 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
     }
 
     override fun bindGroupView(
-        bindingItem: ViewBinding,
-        groupItem: Any?,
+        bindingItem: BindingItem,
+        groupItem: PhotoCompressImageGroupInfo?,
         group: Boolean
     ) {
         val groupViewBinding = bindingItem as ItemDetailBase
@@ -52,7 +53,7 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         var resId: Int
         if (group) {
             imgIcon.setImageResource(R.mipmap.ah)
-            layMask.setBackgroundResource(com.ironsource.sdk.mediation.R.color.white)
+            layMask.setBackgroundResource(R.color.white)
             layMask.visibility = View.VISIBLE
             resId = R.drawable.h9
         } else {
@@ -90,9 +91,9 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
     }
 
     override fun bindChildView(
-        bindingItem: ViewBinding,
-        itemData: Any?,
-        groupItem: Any?
+        bindingItem: BindingItem,
+        itemData: ImageInfo,
+        groupItem: PhotoCompressImageGroupInfo?
     ) {
         val viewBinding = bindingItem as CheckableItemBinding
         val imageInfo = itemData as ImageInfo?
@@ -103,7 +104,7 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         val viewBinding2 = viewBinding.checkBox
         val selected = imageInfo.isSelected
         viewBinding2.isChecked = selected
-        viewBinding.selectedMask.visibility = if (imageInfo.isSelected) View.VISIBLE else View.GONE
+        viewBinding.divider.visibility = if (imageInfo.isSelected) View.VISIBLE else View.GONE
 
         // 加载图片
         Glide.with(context)
@@ -120,7 +121,7 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
                     null
                 )
             )
-            .into(viewBinding.photoImage)
+            .into(viewBinding.iconImage)
 
         viewBinding.checkBox.setOnCheckedChangeListener(
             CompressCheckListener(
@@ -131,13 +132,13 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
             )
         )
         val clickListener = ClickDispatcher(7, this, imageInfo)
-        viewBinding.clickArea.setOnClickListener(clickListener)
+        viewBinding.itemLayout.setOnClickListener(clickListener)
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {
         val params = LinearLayout.LayoutParams(0, DensityUtils.dpToPx(105f))
         params.weight = 1f
-        val marginLayout: Int = DensityUtils.contextDpToPx(context, 4f)
+        val marginLayout: Int = DensityUtils.dpToPx(context, 4f)
         params.leftMargin = marginLayout
         params.rightMargin = marginLayout
         params.bottomMargin = marginLayout
@@ -145,7 +146,7 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         return params
     }
 
-    override fun getChildList(groupPosition: Int): List<ImageInfo> {
+    override fun getChildList(groupPosition: Int): MutableList<ImageInfo> {
         val photoCompressImageGroupInfo: PhotoCompressImageGroupInfo? =
             getGroup(groupPosition) as PhotoCompressImageGroupInfo?
         return if (photoCompressImageGroupInfo != null) photoCompressImageGroupInfo.mImageList!! else ArrayList()
@@ -163,24 +164,25 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         if (lastChild) {
             resId = R.drawable.h6
         } else {
-            resId = com.ironsource.sdk.mediation.R.color.white
+            resId = R.color.white
         }
         view.setBackgroundResource(resId)
         //设置左右边距
-        val padding: Int = DensityUtils.contextDpToPx(context, 12f)
+        val padding: Int = DensityUtils.dpToPx(context, 12f)
         view.setPadding(padding, 0, padding, 0)
         return view
     }
 
-    override fun createGroupBinding(parent: ViewGroup?): ViewBinding {
-        return ItemDetailBase.inflate(
+    override fun createGroupBinding(parent: ViewGroup?): BindingItem {
+        return DataBindingUtil.inflate<ItemDetailBase>(
             LayoutInflater.from(context),
+            R.layout.c7,
             parent,
             false
         )
     }
 
-    override fun createChildBinding(parent: CustomGridLayout?): ViewBinding {
+    override fun createChildBinding(parent: BindingItemLayout<BindingItem>): BindingItem {
         return CheckableItemBinding.inflate(
             LayoutInflater.from(context),
             parent,

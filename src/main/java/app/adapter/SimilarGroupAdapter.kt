@@ -32,9 +32,9 @@ class SimilarGroupAdapter(
     val groupService: PhotoManager,
     val groupKey: String,
     val groupTitle: String
-) : GridExpandableListAdapter(groups!!, 3, context!!) {
+) : GridExpandableListAdapter<PhotoGroup, PhotoItem, BindingItem, BindingItem>(groups!!, 3, context!!) {
 
-    override fun bindGroupView(binding: BindingItem, groupData: Any?, isExpanded: Boolean) {
+    override fun bindGroupView(binding: BindingItem, groupData: PhotoGroup, isExpanded: Boolean) {
         val y4 = binding as TextPairBinding
         val group = groupData as PhotoGroup
         var i = 0
@@ -58,7 +58,7 @@ class SimilarGroupAdapter(
         q.setOnClickListener(ClickDispatcher(5, this, group))
     }
 
-    override fun bindItem(binding: BindingItem, item: Any?, groupData: Any?) {
+    override fun bindChildView(binding: BindingItem, item: PhotoItem, groupData: PhotoGroup) {
         val a5 = binding as ItemRowBinding
         val item = item as PhotoItem?
         val group = groupData as PhotoGroup
@@ -97,7 +97,7 @@ class SimilarGroupAdapter(
         return if (group != null) group.items else ArrayList()
     }
 
-    override fun createChildBinding(parent: BindingItemLayout): BindingItem {
+    override fun createChildBinding(parent: BindingItemLayout<BindingItem>): BindingItem {
         return DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.d5, parent, false, null) as ItemRowBinding
     }
 

@@ -35,7 +35,7 @@ class SimilarPhotoAdapter(
     val similarService: IPhotoSimilar,
     val similarType: IPhotoSimilar.EnumPhotoSimilarType,
     val sourcePath: String
-) : GridExpandableListAdapter(groups, state, context!!) {
+) : GridExpandableListAdapter<PhotoSimilarGroupInfo, PhotoSimilarItemInfo, BindingItem, BindingItem>(groups, state, context!!) {
 
     init {
         // Move the best shot of each group to the front.
@@ -69,7 +69,7 @@ class SimilarPhotoAdapter(
         }
     }
 
-    override fun bindGroupView(binding: BindingItem, groupData: Any?, isExpanded: Boolean) {
+    override fun bindGroupView(binding: BindingItem, groupData: PhotoSimilarGroupInfo, isExpanded: Boolean) {
         val q4 = binding as AbstractSingleTextBinding
         val info = groupData as PhotoSimilarGroupInfo?
         val p = q4.textView
@@ -88,7 +88,7 @@ class SimilarPhotoAdapter(
         p.visibility = View.GONE
     }
 
-    override fun bindItem(binding: BindingItem, item: Any?, groupData: Any?) {
+    override fun bindChildView(binding: BindingItem, item: PhotoSimilarItemInfo, groupData: PhotoSimilarGroupInfo) {
         val s4 = binding as BaseCheckItemBinding
         val info = item as PhotoSimilarItemInfo?
         val info2 = groupData as PhotoSimilarGroupInfo?

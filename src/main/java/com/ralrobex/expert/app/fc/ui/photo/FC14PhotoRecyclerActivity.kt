@@ -63,15 +63,15 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
     }
 
     override fun createContentBinding(): LottieRowBinding {
-        return binding.topBar
+        return binding!!.topBar
     }
 
     override fun createResultBinding(): LottieFrameBinding {
-        return binding.contentPanel
+        return binding!!.contentPanel
     }
 
     override fun createExtraBinding(): LinearBaseBinding {
-        return binding.footer
+        return binding!!.footer
     }
 
     override fun getScreenKey(): String {
@@ -88,15 +88,15 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
     override fun initViews() {
         super.initViews()
 
-        binding.subtitleText.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
+        binding!!.subtitleText.setOnClickListener(this)
+        binding!!.titleText.setOnClickListener(this)
 
         // Setup list
-        val density = DensityUtils.dp2px(this, 10f)
-        binding.menuList.setPadding(density, 0, density, 0)
-        binding.menuList.setGroupIndicator(null)
+        val density = DensityUtils.dpToPx(this, 10f)
+        binding!!.menuList.setPadding(density, 0, density, 0)
+        binding!!.menuList.setGroupIndicator(null)
         // Consume group clicks so the groups stay expanded
-        binding.menuList.setOnGroupClickListener { _, _, _, _ -> true }
+        binding!!.menuList.setOnGroupClickListener { _, _, _, _ -> true }
 
         // Start scanner
         scanner = PhotoManager.getInstance()
@@ -197,21 +197,21 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (binding.subtitleText == v) {
+        if (binding!!.subtitleText == v) {
             contentBinding!!.labelText.visibility = View.GONE
             g_2.A("X73QA+WnzjVfvcAO6bnONU602hnt\n", "LdizeobLq2o=\n", Stats.getInstance(), getSourceName())
             showAll = true
-            binding.contentPanel.subtitleText.setText(R.string.jw)
+            binding!!.contentPanel.dashSubtitle.setText(R.string.jw)
             showResultPanel()
             val currentScanner = scanner
             if (currentScanner != null) {
                 ThreadUtil.execute(DeletePhotosTask(currentScanner, true))
             }
-        } else if (binding.titleText == v) {
+        } else if (binding!!.titleText == v) {
             contentBinding!!.labelText.visibility = View.VISIBLE
             g_2.A("mb1faGWA1kyPvVB0conscIexX3o=\n", "69g8EQbssxM=\n", Stats.getInstance(), getSourceName())
             showAll = false
-            binding.contentPanel.subtitleText.setText(R.string.jr)
+            binding!!.contentPanel.dashSubtitle.setText(R.string.jr)
             showSizeDialog(getString(R.string.m5))
         }
     }
@@ -223,7 +223,7 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
     override fun onDeleteCompleted(result: Boolean) {
         val logSink = AppLogger.sink
         val builder = g_2.p("", "", logSink)
-            .append(StringDecoder.decode("", "")).append(deleteState)
+            .append(StringDecoder.decode("", "")).append(showAll)
             .append(StringDecoder.decode("", ""))
         logSink.log(builder.append(contentBinding!!.containerLayout.visibility == View.VISIBLE).toString())
 
@@ -274,27 +274,27 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
                 pageTitle!!,
                 getScreenKey()
             )
-            binding.menuList.setAdapter(adapter)
+            binding!!.menuList.setAdapter(adapter)
             val count = adapter!!.groupCount
             for (i in 0..<count) {
-                binding.menuList.expandGroup(i)
+                binding!!.menuList.expandGroup(i)
             }
         } else {
             adapter!!.notifyDataSetChanged()
             val groupCount = adapter!!.getGroupCount()
             for (i in 0..<groupCount) {
-                binding.menuList.expandGroup(i)
+                binding!!.menuList.expandGroup(i)
             }
         }
 
         trashSize = scanner!!.selectedSize
         val selectedCount = scanner!!.selectedCount
         if (scanner!!.totalCount <= 0) {
-            if (binding.menuList.visibility != View.GONE) {
-                binding.menuList.visibility = View.GONE
+            if (binding!!.menuList.visibility != View.GONE) {
+                binding!!.menuList.visibility = View.GONE
             }
-            if (binding.menuLayout.visibility != View.GONE) {
-                binding.menuLayout.visibility = View.GONE
+            if (binding!!.menuLayout.visibility != View.GONE) {
+                binding!!.menuLayout.visibility = View.GONE
             }
             if (extraBinding != null && extraBinding!!.rootLayout.visibility != View.VISIBLE) {
                 extraBinding!!.rootLayout.visibility = View.VISIBLE
@@ -307,11 +307,11 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
                 selectAllBox!!.setChecked(false)
             }
         } else {
-            if (binding.menuList.visibility != View.VISIBLE) {
-                binding.menuList.visibility = View.VISIBLE
+            if (binding!!.menuList.visibility != View.VISIBLE) {
+                binding!!.menuList.visibility = View.VISIBLE
             }
-            if (binding.menuLayout.visibility != View.VISIBLE) {
-                binding.menuLayout.visibility = View.VISIBLE
+            if (binding!!.menuLayout.visibility != View.VISIBLE) {
+                binding!!.menuLayout.visibility = View.VISIBLE
             }
             if (extraBinding != null && extraBinding!!.rootLayout.visibility != View.GONE) {
                 extraBinding!!.rootLayout.visibility = View.GONE
@@ -326,12 +326,12 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
         }
 
         if (selectedCount > 0) {
-            if (binding.menuLayout.visibility != View.VISIBLE) {
-                binding.menuLayout.visibility = View.VISIBLE
+            if (binding!!.menuLayout.visibility != View.VISIBLE) {
+                binding!!.menuLayout.visibility = View.VISIBLE
             }
         } else {
-            if (binding.menuLayout.visibility != View.GONE) {
-                binding.menuLayout.visibility = View.GONE
+            if (binding!!.menuLayout.visibility != View.GONE) {
+                binding!!.menuLayout.visibility = View.GONE
             }
         }
     }

@@ -56,7 +56,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
         photoCompress =
             PritaNia.getInstance(this)
                 .queryInterface(IPhotoCompress::class.java) as IPhotoCompress
-        binding.apply {
+        binding!!.apply {
             compressedSizeText.text = getString(
                 com.ralrobex.expert.ultra.battlefield6.R.string.nr,
                 StringDecoder.decode("", "")
@@ -70,27 +70,28 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
             Glide.with(this@PhotoCompressPreviewActivity)
                 .load(imageInfo!!.mPath)
                 .diskCacheStrategy(
-                    DiskCacheStrategy.a
+                    DiskCacheStrategy.ALL
                 )
-                .t()
-                .c()
+                .centerCrop()
                 .listener(object : RequestListener<Drawable> {
-                    override fun c(
+                    override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
-                        target: Target<Drawable>
+                        model: Any?,
+                        target: Target<Drawable>,
+                        isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
-                    override fun b(
-                        resource: Drawable?,
+                    override fun onResourceReady(
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable>,
-                        dataSource: DataSource
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
                     ): Boolean {
-                        binding.loadingView.visibility = View.GONE
-                        binding.loadingMask.visibility = View.GONE
+                        binding!!.loadingView.visibility = View.GONE
+                        binding!!.loadingMask.visibility = View.GONE
                         return false
                     }
                 }).into(previewImage)
@@ -106,12 +107,12 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
                 override fun onComplete(info: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
                     ThreadUtil.runOnUiThread {
                         run {
-                            binding.compressedSizeText.text =
+                            binding!!.compressedSizeText.text =
                                 getString(
                                     com.ralrobex.expert.ultra.battlefield6.R.string.nr,
                                     FormatUtils.formatTrashSize(info.newFileSize)
                                 )
-                            binding.savedRatioText.text = "${info.compressSaveScale}%"
+                            binding!!.savedRatioText.text = "${info.compressSaveScale}%"
                         }
                     }
                 }

@@ -56,8 +56,8 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
 
         pagerAdapter = CompressImageAdapter(this, photoList)
         binding!!.pager.adapter = pagerAdapter
-        binding!!.pager.b(pageChangeListener)
-        binding!!.pager.d(currentIndex, false)
+        binding!!.pager.registerOnPageChangeCallback(pageChangeListener)
+        binding!!.pager.setCurrentItem(currentIndex, false)
 
         refreshView()
     }
@@ -67,12 +67,12 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
     }
 
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentIndex = position
             updateCounter()
         }
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             //Nothing
         }
 
@@ -84,19 +84,19 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
     fun updateCounter() {
         if (selectAllBox != null) {
             if (photoList.isNullOrEmpty()) {
-                setToolbarTitle(StringDecoder.decode("", ""))
+                setTitle(StringDecoder.decode("", ""))
                 return
             }
-            selectAllBox!!.isChecked = photoList?.getOrNull(currentIndex)?.isSelected ?: false
+            selectAllBox!!.isChecked = photoList?.getOrNull(currentIndex)?.selected ?: false
         }
 
         val text = "${currentIndex+1}/${photoList!!.size}"
-        setToolbarTitle(text)
+        setTitle(text)
     }
 
     fun refreshView() {
         if (photoList.isNullOrEmpty()) {
-            setToolbarTitle(StringDecoder.decode("", ""))
+            setTitle(StringDecoder.decode("", ""))
             return
         }
 
@@ -108,7 +108,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
         updateCounter()
 
         trashSize = manager!!.selectedSize
-        binding!!.pager.d(currentIndex, false)
+        binding!!.pager.setCurrentItem(currentIndex, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -166,8 +166,8 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
             "")
     }
 
-    override fun createContentBinding() = binding!!.topBar
-    override fun createResultBinding() = binding!!.contentPanel
+    override fun createContentBinding() = binding!!.section
+    override fun createResultBinding() = binding!!.grid
     override fun createModel(): ProgressViewModel? = null
     override fun createResourceHolder(): BasePresenter<*>? = null
     override fun isSpecialMode() = true

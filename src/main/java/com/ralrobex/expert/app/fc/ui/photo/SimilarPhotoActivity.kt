@@ -80,7 +80,7 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
 
     private var restarted = false
 
-    private val scanProgressTips by lazy { ScanProgressTips(this) }
+    private val scanProgressTips by lazy { ScanProgressTips(this, getScreenKey()) }
 
     override fun onPermissionsReady() {
         super.onPermissionsReady()
@@ -98,8 +98,7 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
         scanProgressTips.start()
     }
 
-    override val layoutId: Int
-        get() = R.layout.a_
+    override fun getLayoutId(): Int = R.layout.a_
 
     override fun getTitleResId(): Int {
         return R.string.p8
@@ -109,10 +108,9 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
         return StringDecoder.decode("", "")
     }
 
-    override val adContainer: ViewGroup?
-        get() = binding!!.overlayFrame
+    override fun getAdContainer(): ViewGroup? = binding!!.overlayFrame
 
-    override fun createResourceHolder(): BasePresenter<ProgressViewModel>? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -128,20 +126,19 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
     }
 
     override fun onSelectStateChanged() {
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             if (!scanFinished) {
-                Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             val busy = isLoadingDialogShowing || isInteractive
             if (busy) {
-                Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             val canBack = scanFinished && !busy && !savedFlag
-            Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !scanFinished + StringDecoder.decode("", "") + busy + StringDecoder.decode("", "") + savedFlag)
+            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !scanFinished + StringDecoder.decode("", "") + busy + StringDecoder.decode("", "") + savedFlag)
             if (savedFlag) {
                 savedFlag = false
             }
@@ -153,26 +150,26 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
     }
 
     override fun onScanStart() {
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         EventLogger.reportSimple(pageTitle, getScreenKey(), source)
     }
 
     override fun onScanProgress(totalScanCount: Int, foundJunkCount: Int, foundJunkSize: Int, progress: Long) {
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + totalScanCount + "," + foundJunkCount + "," + foundJunkSize + "," + progress)
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + totalScanCount + "," + foundJunkCount + "," + foundJunkSize + "," + progress)
     }
 
     override fun onScanFoundOneGroup(type: EnumPhotoSimilarType) {
 
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type)
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type)
     }
 
     override fun onScanFinishedAll() {
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         ThreadUtil.runOnUiThreadDelayed(delayedScanCheck, 1000L)
     }
 
     override fun onDeleteCompleted(success: Boolean) {
-        Logger2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         finish()
         refreshResults()
     }
@@ -189,8 +186,8 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
         if (item.itemId == R.id.b7) {
             if (ClickGuard.getInstance().isNotDoubleClick()) {
                 val titleKey = pageTitle
-                Stats.getInstance().report(getScreenKey(), StringDecoder.decode("", ""), titleKey, source)
-                PhotoMenuActivity.start(this, pageTitle, StringDecoder.decode("", ""))
+                Stats.getInstance().reportWithValues(getScreenKey(), StringDecoder.decode("", ""), titleKey, source)
+                FC14PhotoRecyclerActivity.start(this, pageTitle, StringDecoder.decode("", ""))
             }
         }
         return super.onOptionsItemSelected(item)
@@ -239,10 +236,10 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
 
         val bottomInclue = dataBinding.bottomInclude
         if (allCountNum <= 0) {
-            bottomInclue.emptyView.visibility = View.VISIBLE
+            bottomInclue.rootLayout.visibility = View.VISIBLE
             EventTracker.track(StringDecoder.decode("",""))
         } else {
-            bottomInclue.emptyView.visibility = View.GONE
+            bottomInclue.rootLayout.visibility = View.GONE
         }
         if (optionsMenu != null) {
             optionsMenu!!.findItem(R.id.b7).isVisible = true
@@ -267,7 +264,7 @@ class SimilarPhotoActivity : BasePhotoActivity<AbstractPanelBinding, ProgressVie
         }
         val countText = allCountNum.toString()
         dataBinding.statusText.text = countText
-        if (this.exitDialog != null && exitDialog!!.isDialogShowing) {
+        if (this.exitDialog != null && exitDialog!!.isDialogShowing()) {
             exitDialog!!.dismissAllowingStateLoss()
         }
     }

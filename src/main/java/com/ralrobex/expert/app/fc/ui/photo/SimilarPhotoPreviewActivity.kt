@@ -103,9 +103,9 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
             }
 
             adapter = SimilarThumbAdapter(this, items)
-            binding.apply {
+            binding!!.apply {
                 pager.adapter = adapter
-                pager.b(pageChangeListener)
+                pager.registerOnPageChangeCallback(pageChangeListener)
                 pager.setCurrentItem(this@SimilarPhotoPreviewActivity.position, false)
                 syncPagerPosition()
             }
@@ -117,11 +117,11 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
     }
 
     override fun createContentBinding(): LottieRowBinding {
-        return binding.headerBinding
+        return binding!!.headerBinding
     }
 
     override fun createResultBinding(): LottieFrameBinding {
-        return binding.listBinding
+        return binding!!.listBinding
     }
 
     override fun onDeleteCompleted(success: Boolean) {
@@ -142,13 +142,13 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
     }
 
     inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             this@SimilarPhotoPreviewActivity.position = position
             updateTitleCount()
         }
@@ -157,16 +157,16 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
     fun updateTitleCount() {
         if (this.selectCheckBox != null) {
             if (items == null) {
-                setToolbarTitle(StringDecoder.decode("", ""))
+                setTitle(StringDecoder.decode("", ""))
                 return
             }
             if (items!!.size <= 0) {
-                setToolbarTitle(StringDecoder.decode("", ""))
+                setTitle(StringDecoder.decode("", ""))
                 return
             }
             selectCheckBox!!.isChecked = items!![position]!!.isSelected
         }
-        setToolbarTitle(
+        setTitle(
             "${position + 1}/${items!!.size}"
         )
     }
@@ -179,7 +179,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
             position = items!!.size - 1
         }
         updateTitleCount()
-        binding.pager.setCurrentItem(position, false)
+        binding!!.pager.setCurrentItem(position, false)
     }
 
     override fun onScanStart() {
@@ -218,7 +218,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
 
     override fun onDestroy() {
         getTimeOffset()
-        binding.pager.f(pageChangeListener)
+        binding!!.pager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 
