@@ -17,6 +17,7 @@ import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.ralrobex.expert.app.fc.ui.photo.PhotoPreviewActivity
 import com.ralrobex.expert.app.fc.ui.photo.SimilarPhotoPreviewActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
+import com.ralrobex.expert.app.filecleaner.ui.photo.SimilarCategoryActivity
 import com.ralrobex.expert.app.main.adapter.ItemAdapter
 import com.ralrobex.expert.app.main.adapter.RepeatFileItem
 import app.clean.ui.RepeatFileController
@@ -45,10 +46,10 @@ class ClickDispatcher(
                 context.startActivity(intent)
             }
             3 -> {
-                // A category card opens the preview of that category from its first photo.
+                // A category card opens the screen of that category.
                 val adapter = target as PhotoCategoryAdapter
                 val category = payload as PhotoSimilarCategory
-                SimilarPhotoPreviewActivity.start(adapter.context, adapter.title, category.similarType, "0", "")
+                SimilarCategoryActivity.start(adapter.context, adapter.title, category.similarType, "")
             }
             4 -> {
                 val adapter = target as SimilarPhotoAdapter

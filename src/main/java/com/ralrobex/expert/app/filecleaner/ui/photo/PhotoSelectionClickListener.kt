@@ -8,6 +8,7 @@ class PhotoSelectionClickListener(val selectionActivity: BasePhotoActivity<*, *>
         when (mAction) {
             0 -> {
                 selectionActivity.onScanStarted()
+                selectionActivity.onDeleteConfirmed()
                 selectionActivity.hideResultPanel()
                 selectionActivity.sizeDialog!!.dismissAllowingStateLoss()
             }
