@@ -9,7 +9,8 @@ import org.jetbrains.annotations.NotNull;
 @Metadata
 public interface PhotoSimilarListener {
     /**
-     * Called with the item whose checked state just changed, one callback per direction.
+     * onItemChecked: the item's box was tapped; onItemUnchecked: the item's picture was tapped
+     * (PhotoSimilarAdapter, through ClickDispatcher kind 8).
      */
     void onItemChecked(@NotNull PhotoSimilarItemInfo itemInfo);
     void onItemUnchecked(@NotNull PhotoSimilarItemInfo itemInfo);
