@@ -7,11 +7,11 @@ import com.ralrobex.expert.app.main.adapter.ListItemAdapter;
 import com.ralrobex.expert.app.main.adapter.OnItemActionListener;
 
 public final class PhotoItemClickListener implements View.OnClickListener {
-    public final TreeListAdapter owner;
+    public final ListItemAdapter owner;
     public final ListItemAdapter.ItemViewHolder adapterItem;
     public final int position;
 
-    public PhotoItemClickListener(TreeListAdapter owner, ListItemAdapter.ItemViewHolder adapterItem, int position) {
+    public PhotoItemClickListener(ListItemAdapter owner, ListItemAdapter.ItemViewHolder adapterItem, int position) {
         this.position = position;
         this.owner = owner;
         this.adapterItem = adapterItem;
@@ -26,7 +26,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 {
-                    int headerType = TreeListAdapter.TYPE_HEADER;
+                    int headerType = ProfessionalAdapter.TYPE_HEADER;
                     // Reads the listener on each click, so one set later is picked up; a null
                     // listener makes the click a no-op.
                     OnItemActionListener listener = adapter.listener;
@@ -40,7 +40,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int headerType = TreeListAdapter.TYPE_HEADER;
+                    int headerType = ProfessionalAdapter.TYPE_HEADER;
                     OnItemActionListener listener = adapter.listener;
                     if (listener != null) {
                         TreeHelper.TreeNode node = adapterItem.item;

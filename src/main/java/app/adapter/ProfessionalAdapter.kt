@@ -139,7 +139,7 @@ class ProfessionalAdapter(context: Context?) : ListItemAdapter(context!!) {
         checkBox.visibility = View.VISIBLE
         checkBox.isSelected = isSelected
         holder.itemView.setBackgroundResource(
-            if (!node.isLastChild()) com.ironsource.sdk.mediation.R.color.white else R.drawable.h3
+            if (!node.isLastChild()) R.color.white else R.drawable.h3
         )
         checkBox.setOnClickListener(PhotoItemClickListener(this, holder, 1))
         holder.subtitleView.text = FormatUtils.formatTrashSize(item.size)

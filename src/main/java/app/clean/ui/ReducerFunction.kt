@@ -7,6 +7,6 @@ class ReducerFunction(private val index: Int) : (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any {
         var level1: VideoCategoryItem = p1 as VideoCategoryItem
         var n: VideoCategoryItem = p2 as VideoCategoryItem
-        return level1.order.compareTo(n.order)
+        return level1.categoryId.compareTo(n.categoryId)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.clean.settings.SizeFormatter
 import app.databinding.BaseContentBinding
+import com.ralrobex.expert.app.cusview.StickyTreeListView
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.fc.ui.RepeatFileActivity
 import com.ralrobex.expert.app.main.adapter.DuplicateFileGroup
@@ -43,10 +44,10 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
 
     init {
         clearer = ClearSDKUtils.getRepeatFileClearImpl(activity)
-        (activity!!.binding!! as BaseContentBinding).footer.selectAllView.setOnClickListener(
+        (activity!!.binding!! as BaseContentBinding).footer.divider.setOnClickListener(
             DialogClickListener2(this, 0)
         )
-        (activity.binding!! as BaseContentBinding).footer.moreView.setOnClickListener(
+        (activity.binding!! as BaseContentBinding).footer.title.setOnClickListener(
             DialogClickListener2(this, 1)
         )
     }
@@ -185,26 +186,26 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
                 // The tree is cleared first so repeated results do not duplicate nodes.
                 rootNode.children.clear()
                 if (files.size > 0) {
-                    val filesNode = activity.treeView!!.treeView.createNode(files, rootNode, true, false)
+                    val filesNode = StickyTreeListView.createNode(files, rootNode, true, false)
                     for (fileItem in files) {
-                        val child = activity.treeView!!.treeView.createNode(fileItem, filesNode, false, false)
+                        val child = StickyTreeListView.createNode(fileItem, filesNode, false, false)
                         // Flag 0x10 is set on every leaf node the same way.
                         child.flags = child.flags or 0x10
                     }
                 }
                 for (item2 in sorted) {
-                    val groupNode = activity.treeView!!.treeView.createNode(item2, rootNode, true, true)
+                    val groupNode = StickyTreeListView.createNode(item2, rootNode, true, true)
                     for (item3 in item2.items) {
-                        val child = activity.treeView!!.treeView.createNode(item3, groupNode, false, false)
+                        val child = StickyTreeListView.createNode(item3, groupNode, false, false)
                         child.flags = child.flags or 0x10
                     }
                 }
-                (activity.binding!! as BaseContentBinding).footer.resultLayout.visibility = View.VISIBLE
+                (activity.binding!! as BaseContentBinding).footer.container.visibility = View.VISIBLE
                 (activity.binding!! as BaseContentBinding).banner.visibility = View.GONE
                 refreshSizeText()
             }
         }
-        (activity.binding!! as BaseContentBinding).footer.selectAllView.isSelected = true
+        (activity.binding!! as BaseContentBinding).footer.divider.isSelected = true
         // This runs even when there are no groups. On the first call each item's selected flag is
         // set to the opposite of the item's own isSelected.
         selectAll(true)
@@ -221,7 +222,7 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
             for (item in group.items) {
                 // Deselecting sets every flag to false. Selecting inverts each item's isSelected
                 // value.
-                item.info.isSelected = selectAll && !item.isSelected
+                item.info.isSelected = selectAll && !item.selected
             }
         }
         if (selectAll) {
@@ -234,14 +235,14 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
         if (!isBound()) return
         val activity = activity!!
         activity.treeView!!.rebuildFlatList()
-        (activity.binding!! as BaseContentBinding).footer.cleanButton.isEnabled = true
-        (activity.binding!! as BaseContentBinding).footer.cleanButton.visibility = View.VISIBLE
-        activity.treeAdapter!!.updateDatasetIfChanged()
+        (activity.binding!! as BaseContentBinding).footer.primaryText.isEnabled = true
+        (activity.binding!! as BaseContentBinding).footer.primaryText.visibility = View.VISIBLE
+        activity.adapter!!.notifyChanged()
         // Displays totalSize, the size of everything found, not the selected size. The first part
         // is the value and the second is the unit.
         val sizeParts = SizeFormatter.splitSize(totalSize)
-        (activity.binding!! as BaseContentBinding).footer.sizeValueText.setText(sizeParts[0])
-        (activity.binding!! as BaseContentBinding).footer.sizeUnitText.setText(sizeParts[1])
+        (activity.binding!! as BaseContentBinding).footer.secondaryText.setText(sizeParts[0])
+        (activity.binding!! as BaseContentBinding).footer.tertiaryText.setText(sizeParts[1])
         activity.updateClearButton()
     }
 }

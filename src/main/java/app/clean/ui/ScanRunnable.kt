@@ -10,18 +10,18 @@ class ScanRunnable(
         when (action) {
             0 -> {
                 owner.scanner!!.categories = owner.scanner!!.clearApi.scanApp(owner.whatsAppApp)
-                owner.activity?.createModel()?.categoriesData?.i(owner.scanner!!.categories ?: ArrayList())
+                owner.activity?.createModel()?.categories?.postValue(owner.scanner!!.categories ?: ArrayList())
             }
 
             else -> {
-                val list = owner.activity?.createModel()?.categoryList()
+                val list = owner.activity?.createModel()?.getCategories()
                 for (category in list!!) {
                     category.size
                 }
                 val clean =
                     owner.activity!!
                 clean.handler?.sendEmptyMessage(4096)
-                clean.createModel().updateState(5)
+                clean.createModel().setProgress(5)
             }
         }
     }

@@ -92,8 +92,8 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
                         totalSize += info.size
                     }
                     val parts: Array<String> = SizeFormatter.splitSize(totalSize)
-                    activity!!.binding!!.contentInclude.sizeText.text = parts[0]
-                    activity!!.binding!!.contentInclude.unitText.text = parts[1]
+                    activity!!.binding!!.contentInclude.titleText.text = parts[0]
+                    activity!!.binding!!.contentInclude.subtitleText.text = parts[1]
                     activity!!.adapter!!.addItems(homeNodes)
                     refreshSummary()
                     refreshSummary()
@@ -112,13 +112,13 @@ class TrashPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanAc
         if (!isBound()) return
         val totalSize = getTotalSize()
         if (totalSize == 0L) {
-            activity!!.binding!!.contentInclude.cleanButton.setText(R.string.k4)
+            activity!!.binding!!.contentInclude.label.setText(R.string.k4)
         } else {
             val formattedSize: String = SizeFormatter.format(totalSize)
-            activity!!.binding!!.contentInclude.cleanButton.text = (activity!!.getString(R.string.k4) +
+            activity!!.binding!!.contentInclude.label.text = (activity!!.getString(R.string.k4) +
                     "(" + formattedSize + ")")
         }
-        activity!!.binding!!.contentInclude.cleanButton.isEnabled = totalSize != 0L
+        activity!!.binding!!.contentInclude.label.isEnabled = totalSize != 0L
     }
 
     fun onClearConfirmed() {

@@ -199,13 +199,13 @@ class VideoClearPage(activity: VideoCleanActivity?) : BasePresenter<VideoCleanAc
         }
         val selectedSize = getSelectedSize()
         if (selectedSize == 0L) {
-            (activity!!.binding!! as BaseToolbarBinding).headerBinding.deleteButton.setText(R.string.k4)
+            (activity!!.binding!! as BaseToolbarBinding).headerBinding.label.setText(R.string.k4)
         } else {
             val s = SizeFormatter.format(selectedSize)
-            (activity!!.binding!! as BaseToolbarBinding).headerBinding.deleteButton.text = activity!!.getString(R.string.k4) + "(" + s + ")"
+            (activity!!.binding!! as BaseToolbarBinding).headerBinding.label.text = activity!!.getString(R.string.k4) + "(" + s + ")"
         }
 
-        (activity!!.binding!! as BaseToolbarBinding).headerBinding.deleteButton.isEnabled = (selectedSize != 0L)
+        (activity!!.binding!! as BaseToolbarBinding).headerBinding.label.isEnabled = (selectedSize != 0L)
     }
 
     fun getSelectedSize(): Long {

@@ -44,7 +44,7 @@ class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
         }
         val instance = WhatsAppCleaner.instance
         val s = StringDecoder.decode("", "")
-        val iterator = instance.apps.iterator()
+        val iterator = instance.data.iterator()
         whatsAppApp = null
         while (true) {
             if (!iterator.hasNext()) {
@@ -86,19 +86,19 @@ class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
             page.confirmDialog!!.dismissAllowingStateLoss()
             val clean =
                 page.activity!!
-            (clean.binding as MainScreenBinding2).loadingLayout.mainLayout.visibility =
+            (clean.binding as MainScreenBinding2).loadingLayout.containerLayout.visibility =
                 View.VISIBLE
             page.callSuperOnPause()
-            (clean.binding as MainScreenBinding2).loadingLayout.loadingImage.startAnimation(
+            (clean.binding as MainScreenBinding2).loadingLayout.iconImage.startAnimation(
                 AnimationUtils.loadAnimation(
                     clean,
                     R.anim.m
                 )
             )
-            (clean.binding as MainScreenBinding2).loadingLayout.loadingText.visibility = View.VISIBLE
+            (clean.binding as MainScreenBinding2).loadingLayout.labelText.visibility = View.VISIBLE
             val cleanList = ArrayList<ProfessionalCategory>()
             val junkList: MutableList<ProfessionalInfo> = ArrayList()
-            val categoryList = clean.createModel().categoryList()
+            val categoryList = clean.createModel().getCategories()
             val iterator = categoryList!!.iterator()
             while (iterator.hasNext()) {
                 val category = iterator.next()
@@ -122,7 +122,7 @@ class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
                 }
             }
             if (cleanList.isEmpty() && junkList.isEmpty()) {
-                clean.createModel().updateState(5)
+                clean.createModel().setProgress(5)
                 clean.completeAfter(0)
             } else {
                 ThreadUtil.execute(

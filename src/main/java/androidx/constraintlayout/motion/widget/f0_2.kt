@@ -5,7 +5,7 @@ import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
 import com.ralrobex.expert.app.fc.ui.ResultListActivity
 import com.ralrobex.expert.app.fc.ui.VirusListActivity
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCompressActivity
-import com.ralrobex.expert.app.fc.ui.photo.PhotoPreviewActivity
+import com.ralrobex.expert.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.ralrobex.expert.lib.utils.AppInfo
 import com.ralrobex.expert.lib.utils.AppListManager
 import com.ralrobex.expert.lib.utils.ThreadUtil
@@ -13,8 +13,8 @@ import com.ralrobex.expert.ultra.battlefield6.R
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import app.databinding.ActivityPhotoCompressBinding
-import app.databinding.ActivityPhotoPreviewBinding
+import app.databinding.ActivityPageBinding
+import app.databinding.CardScreenBaseBinding
 import app.ralvorio.ListFactory
 
 /** Runs one of several small tasks, chosen by [a], on [b_4] with [c]. */
@@ -56,19 +56,19 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
             }
             23 -> {
                 val activity = b_4 as PhotoCompressActivity
-                val result = c as IPhotoCompressBase.CompleteResultInfo?
-                activity.isCompressing = false
-                (activity.binding!! as ActivityPhotoCompressBinding).progressBar.visibility = 4
+                val result = c as IPhotoCompressBase.CompleteResultInfo<*>?
+                activity.isScanning = false
+                (activity.binding!! as ActivityPageBinding).scanStatusView.visibility = 4
                 // The progress bar is hidden and isCompressing cleared even with a null result or
                 // a closing activity; only the result display is skipped.
                 if (result != null && !activity.isDestroyed && !activity.isFinishing) {
-                    activity.getString(R.string.oo, FormatUtils.formatTrashSize(activity.savedSize))
-                    PhotoCompressActivity.showResult(activity, activity.savedSize)
+                    activity.getString(R.string.oo, FormatUtils.formatTrashSize(result.mFreedSpaceSizes))
+                    PhotoCompressActivity.openResult(activity, result.mFreedSpaceSizes)
                 }
             }
             24 -> {
-                val activity = b_4 as PhotoPreviewActivity
-                val result = c as IPhotoCompressBase.CompleteResultInfo?
+                val activity = b_4 as PhotoCompressPreviewActivity
+                val result = c as IPhotoCompressBase.CompleteResultInfo<*>?
                 if (!activity.isDestroyed && !activity.isFinishing && result != null) {
                     val images = result.mList
                     // mList holds the original image first and the compressed one second; fewer
@@ -81,23 +81,23 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
                         if (originalSize > 0L) {
                             val savedSize = originalSize - compressedSize
                             if (savedSize > 0L) {
-                                val binding = activity.binding!! as ActivityPhotoPreviewBinding
+                                val binding = activity.binding!! as CardScreenBaseBinding
                                 // Percent truncates toward zero: 1000 original and 250 compressed
                                 // saves 750, shown as "75%".
                                 val percent = "${(savedSize.toFloat() / originalSize * 100).toInt()}%"
-                                binding.percentText.text = percent
+                                binding.savedRatioText.text = percent
                             }
                         }
-                        (activity.binding!! as ActivityPhotoPreviewBinding).loadingView.visibility = 8
-                        (activity.binding!! as ActivityPhotoPreviewBinding).progressBar.visibility = 8
-                        val binding = activity.binding!! as ActivityPhotoPreviewBinding
+                        (activity.binding!! as CardScreenBaseBinding).loadingMask.visibility = 8
+                        (activity.binding!! as CardScreenBaseBinding).loadingView.visibility = 8
+                        val binding = activity.binding!! as CardScreenBaseBinding
                         // The size text shows the compressed image's size even when nothing was
                         // saved.
                         val sizeText = activity.getString(R.string.nr, FormatUtils.formatTrashSize(compressedSize))
-                        binding.sizeText.text = sizeText
+                        binding.compressedSizeText.text = sizeText
                         com.bumptech.glide.Glide.with(activity).load((result.mList[1] as ImageInfo).mPath)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()
-                            .into((activity.binding!! as ActivityPhotoPreviewBinding).previewImage)
+                            .into((activity.binding!! as CardScreenBaseBinding).previewImage)
                     }
                 }
             }

@@ -18,13 +18,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.applovin.mediation.adapters.b_2
-import com.ralrobex.expert.app.PushLandingActivity
+import com.ralrobex.expert.app.SplashActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.filecleaner.BatteryFuncConfigs
-import com.ralrobex.expert.app.cleanresult.ui.AppInfoActivity
-import com.ralrobex.expert.app.cleanresult.ui.CpuCoolActivity
+import com.ralrobex.expert.app.fc.ui.JunkScanActivity
+import com.ralrobex.expert.app.fc.process.AppProcessActivity
+import com.ralrobex.expert.app.fc.util.IntentFactory
 import com.ralrobex.expert.app.fc.ui.JunkCleanActivity
-import com.ralrobex.expert.app.cleanresult.ui.MemoryBoostActivity
 import com.ralrobex.expert.app.fc.ui.VirusScanActivity
 import com.ralrobex.expert.app.fc.ui.photo.PhotoReviewActivity
 import com.ralrobex.expert.app.fc.ui.photo.PhotoBrowseActivity
@@ -37,7 +37,6 @@ import com.ralrobex.expert.lib.utils.BitmapUtils
 import com.ralrobex.expert.lib.utils.RomUtils
 import com.ralrobex.expert.ultra.battlefield6.R
 import logging.AdLogger
-import v3.AnalyticsTracker
 
 object NotificationHelper {
     val EXTRA_TARGET = StringDecoder.decode("", "")
@@ -72,7 +71,7 @@ object NotificationHelper {
         var buttonIntent: Intent? = null
         when (actualKey) {
             StringDecoder.decode("", "") -> {
-                buttonIntent = AnalyticsTracker.createIntent(context, "")
+                buttonIntent = MainActivity.createIntent(context, "")
             }
 
             StringDecoder.decode("", "") -> {
@@ -96,7 +95,7 @@ object NotificationHelper {
             }
 
             StringDecoder.decode("", "") -> buttonIntent =
-                AppInfoActivity.Launcher.createIntent(
+                JunkScanActivity.Launcher.createIntent(
                     context,
                     PushPrefs.prefs().getString(
                         StringDecoder.decode(
@@ -118,7 +117,7 @@ object NotificationHelper {
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                AppInfoActivity.Launcher.createIntent(
+                JunkScanActivity.Launcher.createIntent(
                     context,
                     PushPrefs.prefs().getString(
                         StringDecoder.decode(
@@ -130,8 +129,8 @@ object NotificationHelper {
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
-                MemoryBoostActivity.Launcher.createIntent(
-                    context, StringDecoder.decode("", "")
+                IntentFactory.newIntentWithExtras(
+                    context, StringDecoder.decode("", ""), "", AppProcessActivity::class.java
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
@@ -162,8 +161,8 @@ object NotificationHelper {
             }
 
             StringDecoder.decode("", "") -> buttonIntent =
-                CpuCoolActivity.Launcher.createIntent(
-                    context, StringDecoder.decode("", "")
+                IntentFactory.newIntentWithExtras(
+                    context, StringDecoder.decode("", ""), "", AppProcessActivity::class.java
                 )
 
             StringDecoder.decode("", "") -> buttonIntent =
@@ -211,7 +210,7 @@ object NotificationHelper {
             intents.add(buttonIntent)
         }
         intents.add(
-            PushLandingActivity.Navigator.createIntent(
+            SplashActivity.newIntent(
                 context, action, pk
             )
         )

@@ -8,6 +8,7 @@ class VideoCategoryItem {
     @JvmField var icon: Drawable? = null
     @JvmField var name: String? = null
     @JvmField var totalSize: Long = 0
+    @JvmField var count: Int = 0
     var selectedCount: Int = 0
     @JvmField var allSelected: Boolean = false
 
