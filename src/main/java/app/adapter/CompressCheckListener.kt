@@ -18,7 +18,7 @@ class CompressCheckListener(
      */
     override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
         if (button.isPressed) {
-            val e = owner.listener
+            val e = owner.mListener
             if (e != null) {
                 e.onImageClick(imageInfo, groupInfo)
             }
