@@ -7,7 +7,7 @@ import android.graphics.Path;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.i_2;
 
-import markers.Marker;
+import annotations.Marker;
 
 @Marker
 public class ShadowHelper {

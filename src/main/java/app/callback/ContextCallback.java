@@ -2,12 +2,12 @@ package app.callback;
 
 import android.content.Context;
 
-import kotlin.l0_2;
+import annotations.Marker;
 
 /**
  * Receives a {@link Context}.
  */
-@l0_2
+@Marker
 public interface ContextCallback {
     void onContextAvailable(Context context);
 }

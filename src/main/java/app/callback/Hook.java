@@ -1,7 +1,7 @@
 package app.callback;
 
-import kotlin.l0_2;
+import annotations.Marker;
 
-@l0_2
+@Marker
 public interface Hook {
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kotlin.l0_2;
+import annotations.Marker;
 
 /**
  * Holds a set of listeners together with the current context.
  */
-@l0_2
+@Marker
 public final class ObserverRegistry
 {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();

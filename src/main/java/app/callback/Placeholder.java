@@ -1,6 +1,6 @@
 package app.callback;
 
-import kotlin.l0_2;
+import annotations.Marker;
 
-@l0_2
+@Marker
 public final class Placeholder {}

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.markers.Marker;
+import annotations.Marker;
 
 /**
  * An empty class that carries only the marker annotation.

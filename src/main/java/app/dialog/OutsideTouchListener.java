@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.markers.Marker;
+import annotations.Marker;
 
 @Marker
 public class OutsideTouchListener implements View.OnTouchListener {

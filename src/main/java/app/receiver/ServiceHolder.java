@@ -2,6 +2,6 @@ package app.receiver;
 
 public class ServiceHolder {
 
-    public static RedirectReceiver manager;
+    public static ActionReceiver manager;
 
 }

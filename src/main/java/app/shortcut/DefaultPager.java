@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public final class DefaultPager extends ShortcutItem {
-    public DefaultPager(@NotNull androidx.fragment.app.m_2 activity) {
+    public DefaultPager(@NotNull androidx.fragment.app.FragmentActivity activity) {
         super(activity);
     }
 
