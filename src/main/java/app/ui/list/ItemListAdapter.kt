@@ -23,7 +23,6 @@ class ItemListAdapter(list: List<AppItem>) :
         val binding = viewBinding as AppItemBinding
         binding.appName.text = model.name
         binding.appIcon.setImageDrawable(model.icon)
-        binding.detailButton.isEnabled = model.enabled
         binding.actionButton.isEnabled = model.enabled
     }
 }

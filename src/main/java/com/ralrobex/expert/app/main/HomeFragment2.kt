@@ -18,13 +18,13 @@ import com.ralrobex.expert.app.tool.findAdapterAndPosition
 import com.ralrobex.expert.lib.utils.AppContext
 import com.ralrobex.expert.ultra.battlefield6.R
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.ClickDispatcher
 import app.databinding.AbstractRecyclerBinding
 import app.shortcut.ShortcutItem
 import app.shortcut.EmptyShortcut
 import app.shortcut.ToolFilter
 import app.stats2.Stats
 import com.ralrobex.expert.app.main.adapter.HomePagerAdapter
+import app.adapter.ClickListener
 
 class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
     companion object {
@@ -122,7 +122,7 @@ class HomeFragment2 : BaseHomeFragment<AbstractRecyclerBinding>() {
         if (fragments.size == 1) {
             requireBinding().tabInclude.root.findViewById<View>(R.id.a0e)?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(ClickDispatcher(14, this@HomeFragment2, fragmentTabs))
+                setOnClickListener(ClickListener(this@HomeFragment2, 0, fragmentTabs))
             }
         }
 

@@ -52,7 +52,7 @@ class BaseSimilarActivity(
                     } catch (e: Exception) {
                         Logger2.debug("GsonUtils", e.message)
                         null
-                    }, null
+                    }
                 )
                 Stats.getInstance().reportWithValues(
                     StringDecoder.decode("", ""),

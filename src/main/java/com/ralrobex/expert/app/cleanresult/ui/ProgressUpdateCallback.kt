@@ -13,8 +13,8 @@ class ProgressUpdateCallback(val activity: ProfessionalCleanActivity,
                 if (size > 0) {
                     val list = FormatUtils.getFormatSizeSource(size)
                     (activity.binding!! as MainScreenBinding2).run {
-                        subLayout.sizeText.text = list[0]
-                        subLayout.unitText.text = list[1]
+                        subLayout.titleText.text = list[0]
+                        subLayout.subtitleText.text = list[1]
                     }
                 }
             }

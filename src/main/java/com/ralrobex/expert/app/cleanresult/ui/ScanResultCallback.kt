@@ -2,7 +2,6 @@ package com.ralrobex.expert.app.cleanresult.ui
 
 import com.ralrobex.expert.app.fc.ui.ScanResultActivity
 import com.ralrobex.expert.app.fc.ui.VirusListActivity
-import analytics.EventTracker
 import android.content.Intent
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.fc.model.data.virus.VirusItem
@@ -13,6 +12,7 @@ import app.databinding.LoadingBinding
 import app.ralvorio.ListFactory
 import app.clean.ui.RalvoRioPage
 import app.status.StatusMessage
+import l2.FunctionLogger
 
 class ScanResultCallback(
     val activity: ScanResultActivity,
@@ -55,7 +55,7 @@ class ScanResultCallback(
                         activity.pageTitle,
                         activity.source
                     )
-                    EventTracker.logEvent(StringDecoder.decode("", ""))
+                    FunctionLogger.log(StringDecoder.decode("", ""))
                 } else {
                     val res = ArrayList(results)
                     val normalizedTitle = EventLogger.normalizeValue(activity.pageTitle)

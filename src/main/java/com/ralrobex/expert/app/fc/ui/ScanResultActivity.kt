@@ -27,7 +27,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         return StringDecoder.decode("", "")
     }
 
-    private var exitAllowed = false
+    var exitAllowed = false
 
     inner class ResultListener : ScanUiCallback {
         override fun onScanStart() {}
@@ -49,7 +49,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         return ScanStatusViewModel()
     }
 
-    override fun isEnabled(): Boolean {
+    override fun needsPermission(): Boolean {
         return false
     }
 
@@ -73,7 +73,7 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
         }
     }
 
-    private var dialog: CommonDialog? = null
+    var dialog: CommonDialog? = null
 
     override fun finish() {
         super.finish()

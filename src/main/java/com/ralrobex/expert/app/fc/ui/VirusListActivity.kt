@@ -2,7 +2,8 @@ package com.ralrobex.expert.app.fc.ui
 
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
 import app.adapter.MixedListAdapter
-import analytics.EventTracker
+import com.ralrobex.expert.app.cleanresult.ui.BaseSimilarActivity
+import com.ralrobex.expert.app.cleanresult.ui.DialogClickListener1
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -13,7 +14,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ralvorio.ListFactory
-import com.ralrobex.expert.app.EntryActivity
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.app.dialog.CommonDialog
 import com.ralrobex.expert.app.dialog.ConfirmDialog
@@ -35,6 +35,7 @@ import app.status.StatusMessage
 import app.viewmodel2.ProgressViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
+import l2.FunctionLogger
 
 class VirusListActivity :
     BaseFunctionActivity<FrameRecyclerBinding, ProgressViewModel>(),
@@ -57,7 +58,7 @@ class VirusListActivity :
     val condition = lock.newCondition()
     val pending = AtomicBoolean(false)
 
-    val eventListener = object : PackageChangeListener() {
+    val eventListener = object : PackageChangeListener {
         override fun onPackageRemoved(packageName: String) {
             val activity = this@VirusListActivity
             val removed = activity.getItems()
@@ -83,8 +84,8 @@ class VirusListActivity :
                 System.currentTimeMillis()
             )
             val message = StatusMessage.create(1L, StringDecoder.decode("", ""))
-            ResultActivity.start(this, message, functionName, source)
-            EventTracker.logEvent(StringDecoder.decode("", ""))
+            ResultActivity.start(this, message, pageTitle, source)
+            FunctionLogger.log(StringDecoder.decode("", ""))
             finish()
         }
     }
@@ -94,7 +95,7 @@ class VirusListActivity :
             savedFlag = false
             return false
         }
-        return (this as Any) !is EntryActivity
+        return true
     }
 
     override fun getTitleResId(): Int {
@@ -120,13 +121,13 @@ class VirusListActivity :
         commonDialog = builder.build()
         builder.setSecondaryButton(
             getString(R.string.jw),
-            ActionClickListener(
+            DialogClickListener1(
                 this, 1
             )
         )
         builder.setPrimaryButton(
             getString(R.string.jv),
-            ActionClickListener(
+            DialogClickListener1(
                 this, 2
             )
         )
@@ -150,7 +151,7 @@ class VirusListActivity :
         return null
     }
 
-    override fun isEnabled2(): Boolean {
+    override fun needsPermission(): Boolean {
         return false
     }
 
@@ -165,13 +166,13 @@ class VirusListActivity :
             .reportWithValues(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
-                functionName,
+                pageTitle,
                 source
             )
         AppListManager.getInstance().listeners.add(eventListener)
 
-        val linearLayoutManager = LinearLayoutManager(1)
-        binding!!.recyclerView.layoutManager = linearLayoutManager
+        val linearLayoutManager = LinearLayoutManager(this, 1, false)
+        binding!!.appListRecycler.layoutManager = linearLayoutManager
 
         items = intent.getParcelableArrayListExtra(ITEMS_EXTRA_KEY) ?: ArrayList()
 
@@ -181,7 +182,7 @@ class VirusListActivity :
                 val item = iter.next()
                 if (item is VirusItem) {
                     val pkg = AppListManager.getInstance().findByPackage(item.packageName)
-                    if (pkg != null && pkg.isSystemApp) {
+                    if (pkg != null && pkg.system) {
                         iter.remove()
                     }
                 }
@@ -192,9 +193,9 @@ class VirusListActivity :
         this.adapter = mixedListAdapter
         refreshList()
         this.adapter!!.listener = this
-        binding!!.recyclerView.adapter = this.adapter
+        binding!!.appListRecycler.adapter = this.adapter
 
-        binding!!.titleText.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.titleText.setOnClickListener(DialogClickListener1(this, 0))
     }
 
     override fun onPermissionsReady() {
@@ -207,7 +208,7 @@ class VirusListActivity :
                 .reportWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    functionName,
+                    pageTitle,
                     source
                 )
             if (ClickGuard.getInstance().isNotDoubleClick()) {
@@ -227,15 +228,15 @@ class VirusListActivity :
                     dialog.subtitleText = getString(R.string.qc, item.resolveAppName())
                     dialog.confirmText = getString(R.string.pu)
                     dialog.layoutMode = 8
-                    dialog.positiveListener = RepeatFileItem(this, item, 0)
+                    dialog.positiveListener = BaseSimilarActivity(this, item, 0)
                     dialog.messageText = getString(R.string.py)
-                    dialog.negativeListener = RepeatFileItem(this, item, 1)
+                    dialog.negativeListener = BaseSimilarActivity(this, item, 1)
                     confirmDialog!!.show(supportFragmentManager, CONFIRM_DIALOG_TAG)
                     Stats.getInstance()
                         .reportWithValues(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            functionName,
+                            pageTitle,
                             source
                         )
                 }
@@ -278,12 +279,12 @@ class VirusListActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.bc) {
-            OptionMenuActivity.start(this, functionName, source)
+            ResultListActivity.start(this, pageTitle, source)
             Stats.getInstance()
                 .reportWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    functionName,
+                    pageTitle,
                     source
                 )
         }
@@ -361,16 +362,16 @@ class VirusListActivity :
     }
 
     fun refreshList() {
-        this.adapter!!.items.clear()
+        this.adapter!!.entries.clear()
         val packageNames = ListFactory.list()
         // Each group is a title entry followed by its items
         getItems().filter { item -> item is VirusItem && !item.selected && !packageNames.contains(item.packageName) }
             .forEach { item ->
                 val listAdapter = this@VirusListActivity.adapter!!
                 val title = item.getTitle()
-                val entries = listAdapter.items
+                val entries = listAdapter.entries
                 if (entries.contains(title)) {
-                    entries.add(listAdapter.findNextGroupIndex(title), item)
+                    entries.add(listAdapter.getInsertIndex(title), item)
                 } else {
                     entries.add(title)
                     entries.add(item)
