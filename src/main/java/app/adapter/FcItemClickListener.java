@@ -23,7 +23,7 @@ public final class FcItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemEventListener listener = owner.listener;
+        ItemEventListener listener = owner.getListener();
         // Type 0 is a row click; every other value is treated as an action click.
         switch (clickType) {
             case 0:

@@ -22,15 +22,15 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0:
-                FolderActivity.Companion companion = FolderActivity.COMPANION;
+                FolderActivity.Companion companion = FolderActivity.Companion;
                 EventLogger.reportItemOpen(this.activity);
                 this.dialog.dismissAllowingStateLoss();
                 return;
             default:
-                FolderActivity.Companion companion2 = FolderActivity.COMPANION;
+                FolderActivity.Companion companion2 = FolderActivity.Companion;
                 EventLogger.reportItemShare(this.activity);
                 this.dialog.dismissAllowingStateLoss();
-                this.activity.startActivity(MainActivity.Companion.newIntent(this.activity, StringDecoder.decode("", "")));
+                this.activity.startActivity(MainActivity.createIntent(this.activity, StringDecoder.decode("", "")));
                 this.activity.finish();
                 return;
         }

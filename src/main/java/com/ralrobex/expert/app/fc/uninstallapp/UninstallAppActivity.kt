@@ -35,6 +35,7 @@ class UninstallAppActivity : BaseBatteryFuncActivity<BaseItemBinding2>() {
     var waitingForSettings = false
 
     /** Set when the screen opened the settings itself: the return does not count as a new visit. */
+    @JvmField
     var navigatedAway = false
 
     val settingsLauncher = registerForActivityResult(
