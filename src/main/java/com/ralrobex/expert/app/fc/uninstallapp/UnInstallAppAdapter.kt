@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class UnInstallAppAdapter(private val onItemChecked: (UninstallApp) -> Unit) : BaseListAdapter<UninstallApp, RecyclerView.ViewHolder>() {
+class UnInstallAppAdapter(val onItemChecked: (UninstallApp) -> Unit) : BaseListAdapter<UninstallApp, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder<DetailRowBinding2>(DataBindingUtil.inflate<DetailRowBinding2>(LayoutInflater.from(parent.context), R.layout.h3, parent, false))
     }
