@@ -19,7 +19,9 @@ class ConfirmDialog : BaseDialog<ItemStatsBinding>() {
     var messageText: String? = null
     var subtitleText: String? = null
     var confirmText: String? = null
+    @JvmField
     var positiveListener: View.OnClickListener? = null
+    @JvmField
     var negativeListener: View.OnClickListener? = null
     var layoutMode = DEFAULT_ID
 
