@@ -23,10 +23,6 @@ class ItemListAdapter(list: List<AppItem>) :
         val binding = viewBinding as AppItemBinding
         binding.appName.text = model.name
         binding.appIcon.setImageDrawable(model.icon)
-<<<<<<< HEAD
-        binding.actionButton.isEnabled = model.enabled
-=======
->>>>>>> fcui
         binding.actionButton.isEnabled = model.enabled
     }
 }

@@ -6,18 +6,10 @@ import android.os.Bundle
 import com.ralrobex.expert.app.StringDecoder
 
 /**
-<<<<<<< HEAD
  * From Android 12 on, the toolbar notification's buttons open this activity instead of sending their
  * broadcast directly: it sends the broadcast intent it carries and closes.
  */
 class NotificationProxyActivity : Activity() {
-=======
- * Hop for the toolbar notification's buttons from Android 12 on (app.notification.NotificationHelper):
- * sends the wrapped broadcast intent on and closes.
- */
-class NotificationProxyActivity : Activity() {
-
->>>>>>> apppkg
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val broadcast = intent.getParcelableExtra<Intent>(StringDecoder.decode("", ""))
