@@ -764,7 +764,7 @@ public class PhotoCompressor implements IPhotoCompress {
             if (isCompressSuccess) {
                 long spaceSize = tempFile.length();
                 // An output that is not smaller than the original is rejected. It is reported and
-                // recorded as -6, and the temp file is left for the caller.
+                // recorded as -6; its temp file is removed below.
                 if (spaceSize >= oldLength) {
                     CompressReporter.report(filePath, "360_2");
 
@@ -863,11 +863,19 @@ public class PhotoCompressor implements IPhotoCompress {
         }
 
         if (isCompressSuccess) {
-            return suspectedWork(context, caInfo, logKey, filePath, f, tempFile, oldLength);
+            RecordInfo record = suspectedWork(context, caInfo, logKey, filePath, f, tempFile, oldLength);
+            // A photo that wasn't replaced leaves no temp file beside it.
+            if (record.length != 1 && tempFile.exists()) {
+                tempFile.delete();
+            }
+            return record;
         } else {
             if (isCompressOOM) {
                 CompressReporter.report(filePath, "360_1");
                 caInfo.length = 2;
+            }
+            if (tempFile.exists()) {
+                tempFile.delete();
             }
             appendLog(context, logKey);
             return caInfo;
@@ -1244,6 +1252,7 @@ public class PhotoCompressor implements IPhotoCompress {
         try {
             File file = new File(logDir + File.separator + "pcmp.log");
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 writeTimestamp(new File(logDir + File.separator + "pcmp.log.timestamp"),
                         System.currentTimeMillis());
