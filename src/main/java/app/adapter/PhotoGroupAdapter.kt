@@ -17,7 +17,7 @@ class PhotoGroupAdapter(private val showTail: Boolean) :
     BaseListAdapter<PhotoSimilarGroupInfo, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = BaseRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder(binding)
+        return BindingViewHolder<BaseRowBinding>(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

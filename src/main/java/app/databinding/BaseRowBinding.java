@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public abstract class BaseRowBinding extends ViewDataBinding {
     public static final int FLAG_NONE = 0;
@@ -17,5 +21,14 @@ public abstract class BaseRowBinding extends ViewDataBinding {
         super(o, view, 0);
         this.title = title;
         this.divider = divider;
+    }
+
+    /** Inflates the layout this binding reads and binds it. */
+    public static BaseRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowBinding(root, null);
     }
 }

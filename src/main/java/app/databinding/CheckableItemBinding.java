@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 public abstract class CheckableItemBinding extends ViewDataBinding {
    public static final int defaultValue = 0;
@@ -25,4 +29,13 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
       this.iconImage = iconImage;
       this.divider = divider;
    }
+
+    /** Inflates the layout this binding reads and binds it. */
+    public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.checkable_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckableItemBinding2(root, null);
+    }
 }

@@ -44,7 +44,7 @@ class WhatsAppCleanPage(activity: ProfessionalCleanActivity) :
         }
         val instance = WhatsAppCleaner.instance
         val s = StringDecoder.decode("", "")
-        val iterator = instance.data.iterator()
+        val iterator = instance.apps.iterator()
         whatsAppApp = null
         while (true) {
             if (!iterator.hasNext()) {

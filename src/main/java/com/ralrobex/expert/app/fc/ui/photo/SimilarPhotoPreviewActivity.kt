@@ -2,7 +2,6 @@ package com.ralrobex.expert.app.fc.ui.photo
 
 import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import com.ralrobex.expert.app.filecleaner.ui.photo.BasePhotoActivity
-import com.ralrobex.expert.app.filecleaner.ui.photo.PhotoCheckListener
 import app.adapter.SimilarThumbAdapter
 import android.content.Context
 import android.content.Intent
