@@ -248,8 +248,8 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
                         !activity.javaClass.name.contains("com.ralrobex.expert")
                     ) {
                         activity.finish()
+                        iterator.remove()
                     }
-                    iterator.remove()
                 }
             }
         }
