@@ -23,7 +23,7 @@ def run(cmd, **kw):
 def unpack_aars():
     """Each AAR into target/aar/<name>; its classes.jar and libs/*.jar into target/classes."""
     aars = sorted(glob.glob(os.path.join(T, 'aars', '*.aar')))
-    stamp = os.path.join(T, 'aar', '.stamp')
+    stamp = os.path.join(T, 'classes', '.aar-stamp')
     key = '\n'.join(os.path.basename(a) for a in aars)
     if os.path.exists(stamp) and open(stamp).read() == key:
         return

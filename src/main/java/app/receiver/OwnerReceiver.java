@@ -34,7 +34,7 @@ public class OwnerReceiver extends BroadcastReceiver {
             ArrayList items = cache.getItems();
             HistoryAdapter adapter = this.owner.adapter;
             // 删除数据
-            adapter.items.clear();
+            adapter.getItems().clear();
             adapter.notifyDataSetChanged();
             // 重新载入
             this.owner.adapter.addItems(items);

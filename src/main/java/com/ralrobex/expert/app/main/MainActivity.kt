@@ -241,7 +241,7 @@ class MainActivity : BaseBindingActivity<MainPageBinding>() {
                 updateDialog!!.show()
             }
             PreferenceStore.putLong(
-                StringDecoder.decode("", ""), null, System.currentTimeMillis()
+                "last_show_update_dialog_time", null, System.currentTimeMillis()
             )
             updateDialogShown = true
         }

@@ -1,0 +1,62 @@
+package com.ralrobex.expert.app.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import com.ralrobex.expert.app.dialog.ConfirmDialog2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import prefs.PreferenceStore;
+
+/** The main screen's remote update prompt and its interval. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void grantNotifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    private static MainActivity start() {
+        Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    @Test
+    public void aNewerVersionInTheUpdateConfigShowsTheUpdatePrompt() {
+        PreferenceStore.putString("app_update_config",
+                "{\"update_enable\":true,\"force_update\":false,\"version_code\":2,\"popup_interval_time\":60}", null);
+        start();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theUpdatePromptWaitsForItsIntervalBeforeShowingAgain() {
+        PreferenceStore.putString("app_update_config",
+                "{\"update_enable\":true,\"force_update\":false,\"version_code\":2,\"popup_interval_time\":3600}", null);
+        start();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.reset();
+        start();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+    }
+}
