@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ralrobex.expert.app.main.MainActivity;
+import com.ralrobex.expert.lib.utils.ActivityState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    @Before
+    public void forgetActivitiesOfEarlierTests() {
+        ActivityState.activityRefs.clear();
+    }
+
     @Test
     public void launcherReachesMainScreenWithBothTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 
 import com.ralrobex.expert.app.dialog.ConfirmDialog2;
+import com.ralrobex.expert.app.dialog.ExitDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +59,17 @@ public class MainActivityTest {
         ShadowDialog.reset();
         start();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+    }
+
+    @Test
+    public void backShowsTheExitDialogOnceAPromptIsDueAgain() {
+        MainActivity main = start();
+        // The prompts' last-use times are read under the (hidden) key the daily report stamps at start:
+        // make that stamp older than the prompts' page interval.
+        PreferenceStore.putLong("", null, System.currentTimeMillis() - Duration.ofHours(13).toMillis());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExitDialog));
     }
 }
