@@ -58,5 +58,9 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, main.binding.bottomNav.getVisibility());
         assertEquals(2, main.binding.bottomNav.getMenu().size());
         Screens.capture(main, "2-main");
+        main.binding.bottomNav.setSelectedItemId(com.ralrobex.expert.ultra.battlefield6.R.id.bb);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.binding.viewpager.getCurrentItem());
+        Screens.capture(main, "3-tools");
     }
 }
