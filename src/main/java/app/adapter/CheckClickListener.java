@@ -27,13 +27,13 @@ public final class CheckClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 // The listener is looked up on each click; if it is null nothing happens.
-                TrashAdapter.OnItemSelectedListener selectedListener = owner.listener;
+                TrashAdapter.OnTrashSelectListener selectedListener = owner.getListener();
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(item, !checked);
                 }
                 break;
             default:
-                selectedListener = owner.listener;
+                selectedListener = owner.getListener();
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(item, !checked);
                 }
