@@ -8,4 +8,8 @@ class ItemInfo(
     val icon: Drawable?,
     val packageName: String,
     val activityName: String,
-)
+) {
+    /** Set for the apps a share offers first (FlagComparator sorts them ahead). */
+    @JvmField
+    var flagged: Boolean = false
+}

@@ -33,8 +33,8 @@ class ClickHandler(val activity: SettingsActivity, val kind: Int) : View.OnClick
                 } else {
                     val panel = activity.binding!!.leftPanel
                     val enabled = !panel.isSelected
-                    panel.updateSelection(enabled, true)
                     PreferenceStore.putBoolean(StringDecoder.decode("", ""), PushConfig.prefsNameKey, enabled)
+                    panel.updateSelection(enabled, true)
                 }
             }
             1 -> activity.startActivity(Intent(activity, ShareChooserActivity::class.java))

@@ -94,9 +94,9 @@ class SettingsActivity : BaseBindingActivity<GridBaseBinding>() {
             } else {
                 pushEnabled = PushConfig.applyRemoteFlag()
             }
-            binding!!.leftPanel.updateSelection(pushEnabled, true)
             val prefKey = StringDecoder.decode("", "")
             PreferenceStore.putBoolean(prefKey, PushConfig.prefsNameKey, pushEnabled)
+            binding!!.leftPanel.updateSelection(pushEnabled, true)
         }
     }
 

@@ -9,6 +9,8 @@ import android.os.Environment;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.ralrobex.expert.app.push.PushConfig;
+
 /** What the device lets the app do. */
 public final class DeviceUtils {
     public static boolean isNotificationEnable() {
@@ -28,6 +30,11 @@ public final class DeviceUtils {
     public static boolean onEmpty() {
         return NotificationManagerCompat.getEnabledListenerPackages(AppContext.context)
                 .contains(AppContext.context.getPackageName());
+    }
+
+    /** The settings switch that changes the resident notification (the push bar). */
+    public static boolean isChangeSwitchEnabled() {
+        return PushConfig.applyRemoteFlag();
     }
 
     public static boolean isDebuggable() {
