@@ -1,7 +1,10 @@
 package adapter
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import app.databinding.ImageTextItemBinding
 import app.databinding.ItemImageTextBinding
 import app.ui.DataBindingAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
@@ -40,7 +43,11 @@ class PermissionGroupAdapter : DataBindingAdapter<Item>(null, null) {
         replaceItems(rows)
     }
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.db
+    override fun getLayoutId(viewType: Int): Int = R.layout.permission_group_row
+
+    // The row layout is bound by its binding class directly (the shared mapper knows it not).
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+        BindingViewHolder<ViewDataBinding>(ImageTextItemBinding(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false), null))
 
     override fun bindItem(binding: ViewDataBinding, item: Item, holder: BindingViewHolder<*>, position: Int) {
         val row = binding as ItemImageTextBinding

@@ -7,11 +7,7 @@ import android.util.SparseArray
 class AppPermissionInfo(val packageName: String, val label: String, val icon: Drawable?) {
     val permissionGroups: SparseArray<PermissionGroup> = SparseArray()
 
-    /** Number of permissions the app asks for. */
+    /** Number of dangerous permissions (group 1) the app asks for, as its detail page counts them. */
     val permissionCount: Int
-        get() {
-            var count = 0
-            for (i in 0 until permissionGroups.size()) count += permissionGroups.valueAt(i).details.size
-            return count
-        }
+        get() = permissionGroups.get(1)?.details?.size ?: 0
 }

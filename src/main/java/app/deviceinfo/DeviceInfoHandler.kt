@@ -2,6 +2,9 @@ package app.deviceinfo
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
@@ -14,8 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mviState.ViewState
 import states.DeviceInfoEvent
+import java.util.Locale
 
-/** Reads the device's build, memory, storage and screen for the device info screen. */
+/** Reads the device's build, memory, storage, screen and battery for the device info screen. */
 class DeviceInfoHandler : MVIViewModel<DeviceInfoEvent, ViewState>() {
 
     override fun createInitialState(): DeviceInfoEvent = DeviceInfoEvent.Idle
@@ -46,6 +50,13 @@ class DeviceInfoHandler : MVIViewModel<DeviceInfoEvent, ViewState>() {
         @Suppress("DEPRECATION")
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
         rows.add("DISPLAY" to "${metrics.widthPixels} x ${metrics.heightPixels}, ${metrics.densityDpi} dpi")
+        context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.let { battery ->
+            val level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+            val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+            if (level >= 0 && scale > 0) rows.add("BATTERY" to "${level * 100 / scale}%")
+            rows.add("TEMPERATURE" to String.format(Locale.ROOT, "%.1f °C", battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f))
+            rows.add("VOLTAGE" to "${battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)} mV")
+        }
         return summary to rows
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BaseItemBinding2
 import com.jallazo.AdScene
 import com.ralrobex.expert.app.StringDecoder
@@ -79,6 +80,7 @@ class UninstallAppActivity : BaseBatteryFuncActivity<BaseItemBinding2>() {
         FunctionLogger.log(funcName)
         AppListManager.getInstance().listeners.add(packageListener)
         val content = itemBinding.contentBinding
+        content.recyclerList.layoutManager = LinearLayoutManager(this)
         content.recyclerList.adapter = adapter
         content.emptyView.setWidgetClickListener(UninstallRetryListener(this))
         content.retryButton.setOnClickListener(UninstallClickListener(this, 1))

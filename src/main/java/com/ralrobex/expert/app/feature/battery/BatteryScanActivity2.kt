@@ -34,7 +34,7 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
 
     @Suppress("UNCHECKED_CAST")
     val binding by lazy(ValueSupplier(this, 3) as () -> StatusBaseBinding)
-    lateinit var animator2: ValueAnimator
+    var animator2: ValueAnimator? = null
     var animationStarted = false
 
     private val batteryListener = BatteryIntentHandler(this)
@@ -110,9 +110,9 @@ class BatteryActivity : BaseBatteryFuncActivity<StatusBaseBinding>() {
         val bootTime = currentTimeMillis - elapsedRealtime
         b_2.x(b_2.m(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTime.toString())
         super.onDestroy()
-        if (this::animator2.isInitialized) {
-            animator2.cancel()
-            animator2.removeAllUpdateListeners()
+        animator2?.let {
+            it.cancel()
+            it.removeAllUpdateListeners()
         }
         BatteryUtils.batteryListeners.remove(batteryListener)
     }

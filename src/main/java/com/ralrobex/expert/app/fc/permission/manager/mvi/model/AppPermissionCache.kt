@@ -18,7 +18,7 @@ import permissions.PermissionDetail
 import permissions.PermissionGroup
 
 /**
- * The installed apps (other than this one) that ask for permissions, read from the package manager
+ * The installed apps (other than this one) that ask for dangerous permissions, read from the package manager
  * once and kept for the permission screens; the splash screen starts the first read.
  */
 object AppPermissionCache {
@@ -69,6 +69,7 @@ object AppPermissionCache {
         return pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)
             .filter { it.packageName != context.packageName }
             .mapNotNull { read(pm, it) }
+            .filter { it.permissionCount > 0 }
             .sortedBy { it.label }
     }
 
