@@ -24,6 +24,8 @@ class ProcessAdapter(list: List<ProcessItem>) : DataBindingAdapter<ProcessItem>(
         row.iconImage.setImageDrawable(item.icon)
         row.nameText.text = item.name
         row.versionText.text = item.packageName
-        row.root.alpha = if (item.selected) 1f else 0.5f
+        // Faded on the row's views, not on the row itself, which the list's change animation fades back in
+        row.iconImage.alpha = if (item.selected) 1f else 0.5f
+        row.nameText.alpha = row.iconImage.alpha
     }
 }

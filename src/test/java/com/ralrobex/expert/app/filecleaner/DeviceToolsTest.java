@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -62,7 +63,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.clean.settings.SizeFormatter;
+import app.databinding.AppInfoItemBinding;
 import app.databinding.DetailRowBinding2;
+import app.databinding.ImageTextItemBinding;
 import app.shortcut.OpenAppAction;
 
 /** The device tools: battery, device info, running apps, permission manager, uninstall, and the registry that opens them. */
@@ -205,6 +209,15 @@ public class DeviceToolsTest {
         assertEquals("Li-ion", battery.getBinding().thirdItem.descriptionText.getText().toString());
         assertEquals(battery.getString(R.string.bg, "450"), battery.getBinding().fourthItem.descriptionText.getText().toString());
         assertEquals(battery.getString(R.string.az, "1", "35"), battery.getBinding().headerItem.labelText.getText().toString());
+        // Unknown level, health, plug type, technology and remaining time show as unknown.
+        battery.getViewModel().mutableState.setValue(new BatteryInfo(0, 1, 1, 0, 0, "", 0, -1));
+        idle();
+        String unknown = battery.getString(R.string.be);
+        assertEquals(unknown, battery.getBinding().unitText.getText().toString());
+        assertEquals(unknown, battery.getBinding().titleText.getText().toString());
+        assertEquals(battery.getString(R.string.ax, unknown), battery.getBinding().firstItem.descriptionText.getText().toString());
+        assertEquals(unknown, battery.getBinding().thirdItem.descriptionText.getText().toString());
+        assertEquals(unknown, battery.getBinding().headerItem.labelText.getText().toString());
     }
 
     @Test
@@ -323,10 +336,10 @@ public class DeviceToolsTest {
             uninstalled.add(pkg);
             packages.removePackage(pkg);
             shadowOf(screen).receiveResult(uninstall, Activity.RESULT_OK, null);
-            idle();
+            int left = 2 - i;
+            waitFor(() -> list.getAdapter().getItemCount() == left);
         }
         assertEquals(2, new java.util.HashSet<>(uninstalled).size());
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
         List<UninstallApp> left = ((UninstallState2.Loaded) screen.getViewModel().getUiState().getValue()).getItems();
         assertFalse(uninstalled.contains(left.get(0).getLabel()));
     }
@@ -348,6 +361,89 @@ public class DeviceToolsTest {
         // The tool keys are hidden, so every key takes the registry's first entry: running apps.
         assertEquals(AppProcessActivity.class.getName(), fromPush.getComponent().getClassName());
         assertEquals(R.string.ah, BatteryFuncConfigs.forFlavor("").getTitleRes());
+    }
+
+    @Test
+    public void runningAppsAreTheLaunchableNotStoppedAppsAndAreReadAgainOnReturn() {
+        install("com.example.zed", "Zed");
+        install("com.example.ann", "Ann");
+        install("com.example.quiet", "Quiet", false, false, null, null);
+        install("com.example.sleep", "Sleep", true, true, null, null);
+        MainActivity main = startMain();
+        Intent intent = (Intent) new ActivityIntentFactory(0).invoke(main, "", "");
+        ActivityController<AppProcessActivity> controller = Robolectric.buildActivity(AppProcessActivity.class, intent).setup();
+        AppProcessActivity process = controller.get();
+        RecyclerView list = process.binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Ann"));
+        assertTrue(texts(row(list, 1)).contains("Zed"));
+
+        // Ann is stopped from its settings page: back on the list it is read again and shown stopped.
+        row(list, 0).performClick();
+        packages.getInternalMutablePackageInfo("com.example.ann").applicationInfo.flags |= ApplicationInfo.FLAG_STOPPED;
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> ((AppInfoItemBinding) DataBindingUtil.getBinding(row(list, 0))).iconImage.getAlpha() == 0.5f);
+        assertEquals(String.format(process.getString(R.string.ai), 1), process.binding.tv3.getText().toString());
+
+        // Zed is uninstalled from its settings page: it drops out.
+        row(list, 1).performClick();
+        packages.removePackage("com.example.zed");
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains("Ann"));
+    }
+
+    @Test
+    public void permissionDetailListsTheDangerousGroupFirstAndMarksWhatIsGranted() {
+        dangerous(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
+        int granted = PackageInfo.REQUESTED_PERMISSION_GRANTED;
+        install("com.example.cam", "Cam", true, false,
+                new String[]{Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS},
+                new int[]{granted, granted, 0});
+        install("com.example.net", "Net", true, false, new String[]{Manifest.permission.INTERNET}, new int[]{granted});
+        PermissionManagerActivity manager = openTool(3, PermissionManagerActivity.class);
+        RecyclerView list = manager.binding.recyclerList;
+        // An app that asks for no dangerous permission is not listed.
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        PermissionDetailActivity detail = open(new Intent(manager, PermissionDetailActivity.class).putExtra("", "com.example.cam"),
+                PermissionDetailActivity.class);
+        RecyclerView groups = detail.binding.recyclerList;
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        assertEquals(String.format(detail.getString(R.string.ip), 2), detail.binding.countText.getText().toString());
+        assertTrue(texts(row(groups, 0)).contains("2"));
+        assertTrue(texts(row(groups, 1)).contains("1"));
+        row(groups, 0).performClick();
+        idle();
+        assertEquals(4, groups.getAdapter().getItemCount());
+        assertTrue(texts(row(groups, 1)).contains(Manifest.permission.CAMERA));
+        assertEquals(View.VISIBLE, ((ImageTextItemBinding) DataBindingUtil.getBinding(row(groups, 1))).imageView.getVisibility());
+        assertEquals(View.INVISIBLE, ((ImageTextItemBinding) DataBindingUtil.getBinding(row(groups, 2))).imageView.getVisibility());
+    }
+
+    @Test
+    public void uninstallConfirmationTellsTheSizeFreedBySelectedApps() {
+        install("com.example.one", "One");
+        install("com.example.two", "Two");
+        install("com.example.three", "Three");
+        UninstallAppActivity screen = openTool(2, UninstallAppActivity.class);
+        RecyclerView list = screen.binding.contentBinding.recyclerList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        dialog(screen).getBinding().primaryButton.performClick();
+        idle();
+        List<UninstallApp> apps = ((UninstallState2.Loaded) screen.getViewModel().getUiState().getValue()).getItems();
+        apps.get(0).setDataSize(1_000_000);
+        apps.get(1).setDataSize(2_000_000);
+        apps.get(2).setDataSize(4_000_000);
+        ((DetailRowBinding2) DataBindingUtil.getBinding(row(list, 0))).selectBox.performClick();
+        ((DetailRowBinding2) DataBindingUtil.getBinding(row(list, 2))).selectBox.performClick();
+        idle();
+        screen.binding.contentBinding.retryButton.performClick();
+        idle();
+        String expected = screen.getString(R.string.ql) + screen.getString(R.string.qm, SizeFormatter.format(5_000_000L));
+        assertEquals(expected, dialog(screen).getBinding().messageText.getText().toString());
     }
 
     @Test
