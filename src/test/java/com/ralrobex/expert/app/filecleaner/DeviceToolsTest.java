@@ -33,6 +33,7 @@ import com.ralrobex.expert.app.dialog.CommonDialog;
 import com.ralrobex.expert.app.fc.device.activity.DeviceInfoActivity;
 import com.ralrobex.expert.app.fc.flavor.ActivityIntentFactory;
 import com.ralrobex.expert.app.fc.folder.FolderActivity;
+import com.ralrobex.expert.app.fc.permission.PermissionGuideActivity;
 import com.ralrobex.expert.app.fc.permission.manager.PermissionDetailActivity;
 import com.ralrobex.expert.app.fc.permission.manager.PermissionManagerActivity;
 import com.ralrobex.expert.app.fc.process.AppProcessActivity;
@@ -444,6 +445,35 @@ public class DeviceToolsTest {
         idle();
         String expected = screen.getString(R.string.ql) + screen.getString(R.string.qm, SizeFormatter.format(5_000_000L));
         assertEquals(expected, dialog(screen).getBinding().messageText.getText().toString());
+    }
+
+    @Test
+    public void withNoAppToShowEachToolShowsItsEmptyView() {
+        AppProcessActivity process = openTool(0, AppProcessActivity.class);
+        waitFor(() -> process.binding.emptyListView.getVisibility() == View.VISIBLE);
+        PermissionManagerActivity manager = openTool(3, PermissionManagerActivity.class);
+        waitFor(() -> manager.binding.emptyRetryView.getVisibility() == View.VISIBLE);
+        UninstallAppActivity uninstall = openTool(2, UninstallAppActivity.class);
+        waitFor(() -> uninstall.binding.contentBinding.emptyView.getVisibility() == View.VISIBLE);
+        assertFalse(uninstall.binding.contentBinding.retryButton.isEnabled());
+    }
+
+    @Test
+    public void uninstallAsksForUsageAccessThroughTheSettingsAndItsGuide() {
+        install("com.example.one", "One");
+        UninstallAppActivity screen = openTool(2, UninstallAppActivity.class);
+        RecyclerView list = screen.binding.contentBinding.recyclerList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        CommonDialog ask = dialog(screen);
+        assertEquals(screen.getString(R.string.qr), ask.getBinding().messageText.getText().toString());
+        ask.getBinding().secondaryButton.performClick();
+        idle();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(settings.getData().toString().endsWith(screen.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(screen.getString(R.string.qr), guide.getStringExtra(PermissionGuideActivity.EXTRA_TEXT));
     }
 
     @Test
