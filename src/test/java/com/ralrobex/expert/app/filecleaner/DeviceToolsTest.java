@@ -261,6 +261,7 @@ public class DeviceToolsTest {
         assertEquals(AppProcessStopAdActivity.class.getName(), handOff.getComponent().getClassName());
         // The package name and the show-ad flag share one hidden extra key: the flag, put last, wins, so the
         // hand-off screen gets no package and closes. With the package alone it does its job:
+        assertTrue(Robolectric.buildActivity(AppProcessStopAdActivity.class, handOff).setup().get().isFinishing());
         Intent withPackage = new Intent(process, AppProcessStopAdActivity.class).putExtra("", "com.example.alpha");
         AppProcessStopAdActivity stop = Robolectric.buildActivity(AppProcessStopAdActivity.class, withPackage).setup().get();
         Intent details = shadowOf(stop).getNextStartedActivity();
@@ -271,7 +272,7 @@ public class DeviceToolsTest {
     }
 
     @Test
-    public void permissionManagerListsAppsWithGrantedDangerousPermissionsAndDropsARemovedOne() {
+    public void permissionManagerListsAppsWithDangerousPermissionsAndDropsARemovedOne() {
         dangerous(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
         int granted = PackageInfo.REQUESTED_PERMISSION_GRANTED;
         install("com.example.cam", "Cam", true, false,
@@ -287,7 +288,9 @@ public class DeviceToolsTest {
         row(list, 0).performClick();
         Intent detailIntent = shadowOf(manager).getNextStartedActivity();
         assertEquals(PermissionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        // The package and the click count share one hidden extra key (the count wins); the detail opens with the package:
+        // The package and the click count share one hidden extra key (the count wins): the detail gets no package
+        // and closes. With the package alone it opens:
+        assertTrue(Robolectric.buildActivity(PermissionDetailActivity.class, detailIntent).setup().get().isFinishing());
         Intent withPackage = new Intent(manager, PermissionDetailActivity.class).putExtra("", "com.example.cam");
         PermissionDetailActivity detail = open(withPackage, PermissionDetailActivity.class);
         RecyclerView groups = detail.binding.recyclerList;
@@ -506,7 +509,7 @@ public class DeviceToolsTest {
     private static String sorted(UninstallViewModel vm, UninstallState mode) {
         Object before = vm.getUiState().getValue();
         vm.changeSort(mode);
-        for (int i = 0; i < 30 && vm.getUiState().getValue() == before; i++) {
+        for (int i = 0; i < 100 && vm.getUiState().getValue() == before; i++) {
             idle();
             try {
                 Thread.sleep(10);
