@@ -24,12 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import prefs.PreferenceStore;
+import remote.UpdateConfigHolder;
 
 /** The main screen's remote update prompt and its interval. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
     public void grantNotifications() {
+        UpdateConfigHolder.config = null; // read again from the prefs each test stores
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
