@@ -18,11 +18,24 @@ public final class AttributionUtils {
     private static final String KEY_CLEAN_SWITCH = "key_notification_clean_switch";
     private static final String KEY_WHITE_LIST = "key_user_notification_whit_list";
 
-    /** The attribution (network) name; "" until one is known. */
-    public static String attribution = "";
+    private static final String KEY_ATTRIBUTION = "key_attribution";
+    /** The network name the attribution SDK gives organic installs. */
+    private static final String ORGANIC = "Organic";
 
+    /** The attribution (network) name; "" until one is known. Kept for later starts. */
     public static String getAttribution() {
-        return attribution;
+        String attribution = PreferenceStore.getString(KEY_ATTRIBUTION, null);
+        return attribution == null ? "" : attribution;
+    }
+
+    /** Stores the attribution the attribution SDK reported (AttributionListener's callback). */
+    public static void setAttribution(String name) {
+        PreferenceStore.putString(KEY_ATTRIBUTION, name, null);
+    }
+
+    /** An organic install picks the organic ad units and show interval, any other known one the paid ones. */
+    public static boolean isOrganic() {
+        return ORGANIC.equals(getAttribution());
     }
 
     /** When the function with this key was last used (FunctionLogger.log), 0 if never. */

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here): what its full-screen ads (app-open, interstitial, rewarded)
-// share in this stand-in. Showing reports the ad as shown, then as dismissed.
+// share in this stand-in. Showing reports the ad as shown (and as paid, with the value a test set), then as
+// dismissed.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -37,11 +38,15 @@ public abstract class FullScreenAd {
         onPaidEventListener = listener;
     }
 
-    /** Reports the ad as shown, then as dismissed. */
+    /** Reports the ad as shown (and paid, when a test set a paid value), then as dismissed. */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback == null) return;
         callback.onAdShowedFullScreenContent();
+        AdValue paid = MobileAds.paidValue();
+        if (paid != null && onPaidEventListener != null) {
+            onPaidEventListener.onPaidEvent(paid);
+        }
         MobileAds.post(callback::onAdDismissedFullScreenContent);
     }
 }

@@ -13,10 +13,16 @@ import java.util.Collections;
 
 public class MobileAds {
     static boolean fill;
+    static AdValue paidValue;
 
     /** Test hook: true makes later loads succeed with stand-in ads; false (the default) answers no fill. */
     public static void setTestFill(boolean value) {
         fill = value;
+    }
+
+    /** Test hook: the value each filled ad reports as paid once it is shown; null (the default) reports none. */
+    public static void setTestPaidValue(AdValue value) {
+        paidValue = value;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
@@ -31,6 +37,10 @@ public class MobileAds {
 
     public static boolean fills() {
         return fill;
+    }
+
+    public static AdValue paidValue() {
+        return paidValue;
     }
 
     public static LoadAdError noFill() {

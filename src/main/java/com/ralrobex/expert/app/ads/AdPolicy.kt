@@ -1,18 +1,28 @@
 package com.ralrobex.expert.app.ads
 
+import android.content.Context
+import android.net.ConnectivityManager
+import attribution.AttributionUtils
+import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
+import com.jallazo.AdDelegate
 import com.jallazo.AdScene
+import com.jallazo.UnitId
 import com.jallazo.item.AdItemShower
+import com.jallazo.item.NativeAdItem
 import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
 import com.jallazo.provider.AdsProviderImpl
+import com.ralrobex.expert.lib.utils.AppContext
+import com.ralrobex.expert.ultra.battlefield6.R
 import remote.RemoteConfigManager
 
 /**
  * The screens' entry to ads: the provider, the per-scene config from remote config and the rules of
- * when an ad may show.
+ * when an ad may load and show. It is also the provider's policy: the units of a scene come from its
+ * config, the organic or the paid list by the install's attribution.
  */
-object AdPolicy {
+object AdPolicy : AdDelegate {
     internal val providerImpl = AdsProviderImpl()
 
     @JvmStatic
@@ -34,11 +44,21 @@ object AdPolicy {
     }
 
     /**
-     * An ad may show once the scene's show interval (seconds) has passed since the last ad shown.
+     * An ad may show once the scene's show interval (seconds, by attribution) has passed since the
+     * last ad shown, and not before the new-user time (seconds since install) is over.
      */
     @JvmStatic
-    fun canShowAd(scene: AdScene): Boolean =
-        System.currentTimeMillis() - AdTimer.timestamp >= loadConfig(scene).showInterval * 1000L
+    fun canShowAd(scene: AdScene): Boolean {
+        val config = loadConfig(scene)
+        val now = System.currentTimeMillis()
+        if (now - AttributionUtils.installTime() < config.newUserAvoidTime * 1000L) return false
+        val interval = when {
+            AttributionUtils.isOrganic() -> config.showIntervalOrganic
+            AttributionUtils.getAttribution().isNotEmpty() -> config.showIntervalMedia
+            else -> config.showInterval
+        }
+        return now - AdTimer.timestamp >= interval * 1000L
+    }
 
     @JvmStatic
     fun isAdAllowed(scene: AdScene): Boolean = canShowAd(scene)
@@ -56,8 +76,34 @@ object AdPolicy {
     }
 
     /**
-     * Takes a cached fullscreen ad for the request.
+     * Takes a cached fullscreen ad for the request, when an ad may show now.
      */
     @JvmStatic
-    fun requestAd(request: AdRequest2): AdResult<AdItemShower> = providerImpl.loadAd(request)
+    fun requestAd(request: AdRequest2): AdResult<AdItemShower> =
+        when (val chance = promptEventAndChance(request)) {
+            is AdResult.Success -> providerImpl.loadAd(request)
+            is AdResult.Failure -> chance
+        }
+
+    override fun hasNetwork(scene: AdScene, pushSender: AdDelegate.PushSender?): Boolean {
+        val manager = AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info = manager.activeNetworkInfo
+        return info != null && info.isConnected
+    }
+
+    /** Ads are requested only once the consent SDK allows it. */
+    override fun isEnabled(scene: AdScene, pushSender: AdDelegate.PushSender?): Boolean =
+        UserMessagingPlatform.getConsentInformation(AppContext.get()).canRequestAds()
+
+    override fun unitIds(scene: AdScene): List<UnitId> {
+        val config = loadConfig(scene)
+        val units = when {
+            AttributionUtils.isOrganic() -> config.adPriorityOrganic
+            AttributionUtils.getAttribution().isNotEmpty() -> config.adPriorityMedia
+            else -> null
+        }
+        return units ?: config.adPriority ?: emptyList()
+    }
+
+    override fun getNativeLayout(item: NativeAdItem): Int = R.layout.ad_native
 }

@@ -3,7 +3,6 @@ package com.ralrobex.expert.app.fc.permission.manager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.jallazo.item.AdItem2
 import com.jallazo.item.AdItemShower
 import com.jallazo.provider.AdRequest2
 import com.jallazo.provider.AdResult
@@ -124,7 +123,7 @@ class PermissionDetailActivity : BaseBindingActivity<ActionCardBaseBinding>() {
             val request = AdRequest2(activity, scene)
             when(val result = AdPolicy.requestAd(request)) {
                 is AdResult.Success -> {
-                    val item: AdItemShower = result.value as AdItem2
+                    val item: AdItemShower = result.value
                     item.show(
                         activity,
                         scene,
