@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
@@ -122,6 +123,25 @@ public class AdJobsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, cached(AdType.Open));
+    }
+
+    @Test
+    public void consentIsNotAskedOutsideTheEeaNorWithoutNetwork() {
+        UserMessagingPlatform.setTestConsentRequired(true);
+        AdConstants.countryCode = "US";
+        SplashActivity splash = startSplash();
+        idleFor(10);
+        assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds());
+        // Ads stay off, and the splash goes on.
+        assertFalse(AdPolicy.INSTANCE.isEnabled(AdPlacements.openPlacement, null));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        AdConstants.countryCode = "DE";
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        startSplash();
+        idleFor(10);
+        assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds());
     }
 
     @Test
