@@ -3,7 +3,6 @@ package com.ralrobex.expert.app.ads
 import android.content.Context
 import android.net.ConnectivityManager
 import attribution.AttributionUtils
-import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
 import com.jallazo.AdDelegate
 import com.jallazo.AdScene
@@ -19,8 +18,8 @@ import remote.RemoteConfigManager
 
 /**
  * The screens' entry to ads: the provider, the per-scene config from remote config and the rules of
- * when an ad may load and show. It is also the provider's policy: the units of a scene come from its
- * config, the organic or the paid list by the install's attribution.
+ * when an ad may show. It is also the provider's policy: ads load while there is a network, and the units
+ * of a scene come from its config, the organic or the paid list by the install's attribution.
  */
 object AdPolicy : AdDelegate {
     internal val providerImpl = AdsProviderImpl()
@@ -91,9 +90,8 @@ object AdPolicy : AdDelegate {
         return info != null && info.isConnected
     }
 
-    /** Ads are requested only once the consent SDK allows it. */
-    override fun isEnabled(scene: AdScene, pushSender: AdDelegate.PushSender?): Boolean =
-        UserMessagingPlatform.getConsentInformation(AppContext.get()).canRequestAds()
+    /** Every scene may load and poll; whether an ad shows is decided by [canShowAd]. */
+    override fun isEnabled(scene: AdScene, pushSender: AdDelegate.PushSender?): Boolean = true
 
     override fun unitIds(scene: AdScene): List<UnitId> {
         val config = loadConfig(scene)

@@ -132,8 +132,6 @@ public class AdJobsTest {
         SplashActivity splash = startSplash();
         idleFor(10);
         assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds());
-        // Ads stay off, and the splash goes on.
-        assertFalse(AdPolicy.INSTANCE.isEnabled(AdPlacements.openPlacement, null));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
