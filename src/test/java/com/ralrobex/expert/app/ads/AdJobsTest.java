@@ -16,6 +16,7 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustAttribution;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -105,6 +106,17 @@ public class AdJobsTest {
         return splash;
     }
 
+    private static boolean contains(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), type)) return true;
+            }
+        }
+        return false;
+    }
+
     private static int cached(AdType type) {
         return AdsProvider.Companion.getCachedCount(AdPolicy.getAdManager(), type);
     }
@@ -174,6 +186,9 @@ public class AdJobsTest {
         assertEquals("unit-1", revenue.adRevenueUnit);
         assertTrue(ShadowLog.getLogsForTag("AdsProvider").stream()
                 .anyMatch(log -> log.msg.startsWith("onAdPaid") && log.msg.contains("revenue=1500000")));
+        // The list below takes the cached native ad into its ad card.
+        idleFor(3);
+        assertTrue(contains(result.getWindow().getDecorView(), NativeAdView.class));
     }
 
     @Test
