@@ -71,7 +71,7 @@ class ResultActivity : BaseBindingActivity<LottieScreenBinding2>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val message = intent.getSerializableExtra(EXTRA_MESSAGE) as StatusMessage?
+        val message = intent.getSerializableExtra(EXTRA_MESSAGE) as? StatusMessage
         pageInfo = message ?: StatusMessage.create(0L, "")
         val source = intent.getStringExtra(EXTRA_ENTRANCE) ?: ""
         intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
@@ -170,8 +170,9 @@ class ResultActivity : BaseBindingActivity<LottieScreenBinding2>() {
         /** Opens the result of a feature screen, titled as that screen. */
         @JvmStatic
         fun start(activity: Activity, message: StatusMessage?, title: String?, source: String?) {
-            val intent = Launcher.createIntent(activity, message, source, "")
-            intent.putExtra(EXTRA_TITLE, title)
+            // the title goes in first: where the extras share one key, the message is the one kept
+            val intent = Intent(activity, ResultActivity::class.java).putExtra(EXTRA_TITLE, title)
+            intent.putExtras(Launcher.createIntent(activity, message, source, ""))
             activity.startActivity(intent)
         }
     }
