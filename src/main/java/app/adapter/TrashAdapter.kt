@@ -241,7 +241,7 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
             if (listener != null) {
                 this@TrashAdapter.listener!!.onItemSelected(
                     trashNode,
-                    isAllSelected
+                    !isAllSelected
                 )
             }
         }

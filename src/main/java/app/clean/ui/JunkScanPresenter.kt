@@ -35,9 +35,9 @@ internal class JunkScanPresenter(activity: JunkScanActivity) : BasePresenter<Jun
         clearHelper.destroy(StringDecoder.decode("", ""))
     }
 
-    override fun onResume() {
+    override fun onResume2() {
         clearHelper.scan()
-        super.onResume()
+        super.onResume2()
     }
 
     /**

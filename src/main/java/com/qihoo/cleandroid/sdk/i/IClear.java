@@ -15,8 +15,8 @@ public interface IClear {
 
         void onSingleTaskEnd(int type, long totalSize, long selectedSize);
 
-        /** done: the scan ran to its end (false when it was cancelled). */
-        void onAllTaskEnd(boolean done);
+        /** isCanceled: the scan was cancelled before its end. */
+        void onAllTaskEnd(boolean isCanceled);
     }
 
     interface ICallbackClear {
@@ -24,6 +24,6 @@ public interface IClear {
 
         void onProgressUpdate(int progress, int max, TrashInfo info);
 
-        void onFinish(boolean done);
+        void onFinish(boolean isCanceled);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One trash entry. bundle carries the entry's children under "subList" (TrashInfo list), the
- * files of a grouped entry under "pathList" (String list), and "apkVersionName"/"apkVersionCode"
+ * One trash entry. bundle carries the entry's children under BaseClearHelper.KEY_SUB_LIST (TrashInfo list), the
+ * files of a grouped entry under KEY_PATH_LIST (String list), and "apkVersionName"/"apkVersionCode"
  * for APK files.
  */
 public class TrashInfo implements Parcelable {
