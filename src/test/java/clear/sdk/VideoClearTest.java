@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class VideoClearTest {
     /** The MediaStore's video table, answering for the one video file the test writes. */
     public static class Media extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override public boolean onCreate() { return true; }
 

@@ -1,0 +1,99 @@
+package com.ralrobex.expert.app.fc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
+import com.ralrobex.expert.app.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.clean.ui.VideoClearPage;
+import app.databinding.BaseToolbarBinding;
+import app.databinding.ScanResultBaseBinding;
+import app.shortcut.AppUninstallAction;
+import clear.sdk.VideoClearTest;
+
+/** The video clean screen, opened from its tile: videos listed by app, the selection deleted, the result screen next. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCleanActivityTest {
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void videoTileListsVideosAndDeletesTheSelection() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1000]);
+        }
+        VideoClearTest.Media.path = video.getAbsolutePath();
+        Robolectric.setupContentProvider(VideoClearTest.Media.class, "media");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        new AppUninstallAction(main).onToggled(true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoCleanActivity.class.getName(), intent.getComponent().getClassName());
+
+        VideoCleanActivity screen = Robolectric.buildActivity(VideoCleanActivity.class, intent).setup().get();
+        waitUntil(() -> screen.adapter.getItemCount() > 0);
+        VideoClearPage page = (VideoClearPage) screen.resourceHolder;
+        assertEquals(1, page.categories.size());
+        assertEquals(1000L, page.totalSize);
+
+        BaseToolbarBinding binding = screen.binding;
+        RecyclerView list = binding.headerBinding.recyclerView;
+        layout(screen);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(
+                com.ralrobex.expert.ultra.battlefield6.R.id.checkbox).performClick();
+        assertEquals(1000L, page.getSelectedSize());
+        assertTrue(binding.headerBinding.label.isEnabled());
+
+        binding.headerBinding.label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ScanResultBaseBinding) page.progressDialog.getBinding()).secondaryButton.performClick();
+        // Robolectric's window never turns visible and it stops an endless animation after two rounds;
+        // on a device the clean overlay's animation is showing and still looping here
+        binding.itemBinding.animationView.getDrawable().setVisible(true, false);
+        binding.itemBinding.animationView.playAnimation();
+        waitUntil(() -> !video.exists());
+        waitUntil(screen::isFinishing);
+        assertEquals(ResultActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
