@@ -54,7 +54,7 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
 
     fun startClear() {
         EventLogger.reportItemEdit(activity)
-        confirmDialog!!.dismissAllowingStateLoss()
+        resultDialog!!.dismissAllowingStateLoss()
         val activity = activity!!
         (activity.binding!! as BaseContentBinding).header.containerLayout.visibility = View.VISIBLE
         // Selection is read only after onPause2 and the bound check. If the controller is unbound,
