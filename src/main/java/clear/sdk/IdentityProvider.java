@@ -6,8 +6,8 @@ import java.io.InputStream;
 
 /**
  * Key material for the engine's encrypted data files. The cipher and its keys belong to the rule
- * vendor and are not part of this project, so there is no key and nothing decrypts: encrypted
- * data files read as absent.
+ * vendor and are not part of this project, so there is no key: the data files this app ships are
+ * plain text, and decode hands them on as they are.
  */
 public class IdentityProvider {
     public static String getKey(Context context) {
@@ -19,7 +19,7 @@ public class IdentityProvider {
     }
 
     public static InputStream decode(InputStream stream, String key) {
-        return null;
+        return key == null ? stream : null;
     }
 
     public static InputStream openStream(InputStream stream, String key) {

@@ -11,6 +11,7 @@ class ScanRunnable(
             0 -> {
                 owner.scanner!!.categories = owner.scanner!!.clearApi.scanApp(owner.whatsAppApp)
                 owner.activity?.createModel()?.categories?.postValue(owner.scanner!!.categories ?: ArrayList())
+                owner.activity?.onScanFinished()
             }
 
             else -> {

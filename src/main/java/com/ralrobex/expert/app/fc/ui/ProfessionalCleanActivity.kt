@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui
 
+import com.ralrobex.expert.app.cleanresult.ui.ProgressUpdateCallback
 import com.ralrobex.expert.app.cleanresult.ui.ResultDialogClickListener
 
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
@@ -233,11 +234,11 @@ class ProfessionalCleanActivity : BaseFunctionActivity<MainScreenBinding2, Profe
         treeView!!.treeView.setAdapter(treeDelegate)
         treeView!!.treeView.setOnTreeItemClickListener(this)
         createModel().selectedSize
-            .observe(this, ObserverWrapper { updateCleanButton() })
+            .observe(this, ObserverWrapper(ProgressUpdateCallback(this, 0)))
         createModel().categories
-            .observe(this, ObserverWrapper { updateCleanButton() })
+            .observe(this, ObserverWrapper(ProgressUpdateCallback(this, 1)))
         createModel().totalSize
-            .observe(this, ObserverWrapper { updateCleanButton() })
+            .observe(this, ObserverWrapper(ProgressUpdateCallback(this, 2)))
         binding!!.subLayout.label.setOnClickListener(ResultDialogClickListener(this, 0))
         binding!!.customCard.startScanning()
     }
