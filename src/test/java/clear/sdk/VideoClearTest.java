@@ -29,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The video engine the video-clean screen drives: a video on the storage, known to the MediaStore, is found and deleted. */
+/** The video engine the video-clean screen drives: videos in the rule file's app folders and in the MediaStore, grouped by app; the chosen ones deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClearTest {
     /** The MediaStore's video table, answering for the one video file the test writes. */
@@ -77,13 +79,11 @@ public class VideoClearTest {
     }
 
     @Test
-    public void videoIsFoundAndDeleted() throws Exception {
+    public void videosInAppFoldersAndTheMediaStoreAreFoundByAppAndTheChosenDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File video = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
-        video.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[1000]);
-        }
+        File video = write("Movies/clip.mp4", 1000);
+        File whatsApp = write("WhatsApp/Media/WhatsApp Video/VID-1.MP4", 3000);
+        File note = write("WhatsApp/Media/WhatsApp Video/notes.txt", 500);
         Media.path = video.getAbsolutePath();
         Robolectric.setupContentProvider(Media.class, "media");
 
@@ -97,21 +97,35 @@ public class VideoClearTest {
         waitFor(scanned);
         assertEquals(1, scanned.get());
 
-        List<VideoInfo> found = new ArrayList<>();
+        Map<String, VideoCategory> byApp = new HashMap<>();
         for (VideoCategory category : engine.getAppVideoList()) {
-            found.addAll(category.videoList);
+            byApp.put(category.name, category);
         }
-        assertEquals(1, found.size());
-        assertEquals(1000, found.get(0).size);
+        assertEquals(2, byApp.size());
+        VideoCategory whatsAppVideos = byApp.get("WhatsApp");
+        assertEquals(1, whatsAppVideos.videoList.size());
+        assertEquals(whatsApp.getAbsolutePath(), whatsAppVideos.videoList.get(0).path);
+        assertEquals(3000, whatsAppVideos.totalSize);
+        assertEquals(video.getAbsolutePath(), byApp.get("").videoList.get(0).path);
 
         AtomicInteger cleared = new AtomicInteger(-1);
-        engine.clear(found, new ICallbackVideoClear() {
+        engine.clear(new ArrayList<>(whatsAppVideos.videoList), new ICallbackVideoClear() {
             @Override public void onStart() { }
             @Override public void onProgress(int done, int total, VideoInfo info) { }
             @Override public void onFinished(int code) { cleared.set(code); }
         });
         waitFor(cleared);
-        assertFalse(video.exists());
+        assertFalse(whatsApp.exists());
+        assertTrue(video.exists() && note.exists());
         assertTrue(cleared.get() >= 0);
+    }
+
+    private static File write(String path, int size) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
     }
 }

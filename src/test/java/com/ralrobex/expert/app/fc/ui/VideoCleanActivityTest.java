@@ -30,12 +30,14 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.clean.ui.VideoClearPage;
+import app.viewmodel2.TreeNode;
+import com.ralrobex.expert.app.main.adapter.VideoCategoryItem;
 import app.databinding.BaseToolbarBinding;
 import app.databinding.ScanResultBaseBinding;
 import app.shortcut.AppUninstallAction;
 import clear.sdk.VideoClearTest;
 
-/** The video clean screen, opened from its tile: videos listed by app, the selection deleted, the result screen next. */
+/** The video clean screen, opened from its tile: videos in app folders and the MediaStore listed by app, the selection deleted, the result screen next. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCleanActivityTest {
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -61,6 +63,11 @@ public class VideoCleanActivityTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[1000]);
         }
+        File whatsApp = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Video/VID-1.mp4");
+        whatsApp.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(whatsApp)) {
+            out.write(new byte[3000]);
+        }
         VideoClearTest.Media.path = video.getAbsolutePath();
         Robolectric.setupContentProvider(VideoClearTest.Media.class, "media");
 
@@ -73,15 +80,18 @@ public class VideoCleanActivityTest {
         VideoCleanActivity screen = Robolectric.buildActivity(VideoCleanActivity.class, intent).setup().get();
         waitUntil(() -> screen.adapter.getItemCount() > 0);
         VideoClearPage page = (VideoClearPage) screen.resourceHolder;
-        assertEquals(1, page.categories.size());
-        assertEquals(1000L, page.totalSize);
+        assertEquals(2, page.categories.size());
+        assertEquals(4000L, page.totalSize);
+        VideoCategoryItem first = ((TreeNode) screen.adapter.getItems().get(0)).category;
+        File chosen = new File(first.items.get(0).info.path);
+        File kept = chosen.equals(video) ? whatsApp : video;
 
         BaseToolbarBinding binding = screen.binding;
         RecyclerView list = binding.headerBinding.recyclerView;
         layout(screen);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(
                 com.ralrobex.expert.ultra.battlefield6.R.id.checkbox).performClick();
-        assertEquals(1000L, page.getSelectedSize());
+        assertEquals(chosen.length(), page.getSelectedSize());
         assertTrue(binding.headerBinding.label.isEnabled());
 
         binding.headerBinding.label.performClick();
@@ -91,9 +101,10 @@ public class VideoCleanActivityTest {
         // on a device the clean overlay's animation is showing and still looping here
         binding.itemBinding.animationView.getDrawable().setVisible(true, false);
         binding.itemBinding.animationView.playAnimation();
-        waitUntil(() -> !video.exists());
+        waitUntil(() -> !chosen.exists());
         waitUntil(screen::isFinishing);
         assertEquals(ResultActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(kept.exists());
     }
 }
