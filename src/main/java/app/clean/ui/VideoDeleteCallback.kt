@@ -37,7 +37,6 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
                     category.totalSize = 0L
                     category.allSelected = false
                     category.selectedCount = 0
-                    category.items.clear()
                     for (item in category.items) {
                         category.totalSize += item.info.size
                         if (item.info.isSelected) {

@@ -106,5 +106,12 @@ public class VideoCleanActivityTest {
         assertEquals(ResultActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(kept.exists());
+        // the categories are recounted after the delete: the emptied one holds nothing, the other its video
+        long left = 0;
+        for (VideoCategoryItem category : page.categories) {
+            left += category.totalSize;
+        }
+        assertEquals(0, first.totalSize);
+        assertEquals(kept.length(), left);
     }
 }
