@@ -1,0 +1,117 @@
+package com.ralrobex.expert.app.fc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
+import com.ralrobex.expert.app.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.clean.ui.VideoClearPage;
+import app.viewmodel2.TreeNode;
+import com.ralrobex.expert.app.main.adapter.VideoCategoryItem;
+import app.databinding.BaseToolbarBinding;
+import app.databinding.ScanResultBaseBinding;
+import app.shortcut.AppUninstallAction;
+import clear.sdk.VideoClearTest;
+
+/** The video clean screen, opened from its tile: videos in app folders and the MediaStore listed by app, the selection deleted, the result screen next. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCleanActivityTest {
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void videoTileListsVideosAndDeletesTheSelection() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1000]);
+        }
+        File whatsApp = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Video/VID-1.mp4");
+        whatsApp.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(whatsApp)) {
+            out.write(new byte[3000]);
+        }
+        VideoClearTest.Media.path = video.getAbsolutePath();
+        Robolectric.setupContentProvider(VideoClearTest.Media.class, "media");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        new AppUninstallAction(main).onToggled(true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoCleanActivity.class.getName(), intent.getComponent().getClassName());
+
+        VideoCleanActivity screen = Robolectric.buildActivity(VideoCleanActivity.class, intent).setup().get();
+        waitUntil(() -> screen.adapter.getItemCount() > 0);
+        VideoClearPage page = (VideoClearPage) screen.resourceHolder;
+        assertEquals(2, page.categories.size());
+        assertEquals(4000L, page.totalSize);
+        VideoCategoryItem first = ((TreeNode) screen.adapter.getItems().get(0)).category;
+        File chosen = new File(first.items.get(0).info.path);
+        File kept = chosen.equals(video) ? whatsApp : video;
+
+        BaseToolbarBinding binding = screen.binding;
+        RecyclerView list = binding.headerBinding.recyclerView;
+        layout(screen);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(
+                com.ralrobex.expert.ultra.battlefield6.R.id.checkbox).performClick();
+        assertEquals(chosen.length(), page.getSelectedSize());
+        assertTrue(binding.headerBinding.label.isEnabled());
+
+        binding.headerBinding.label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ScanResultBaseBinding) page.progressDialog.getBinding()).secondaryButton.performClick();
+        // Robolectric's window never turns visible and it stops an endless animation after two rounds;
+        // on a device the clean overlay's animation is showing and still looping here
+        binding.itemBinding.animationView.getDrawable().setVisible(true, false);
+        binding.itemBinding.animationView.playAnimation();
+        waitUntil(() -> !chosen.exists());
+        waitUntil(screen::isFinishing);
+        assertEquals(ResultActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(kept.exists());
+        // the categories are recounted after the delete: the emptied one holds nothing, the other its video
+        long left = 0;
+        for (VideoCategoryItem category : page.categories) {
+            left += category.totalSize;
+        }
+        assertEquals(0, first.totalSize);
+        assertEquals(kept.length(), left);
+    }
+}
