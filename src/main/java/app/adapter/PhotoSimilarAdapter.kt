@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.databinding.CheckItemBinding3
+import app.databinding.CheckRowBinding4
 import app.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import androidx.databinding.DataBindingUtil
 import com.ralrobex.expert.app.tool.BaseListAdapter
 import com.ralrobex.expert.app.tool.BindingViewHolder
 import com.ralrobex.expert.lib.utils.DensityUtils
@@ -59,8 +59,9 @@ class PhotoSimilarAdapter(onItemListener: PhotoSimilarListener) : BaseListAdapte
     }
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BindingViewHolder<*> {
-        val binding =
-            DataBindingUtil.inflate<CheckItemBinding3>(LayoutInflater.from(group.context), R.layout.d6, group, false)
+        // d6 is the result page's ad frame (FrameBinding); cx holds the same four views this cell binds
+        val binding: CheckItemBinding3 =
+            CheckRowBinding4(LayoutInflater.from(group.context).inflate(R.layout.cx, group, false), null)
         return BindingViewHolder<CheckItemBinding3>(
             binding
         )
