@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -19,6 +18,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 import app.databinding.CheckableItemBinding
 import app.databinding.ItemDetailBase
+import app.databinding.ItemDetailBinding2
 import app.ui.ClickDispatcher
 
 class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Context?) :
@@ -174,12 +174,8 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
     }
 
     override fun createGroupBinding(parent: ViewGroup?): BindingItem {
-        return DataBindingUtil.inflate<ItemDetailBase>(
-            LayoutInflater.from(context),
-            R.layout.c7,
-            parent,
-            false
-        )
+        // c7 is bound as the guide animation's layout; c7_photo_group holds the views of this group row
+        return ItemDetailBinding2(LayoutInflater.from(context).inflate(R.layout.c7_photo_group, parent, false), null)
     }
 
     override fun createChildBinding(parent: BindingItemLayout<BindingItem>): BindingItem {

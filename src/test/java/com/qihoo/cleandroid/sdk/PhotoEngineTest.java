@@ -50,7 +50,7 @@ public class PhotoEngineTest {
     /** The MediaStore's image table: rows of _id, _data, _display_name, _size; thumbnails none. */
     public static class Media extends ContentProvider {
         static final String[] COLUMNS = {"_id", "_data", "_display_name", "_size"};
-        static final List<Object[]> rows = new ArrayList<>();
+        public static final List<Object[]> rows = new ArrayList<>();
 
         static Object[] row(String path) {
             for (Object[] row : rows) {

@@ -171,7 +171,6 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
                     context,
                     PhotoCompressPreviewActivity::class.java
                 )
-            intent.putExtra(StringDecoder.decode("", ""), imageInfo)
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -181,6 +180,8 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardScreenBaseBinding,
                     ""
                 ), ""
             )
+            // the photo goes in last: where the extras share one key, the photo is the one kept
+            intent.putExtra(StringDecoder.decode("", ""), imageInfo)
             context.startActivity(intent)
         }
     }
