@@ -109,7 +109,7 @@ class CL59156cf9721c9d8e73394f42a6c1121cEANEXPERTULTRA : NotificationListenerSer
                         val pkgName = notification.packageName
                         val listString = PreferenceStore.getString("key_user_notification_whit_list", null)
                         val whitLists = HashSet(
-                                StringDecoder.decode("", "").toRegex().split(listString!!)
+                                StringDecoder.decode("", "").toRegex().split(listString ?: "")
                                         .dropLastWhile { it.isEmpty() }
                         )
                         if (whitLists.contains(pkgName)) {

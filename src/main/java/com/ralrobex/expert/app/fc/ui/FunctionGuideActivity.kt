@@ -103,7 +103,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
                 ) {
                     return
                 }
-                if (!DeviceUtils.isPermissionGranted()) {
+                if (!DeviceUtils.onEmpty()) {
                     requestPermission()
                     return
                 }
@@ -193,7 +193,7 @@ class FunctionGuideActivity : BaseFunctionActivity<SingleViewBinding, ProgressVi
         ) {
             permClicked = true
             PermissionManager.getInstance()!!.openAppSettings(this)
-        } else if (!DeviceUtils.isPermissionGranted()) {
+        } else if (!DeviceUtils.onEmpty()) {
             requestPermission()
         } else if (!AttributionUtils.isAttributed()) {
             AttributionUtils.setAttributed(true)
