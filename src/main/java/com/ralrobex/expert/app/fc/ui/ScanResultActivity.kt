@@ -1,6 +1,7 @@
 package com.ralrobex.expert.app.fc.ui
 
 import com.ralrobex.expert.app.cleanresult.ui.DialogActionClickListener
+import com.ralrobex.expert.app.cleanresult.ui.ScanResultCallback
 
 import app.databinding.LoadingBinding
 import com.ralrobex.expert.app.cleanresult.ui.BaseFunctionActivity
@@ -8,8 +9,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import android.widget.ProgressBar
-import android.widget.TextView
 import app.clean.ui.BasePresenter
 import app.clean.ui.RalvoRioPage
 import app.stats2.Stats
@@ -101,12 +100,13 @@ class ScanResultActivity : BaseFunctionActivity<LoadingBinding, ProgressViewMode
             Stats.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         super.initViews(savedInstanceState)
-        (model as ScanStatusViewModel).message.observe(this) { text: String? -> findViewById<TextView>(R.id.desc).setText(text) }
-        (model as ScanStatusViewModel).percent.observe(this) { progress: Int? -> findViewById<ProgressBar>(R.id.progress).progress = progress!! }
+        (model as ScanStatusViewModel).message.observe(this) { text: String? -> ScanResultCallback(this, 0).invoke(text) }
+        (model as ScanStatusViewModel).percent.observe(this) { progress: Int? -> ScanResultCallback(this, 1).invoke(progress) }
         (model as ScanStatusViewModel).finished.observe(
             this
         ) { finished: Boolean? ->
             if (finished == true) {
+                ScanResultCallback(this, 2).invoke(finished)
             }
         }
         (model as ScanStatusViewModel).percent.value = 0

@@ -114,7 +114,7 @@ public class VirusItem extends AbstractVirusItem {
         Drawable appIcon = null;
         AppListManager listManager = AppListManager.getInstance();
         if (listManager.installedApps == null) {
-            listManager.loadApps();
+            listManager.getApps();
         }
 
         for (AppInfo app : listManager.installedApps) {
@@ -132,7 +132,7 @@ public class VirusItem extends AbstractVirusItem {
             AppListManager listManager = AppListManager.getInstance();
             String pkgName = packageName;
             if (listManager.installedApps == null) {
-                listManager.loadApps();
+                listManager.getApps();
             }
             for (AppInfo app : listManager.installedApps) {
                 if (TextUtils.equals(pkgName, app.packageName)) {
