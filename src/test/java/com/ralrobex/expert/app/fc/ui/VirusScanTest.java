@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,6 +46,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.databinding.ListPageBinding;
+import app.databinding.RecyclerBinding2;
 import app.databinding.TwoButtonBinding;
 import app.ralvorio.ListFactory;
 import app.viewmodel2.ScanStatusViewModel;
@@ -156,13 +159,24 @@ public class VirusScanTest {
     }
 
     /** The threats list as the scan hands it over, holding the given app. */
-    private VirusListActivity threats(String pkg, String hash) {
-        ArrayList<VirusItem> items = new ArrayList<>(Collections.singletonList(
-                new VirusItem(pkg, pkg, hash, 9, "/data/app/" + pkg, pkg + ".apk", "Trojan")));
+    private VirusListActivity threats(String... pkgs) {
+        ArrayList<VirusItem> items = new ArrayList<>();
+        for (String pkg : pkgs) {
+            items.add(new VirusItem(pkg, pkg, "00", 9, "/data/app/" + pkg, pkg + ".apk", "Trojan"));
+        }
         Intent intent = new Intent(app, VirusListActivity.class).putExtra(VirusListActivity.ITEMS_EXTRA_KEY, items);
         VirusListActivity list = Robolectric.buildActivity(VirusListActivity.class, intent).setup().get();
         idle(10);
         return list;
+    }
+
+    /** Idles (letting background loads run) until the list holds this many rows. */
+    private static void waitRows(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() != count; i++) {
+            idle(10);
+            Thread.sleep(5);
+        }
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int index) {
@@ -200,7 +214,7 @@ public class VirusScanTest {
     @Test
     public void uninstallingAThreatAsksTheSystemAndAnEmptyListEndsOnTheResult() throws Exception {
         install("com.example.bad", "bad apk");
-        VirusListActivity list = threats("com.example.bad", "00");
+        VirusListActivity list = threats("com.example.bad");
         RecyclerView rows = list.findViewById(R.id.rz);
         row(rows, 1).findViewById(R.id.s3).performClick();
         Intent uninstall = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -215,7 +229,7 @@ public class VirusScanTest {
     @Test
     public void ignoringAThreatMovesItToTheIgnoreListAndEndsOnTheResult() throws Exception {
         install("com.example.bad", "bad apk");
-        VirusListActivity list = threats("com.example.bad", "00");
+        VirusListActivity list = threats("com.example.bad");
         RecyclerView rows = list.findViewById(R.id.rz);
         row(rows, 1).findViewById(R.id.s2).performClick();
         idle(10);
@@ -223,5 +237,41 @@ public class VirusScanTest {
         assertEquals(Collections.singletonList("com.example.bad"), ListFactory.list());
         assertTrue(list.isFinishing());
         assertNotNull(next(ResultActivity.class.getName()));
+    }
+
+    @Test
+    public void theIgnoreListShowsIgnoredAppsRemovingOnePutsItBackAndThePickerAddsApps() throws Exception {
+        install("com.example.bad", "bad apk");
+        install("com.example.good", "good apk");
+        PreferenceStore.save(ListFactory.PREFS_KEY, "[\"com.example.bad\"]");
+        VirusListActivity threats = threats("com.example.bad", "com.example.good");
+        RecyclerView threatRows = threats.findViewById(R.id.rz);
+        assertEquals(2, threatRows.getAdapter().getItemCount());
+
+        shadowOf(threats).clickMenuItem(R.id.bc);
+        ResultListActivity ignored = Robolectric.buildActivity(ResultListActivity.class,
+                next(ResultListActivity.class.getName())).setup().get();
+        RecyclerView ignoredRows = ((ListPageBinding) ignored.binding).recyclerContent;
+        waitRows(ignoredRows, 1);
+        row(ignoredRows, 0).findViewById(R.id.a0v).performClick();
+        assertTrue(ListFactory.list().isEmpty());
+        assertEquals(0, ignoredRows.getAdapter().getItemCount());
+        shadowOf(threats).callOnActivityResult(1002, Activity.RESULT_OK, null);
+        assertEquals(3, threatRows.getAdapter().getItemCount());
+
+        ((ListPageBinding) ignored.binding).textEmpty.performClick();
+        ItemSelectActivity picker = Robolectric.buildActivity(ItemSelectActivity.class,
+                next(ItemSelectActivity.class.getName())).setup().get();
+        RecyclerView apps = ((RecyclerBinding2) picker.binding).recyclerView;
+        waitRows(apps, 2);
+        for (int i = 0; i < 2; i++) {
+            View app = row(apps, i);
+            if ("com.example.good".contentEquals(((TextView) app.findViewById(R.id.a0p)).getText())) {
+                app.performClick();
+            }
+        }
+        ((RecyclerBinding2) picker.binding).label.performClick();
+        assertEquals(Collections.singletonList("com.example.good"), ListFactory.list());
+        assertTrue(picker.isFinishing());
     }
 }
