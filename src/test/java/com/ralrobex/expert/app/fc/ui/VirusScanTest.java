@@ -274,4 +274,17 @@ public class VirusScanTest {
         assertEquals(Collections.singletonList("com.example.good"), ListFactory.list());
         assertTrue(picker.isFinishing());
     }
+
+    @Test
+    public void onlyAListedDigestScoredAboveFiveAndNotIgnoredCountsAsAThreat() throws Exception {
+        String hash = install("com.example.bad", "bad apk");
+        String other = install("com.example.other", "other apk");
+        PreferenceStore.putBoolean("key_virus_first_confirm", null, false);
+        threatList(hash + " 5 Android.Adware.Low", other.replace('a', 'b').replace('0', '1') + " 9 Android.Trojan.Agent");
+        assertEquals(ResultActivity.class.getName(), scan().getComponent().getClassName());
+
+        threatList(hash + " 6 Android.Trojan.Agent");
+        PreferenceStore.save(ListFactory.PREFS_KEY, "[\"com.example.bad\"]");
+        assertEquals(ResultActivity.class.getName(), scan().getComponent().getClassName());
+    }
 }
