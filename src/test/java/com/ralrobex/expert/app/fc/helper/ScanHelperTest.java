@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.helper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +98,55 @@ public class ScanHelperTest {
         assertFalse(log.exists());
         assertFalse(empty.exists());
         assertTrue("a file that is no junk stays", kept.exists());
+    }
+
+    private List<TrashInfo> scanAll(ScanHelper scanner) throws InterruptedException {
+        List<TrashInfo> found = new java.util.concurrent.CopyOnWriteArrayList<>();
+        AtomicBoolean scanned = new AtomicBoolean();
+        scanner.registerCallback(new IClear.ICallbackScan() {
+            @Override public void onStart() { }
+            @Override public void onProgressUpdate(int progress, int max, String currentPath) { }
+            @Override public void onFoundJunk(long totalSize, long selectedSize, TrashInfo info) { }
+            @Override public void onFoundJunk(int type, long totalSize, long size, TrashInfo info) { found.add(info); }
+            @Override public void onSingleTaskEnd(int type, long size, long selectedSize) { }
+            @Override public void onAllTaskEnd(boolean isCanceled) { scanned.set(!isCanceled); }
+        }, null, new Handler(Looper.getMainLooper()));
+        scanner.scan();
+        runUntil(scanned);
+        return found;
+    }
+
+    @Test
+    public void perAppScanReportsOnlyTheLeftoversOfRemovedAppsWithTheirPackage() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "Android/data/com.gone.app/files/a.bin"), 300);
+        write(new File(root, "Android/obb/com.gone.other/b.obb"), 200);
+        write(new File(root, "Android/data/com.ralrobex.expert/cache/c.bin"), 100);
+        write(new File(root, "Download/d.tmp"), 100);
+
+        List<TrashInfo> found = scanAll(new SingleScanHelper(RuntimeEnvironment.getApplication(), "test"));
+        assertEquals(2, found.size());
+        for (TrashInfo info : found) {
+            assertEquals(33, info.type);
+            assertEquals(new File(info.path).getName(), info.packageName);
+        }
+    }
+
+    @Test
+    public void theEmptyFolderGroupListsTheOutermostEmptyFolderBelowTheTopLevel() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "Old/a/b/c").mkdirs();
+        new File(root, "TopEmpty").mkdirs();
+        write(new File(root, "Old/kept/x.txt"), 10);
+
+        helper = ScanHelper.getInstance(RuntimeEnvironment.getApplication(), "test");
+        TrashInfo group = null;
+        for (TrashInfo info : scanAll(helper)) {
+            if (info.type == 365) {
+                group = info;
+            }
+        }
+        assertEquals(java.util.Collections.singletonList(new File(root, "Old/a").getAbsolutePath()),
+                group.bundle.getStringArrayList(com.qihoo.cleandroid.sdk.BaseClearHelper.KEY_PATH_LIST));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
 import com.ralrobex.expert.app.main.MainActivity;
+import com.ralrobex.expert.lib.utils.ClickGuard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.qihoo.cleandroid.sdk.utils.FormatUtils;
@@ -47,9 +49,17 @@ public class JunkCleanActivityTest {
     private final File root = Environment.getExternalStorageDirectory();
 
     @Before
-    public void noWaitAfterTheLastClean() {
+    public void noWaitAfterTheLastClean() throws ReflectiveOperationException {
+        forgetLastClick();
         // the remote interval after which junk clean scans again instead of showing the last result
         PreferenceStore.putLong("key_function_1_interval", "__global_config__", 0L);
+    }
+
+    /** The click guard keeps the last click time across tests, while each test starts the clock anew. */
+    static void forgetLastClick() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(ClickGuard.getInstance(), Long.MIN_VALUE / 2);
     }
 
     private static File write(File file, int size) throws IOException {
@@ -130,5 +140,34 @@ public class JunkCleanActivityTest {
 
         ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals(SizeFormatter.format(14000), ((LottieScreenBinding2) shown.binding).titleText.getText().toString());
+    }
+
+    @Test
+    public void anUncheckedCategoryLeavesTheSumAndKeepsItsFiles() throws Exception {
+        File tmp = write(new File(root, "Download/a.tmp"), 1000);
+        File apk = write(new File(root, "Download/b.apk"), 5000);
+        JunkCleanActivity screen = scanned(tileIntent());
+        assertEquals(6000L, ((SizeViewModel) screen.model).size.getValue().longValue());
+
+        CheckBox apkRow = binding(screen).listView.getChildAt(4).findViewById(R.id.e_);
+        apkRow.setPressed(true);
+        apkRow.performClick();
+        assertEquals(1000L, ((SizeViewModel) screen.model).size.getValue().longValue());
+        String[] sum = SizeFormatter.splitSize(1000);
+        assertEquals(sum[0], binding(screen).primaryText.getText().toString());
+
+        Intent result = cleanAndWaitForResult(screen);
+        assertFalse(tmp.exists());
+        assertTrue(apk.exists());
+        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        assertEquals(SizeFormatter.format(1000), ((LottieScreenBinding2) shown.binding).titleText.getText().toString());
+    }
+
+    @Test
+    public void withinTheRemoteIntervalTheTileOpensTheResultWithoutAScan() {
+        // the last result's time shares its hidden key with the main screen's daily-report time, written at start
+        PreferenceStore.putLong("key_function_1_interval", "__global_config__", TimeUnit.HOURS.toMillis(1));
+        Intent intent = tileIntent();
+        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
     }
 }

@@ -68,6 +68,11 @@ public class TrashCleanActivityTest {
         return null;
     }
 
+    @org.junit.Before
+    public void setUp() throws ReflectiveOperationException {
+        JunkCleanActivityTest.forgetLastClick();
+    }
+
     @Test
     public void theTileShowsBigFilesByFolderAndDeletesThemOnConfirmation() throws Exception {
         File root = Environment.getExternalStorageDirectory();

@@ -12,6 +12,9 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.ralrobex.expert.app.main.HomeFragmentScan;
 import com.ralrobex.expert.app.main.MainActivity;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.databinding.LottieScreenBinding2;
+import app.databinding.ScrollBaseBinding2;
 import app.status.StatusMessage;
 
 /** The result screen every feature ends on: the cleaned size, then the list, and the rate prompt on its turn. */
@@ -47,10 +51,21 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void theResultShowsTheCleanedSizeThenItsList() {
-        ResultActivity screen = show(3 * 1024 * 1024);
+    public void theHomeScanButtonOpensTheJunkResultWithItsListAndBackLeadsHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragmentScan) {
+                ((ScrollBaseBinding2) ((HomeFragmentScan) fragment).binding).startButton.performClick();
+            }
+        }
+        // the status card stays in its "done" state on the scan tab, so it opens the junk result
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LottieScreenBinding2 binding = (LottieScreenBinding2) screen.binding;
-        assertEquals("3.0 MB", binding.titleText.getText().toString());
+        assertEquals("0 B", binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, binding.phoneStatusList.getVisibility());
         assertEquals(View.GONE, binding.hideLayout.getVisibility());
 
