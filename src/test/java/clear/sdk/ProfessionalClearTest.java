@@ -10,7 +10,7 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.IProfessionalClear;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo;
-import com.ralrobex.expert.app.fc.helper.whatsapp.ProfessionalClearHolder;
+import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class ProfessionalClearTest {
         File marker = write("WhatsApp/Media/WhatsApp Images/.nomedia", 0);
         File other = write("Download/IMG-3.jpg", 100);
 
-        IProfessionalClear engine = ProfessionalClearHolder.getInstance(RuntimeEnvironment.getApplication()).clearApi;
+        IProfessionalClear engine = ClearSDKUtils.getProfessionalClearImpl(RuntimeEnvironment.getApplication());
         ProfessionalApp whatsApp = null;
         for (ProfessionalApp app : engine.getAppList()) {
             if ("com.whatsapp".equals(app.packageName)) {

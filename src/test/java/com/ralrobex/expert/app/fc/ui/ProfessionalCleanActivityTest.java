@@ -22,11 +22,13 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo;
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
 import com.ralrobex.expert.app.cusview.StickyTreeListView;
 import com.ralrobex.expert.app.cusview.TreeHelper;
+import com.ralrobex.expert.app.fc.helper.whatsapp.ProfessionalClearHolder;
 import com.ralrobex.expert.app.fc.helper.whatsapp.WhatsAppCleaner;
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
 import com.ralrobex.expert.app.main.MainActivity;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,13 @@ public class ProfessionalCleanActivityTest {
             }
         }
         throw new AssertionError("no row for " + data);
+    }
+
+    /** A fresh app process: the engine holder keeps the storage roots it first saw. */
+    @Before
+    public void freshProcess() {
+        ProfessionalClearHolder.instance = null;
+        WhatsAppCleaner.instance = null;
     }
 
     @Test
@@ -116,6 +125,7 @@ public class ProfessionalCleanActivityTest {
         assertEquals(170L, screen.createModel().getTotalSize());
         assertTrue(binding.subLayout.label.isEnabled());
 
+        VideoCleanActivityTest.passClickGuard();
         binding.subLayout.label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WhatsAppCleanPage page = (WhatsAppCleanPage) screen.resourceHolder;
@@ -125,5 +135,36 @@ public class ProfessionalCleanActivityTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(sticker1.exists() || sticker2.exists() || image1.exists());
         assertTrue(image2.exists());
+    }
+
+    static ProfessionalInfo info(long size) {
+        ProfessionalInfo info = new ProfessionalInfo();
+        info.size = size;
+        return info;
+    }
+
+    @Test
+    public void categoryAndItemChecksKeepTheSelectedSum() {
+        ProfessionalCleanActivity screen = Robolectric.buildActivity(ProfessionalCleanActivity.class).setup().get();
+        ProfessionalCategory category = new ProfessionalCategory();
+        category.professionalInfoList.add(info(10));
+        category.professionalInfoList.add(info(20));
+        category.professionalInfoList.get(0).isSelected = true;
+        screen.createModel().totalSize.setValue(10L);
+        TreeHelper.TreeNode root = new TreeHelper.TreeNode(null, null);
+        TreeHelper.TreeNode categoryNode = StickyTreeListView.createNode(category, root, true, false);
+        TreeHelper.TreeNode second = StickyTreeListView.createNode(category.professionalInfoList.get(1), categoryNode, false, false);
+
+        screen.onItemAction(0, categoryNode);
+        assertTrue(category.isSelected);
+        assertEquals(30L, screen.createModel().getTotalSize());
+        screen.onItemAction(1, second);
+        assertFalse(category.isSelected);
+        assertEquals(10L, screen.createModel().getTotalSize());
+        screen.onItemAction(1, second);
+        assertTrue(category.isSelected);
+        screen.onItemAction(0, categoryNode);
+        assertFalse(category.professionalInfoList.get(0).isSelected || category.professionalInfoList.get(1).isSelected);
+        assertEquals(0L, screen.createModel().getTotalSize());
     }
 }

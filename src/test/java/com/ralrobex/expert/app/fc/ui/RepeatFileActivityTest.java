@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui;
 
+import static com.ralrobex.expert.app.fc.ui.ProfessionalCleanActivityTest.row;
+import static com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest.layout;
 import static com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +12,12 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
 import com.ralrobex.expert.app.main.MainActivity;
+import com.ralrobex.expert.app.main.adapter.DuplicateFileGroup;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +71,25 @@ public class RepeatFileActivityTest {
         assertEquals(3L * 13 + 2L * 13, controller.getTotalSize());
         assertEquals(2L * 13 + 13, controller.isEnabled());
 
+        // select-all off and on again: on keeps the newest copy of each group
+        binding.footer.divider.performClick();
+        assertEquals(0L, controller.isEnabled());
+        assertFalse(binding.footer.primaryText.isEnabled());
+        binding.footer.divider.performClick();
+        assertEquals(2L * 13 + 13, controller.isEnabled());
+        // a group's check chooses all its copies, the newest too, and then none
+        DuplicateFileGroup groupB = controller.getGroups().get(1);
+        layout(screen);
+        row(binding.footer.card, groupB).findViewById(R.id.checkbox).performClick();
+        assertEquals(2L * 13 + 2L * 13, controller.isEnabled());
+        layout(screen);
+        row(binding.footer.card, groupB).findViewById(R.id.checkbox).performClick();
+        assertEquals(2L * 13, controller.isEnabled());
+        binding.footer.divider.performClick();
+        binding.footer.divider.performClick();
+        assertEquals(2L * 13 + 13, controller.isEnabled());
+
+        VideoCleanActivityTest.passClickGuard();
         binding.footer.title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ScanResultBaseBinding) controller.getResultDialog().getBinding()).secondaryButton.performClick();

@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
 import com.ralrobex.expert.app.main.MainActivity;
+import com.ralrobex.expert.lib.utils.ClickGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,14 @@ public class VideoCleanActivityTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** ClickGuard is process-wide and keeps the last click of an earlier test, whose clock may have run further. */
+    static void passClickGuard() {
+        while (!ClickGuard.getInstance().isNotDoubleClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     static void layout(Activity activity) {
@@ -94,6 +104,7 @@ public class VideoCleanActivityTest {
         assertEquals(chosen.length(), page.getSelectedSize());
         assertTrue(binding.headerBinding.label.isEnabled());
 
+        passClickGuard();
         binding.headerBinding.label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ScanResultBaseBinding) page.progressDialog.getBinding()).secondaryButton.performClick();
@@ -113,5 +124,35 @@ public class VideoCleanActivityTest {
         }
         assertEquals(0, first.totalSize);
         assertEquals(kept.length(), left);
+    }
+
+    @Test
+    public void categoryAndVideoChecksToggleTheSelection() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        for (String name : new String[]{"VID-1.mp4", "VID-2.mp4"}) {
+            File file = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Video/" + name);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[name.equals("VID-1.mp4") ? 100 : 200]);
+            }
+        }
+        VideoCleanActivity screen = Robolectric.buildActivity(VideoCleanActivity.class,
+                VideoCleanActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        waitUntil(() -> screen.adapter.getItemCount() > 0);
+        VideoClearPage page = (VideoClearPage) screen.resourceHolder;
+        TreeNode category = (TreeNode) screen.adapter.getItems().get(0);
+        TreeNode video = (TreeNode) category.children.get(0);
+
+        screen.adapter.getListener().onItemClick(category);
+        assertTrue(category.category.allSelected);
+        assertEquals(300L, page.getSelectedSize());
+        screen.adapter.getListener().onItemClick(video);
+        assertFalse(category.category.allSelected);
+        assertEquals(300L - video.section.info.size, page.getSelectedSize());
+        screen.adapter.getListener().onItemClick(video);
+        assertTrue(category.category.allSelected);
+        screen.adapter.getListener().onItemClick(category);
+        assertEquals(0L, page.getSelectedSize());
+        assertFalse(screen.binding.headerBinding.label.isEnabled());
     }
 }
