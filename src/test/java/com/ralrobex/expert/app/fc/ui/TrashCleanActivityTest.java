@@ -104,5 +104,11 @@ public class TrashCleanActivityTest {
         delete.performClick();
         waitFor(() -> !movie.exists() && !book.exists());
         assertTrue("a file below the big-file size stays", small.exists());
+        // Robolectric's window never turns visible, so the clean overlay's animation is made visible and played
+        screen.binding.toolbarInclude.animationView.getDrawable().setVisible(true, false);
+        screen.binding.toolbarInclude.animationView.playAnimation();
+        waitFor(screen::isFinishing);
+        assertEquals(com.ralrobex.expert.app.fc.ui.result.ResultActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
