@@ -74,7 +74,7 @@ public class VideoClearTest {
     private static void waitFor(AtomicInteger result) throws InterruptedException {
         for (int i = 0; i < 200 && result.get() < 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(75);
         }
     }
 

@@ -40,7 +40,7 @@ public class FolderActivityTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
         for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(ok);

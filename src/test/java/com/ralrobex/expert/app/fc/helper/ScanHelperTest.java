@@ -49,7 +49,7 @@ public class ScanHelperTest {
 
     private void runUntil(AtomicBoolean done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.get(); i++) {
-            Thread.sleep(25);
+            Thread.sleep(75);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(done.get());

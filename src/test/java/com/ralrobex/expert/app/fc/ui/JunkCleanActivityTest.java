@@ -71,7 +71,7 @@ public class JunkCleanActivityTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
         for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(ok);

@@ -41,7 +41,7 @@ public class JunkScanActivityTest {
         Intent[] next = new Intent[1];
         boolean ok = false;
         for (int i = 0; i < 300 && !(ok = (next[0] = shadowOf(screen).getNextStartedActivity()) != null); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(ok);

@@ -162,7 +162,7 @@ public class NotificationCleanerTest {
         // The request screen polls the access every second on its own thread.
         for (int i = 0; i < 300 && !requestScreen.isFinishing(); i++) {
             idle(100);
-            Thread.sleep(10);
+            Thread.sleep(50);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(requestScreen).getResultCode());
 

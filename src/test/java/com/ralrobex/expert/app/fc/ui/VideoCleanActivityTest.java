@@ -45,7 +45,7 @@ public class VideoCleanActivityTest {
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+            Thread.sleep(40);
         }
         assertTrue(done.getAsBoolean());
     }

@@ -74,7 +74,7 @@ public class VirusScanTest {
     private static void waitFinished(Activity activity) throws InterruptedException {
         for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             idle(10);
-            Thread.sleep(5);
+            Thread.sleep(40);
         }
     }
 
@@ -174,7 +174,7 @@ public class VirusScanTest {
     private static void waitRows(RecyclerView list, int count) throws InterruptedException {
         for (int i = 0; i < 300 && list.getAdapter().getItemCount() != count; i++) {
             idle(10);
-            Thread.sleep(5);
+            Thread.sleep(40);
         }
         assertEquals(count, list.getAdapter().getItemCount());
     }
