@@ -72,9 +72,9 @@ public class MainScreenBinding3 extends ExpandableMenuBinding {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
-    this.footer.executePendingBindings();
-    this.topBar.executePendingBindings();
-    this.contentPanel.executePendingBindings();
+    executeBindingsOn(this.footer);
+    executeBindingsOn(this.topBar);
+    executeBindingsOn(this.contentPanel);
   }
 
   @Override

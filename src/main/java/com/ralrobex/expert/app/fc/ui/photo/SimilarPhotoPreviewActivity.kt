@@ -239,12 +239,13 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<BasePagerBinding, Progress
                 StringDecoder.decode("", ""),
                 labelPrimary
             )
+            intent.putExtra(BasePhotoActivity.LABEL_PRIMARY, screenId)
+            intent.putExtra(BasePhotoActivity.LABEL_SECONDARY, labelSecondary)
+            // the type goes in last: where the extras share one key, the type is the one kept
             intent.putExtra(
                 StringDecoder.decode("", ""),
                 type
             )
-            intent.putExtra(BasePhotoActivity.LABEL_PRIMARY, screenId)
-            intent.putExtra(BasePhotoActivity.LABEL_SECONDARY, labelSecondary)
             context.startActivity(intent)
         }
     }

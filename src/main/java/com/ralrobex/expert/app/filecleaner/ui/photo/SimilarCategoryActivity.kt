@@ -16,6 +16,7 @@ import app.databinding.LottieRowBinding
 import app.viewmodel2.ProgressViewModel
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.ralrobex.expert.app.StringDecoder
 import com.ralrobex.expert.lib.utils.ThreadUtil
 import com.ralrobex.expert.ultra.battlefield6.R
@@ -90,6 +91,11 @@ class SimilarCategoryActivity : BasePhotoActivity<ExpandableMenuBinding, Progres
 
     override fun onDeleteCompleted(success: Boolean) {
         ThreadUtil.runOnUiThread {
+            if (success) {
+                // the freed size goes on to the result page, as the photo features end there
+                showResult(getString(R.string.n1, FormatUtils.formatTrashSize(trashSize)))
+                return@runOnUiThread
+            }
             refreshViews()
             if (category == null || category!!.count <= 0) {
                 finish()
@@ -149,8 +155,9 @@ class SimilarCategoryActivity : BasePhotoActivity<ExpandableMenuBinding, Progres
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.putExtra(StringDecoder.decode("", ""), labelPrimary)
-            intent.putExtra(StringDecoder.decode("", ""), type)
             intent.putExtra(LABEL_SECONDARY, labelSecondary)
+            // the type goes in last: where the extras share one key, the type is the one kept
+            intent.putExtra(StringDecoder.decode("", ""), type)
             context.startActivity(intent)
         }
     }

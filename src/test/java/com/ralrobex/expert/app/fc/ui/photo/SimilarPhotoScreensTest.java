@@ -13,10 +13,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.ralrobex.expert.app.filecleaner.ui.photo.SimilarCategoryActivity;
 
 import com.qihoo.cleandroid.sdk.PritaNia;
 import com.ralrobex.expert.app.dialog.CommonDialog;
@@ -37,7 +40,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.databinding.ExpandableMenuBinding;
 import app.shortcut.CleanShortcut;
+import app.shortcut.PhotoCleanupAction;
 import app.status.StatusMessage;
 
 /** The similar-photo screens as the home tiles open them, on photos in the emulated DCIM. */
@@ -136,5 +141,42 @@ public class SimilarPhotoScreensTest {
         assertFalse(dark.exists());
         assertTrue(kept.exists());
         assertEquals(size, result(screen).getValue());
+    }
+
+    /**
+     * The similar-photo tile: its screen lists the photos by category, a category opens its screen,
+     * a photo there its preview; the selected photo is deleted and the result shows its size.
+     */
+    @Test
+    public void theSimilarPhotoScreenDeletesThePhotoSelectedInItsCategoryAndShowsTheResult() throws Exception {
+        File dark = dark(new File(camera, "dark.jpg"));
+        File kept = sharp(new File(camera, "kept.jpg"), 1);
+        long size = dark.length();
+        MainActivity main = main();
+        new PhotoCleanupAction(main).onToggled(true);
+        SimilarPhotoActivity screen = Robolectric.buildActivity(SimilarPhotoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(30);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.y2)).getText().toString());
+
+        ((ViewGroup) screen.findViewById(R.id.rh)).getChildAt(0).performClick();
+        SimilarCategoryActivity category = Robolectric.buildActivity(SimilarCategoryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        idle(5);
+        category.findViewById(R.id.lg).performClick();
+        SimilarPhotoPreviewActivity preview = Robolectric.buildActivity(SimilarPhotoPreviewActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", preview.getTitle().toString());
+        preview.finish();
+
+        press(category.findViewById(R.id.e_));
+        ((ExpandableMenuBinding) category.binding).titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pressDialog(category, true);
+        idle(30);
+        assertFalse(dark.exists());
+        assertTrue(kept.exists());
+        assertEquals(size, result(category).getValue());
+        assertTrue(screen.isFinishing());
     }
 }
