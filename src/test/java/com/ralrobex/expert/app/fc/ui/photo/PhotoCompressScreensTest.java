@@ -59,13 +59,17 @@ public class PhotoCompressScreensTest {
 
     /** A large camera JPEG of grey noise at full quality, known to the MediaStore. */
     private File largePhoto(String name) throws Exception {
+        return photo(name, 500);
+    }
+
+    private File photo(String name, int side) throws Exception {
         Random random = new Random(name.hashCode());
-        int[] argb = new int[500 * 500];
+        int[] argb = new int[side * side];
         for (int i = 0; i < argb.length; i++) argb[i] = 0xff000000 | random.nextInt(256) * 0x010101;
         File file = new File(camera, name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(argb, 500, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Bitmap.createBitmap(argb, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         ContentValues values = new ContentValues();
         values.put("_data", file.getPath());
@@ -151,5 +155,35 @@ public class PhotoCompressScreensTest {
         compress(screen);
         assertTrue(photo.exists());
         assertTrue(compressedCopy(photo).length() < photo.length());
+    }
+
+    /**
+     * Only JPEG/PNG photos of 100 KB or more are offered, one group a day; the button sums half
+     * the size of each selected photo and follows the selection.
+     */
+    @Test
+    public void onlyLargePhotosAreOfferedGroupedByDayAndTheButtonSumsTheSelection() throws Exception {
+        File today = photo("IMG_4.jpg", 500);
+        File older = photo("IMG_5.jpg", 700);
+        older.setLastModified(System.currentTimeMillis() - 3 * 86_400_000L);
+        photo("IMG_6.jpg", 100);
+        File gif = new File(camera, "IMG_7.gif");
+        java.nio.file.Files.copy(today.toPath(), gif.toPath());
+        PhotoCompressActivity screen = compressScreen();
+        ActivityPageBinding binding = (ActivityPageBinding) screen.binding;
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (int i = 0; i < binding.tagView.getChildCount(); i++) {
+            android.widget.TextView day = binding.tagView.getChildAt(i).findViewById(R.id.xh);
+            if (day != null) days.add(day.getText().toString());
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        assertEquals(java.util.List.of(format.format(today.lastModified()), format.format(older.lastModified())), days);
+        String both = com.qihoo.cleandroid.sdk.utils.FormatUtils.formatTrashSize(today.length() / 2 + older.length() / 2);
+        assertEquals("oo " + both, binding.toolbarScan.getText().toString());
+
+        ((android.widget.CheckBox) screen.findViewById(R.id.e_)).performClick();
+        assertEquals("oo " + com.qihoo.cleandroid.sdk.utils.FormatUtils.formatTrashSize(older.length() / 2),
+                binding.toolbarScan.getText().toString());
+        assertTrue(binding.toolbarScan.isEnabled());
     }
 }

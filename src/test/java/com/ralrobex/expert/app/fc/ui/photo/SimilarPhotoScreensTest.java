@@ -179,4 +179,30 @@ public class SimilarPhotoScreensTest {
         assertEquals(size, result(category).getValue());
         assertTrue(screen.isFinishing());
     }
+
+    /**
+     * The mode screen's select-all box selects every listed photo, and the delete button counts the
+     * selection as single photos are unticked. (Whether all are selected is read, for every mode, the
+     * way the first mode reads it, as the mode keys are hidden; so the box itself is not checked here.)
+     */
+    @Test
+    public void theSelectAllBoxOfAModeSelectsEveryPhotoAndTheDeleteButtonCountsTheSelection() throws Exception {
+        dark(new File(camera, "dark1.jpg"));
+        dark(new File(Environment.getExternalStorageDirectory(), "Pictures/dark2.jpg"));
+        MainActivity main = main();
+        new CleanShortcut(main).onToggled(true);
+        PhotoCleanupActivity screen = Robolectric.buildActivity(PhotoCleanupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(30);
+        TextView delete = screen.findViewById(R.id.delete_btn);
+        assertEquals(android.view.View.GONE, delete.getVisibility());
+
+        ((CheckBox) screen.findViewById(R.id.el)).performClick();
+        idle(12);
+        assertEquals("mg 2", delete.getText().toString());
+        press(screen.findViewById(R.id.e_));
+        idle(12);
+        assertEquals("mf 1", delete.getText().toString());
+        assertEquals(android.view.View.VISIBLE, delete.getVisibility());
+    }
 }
