@@ -82,7 +82,7 @@ public class PhotoCompressScreensTest {
     private static void idle(int tenths) throws InterruptedException {
         for (int i = 0; i < tenths; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
     }
 
