@@ -191,7 +191,7 @@ public abstract class AbstractTrashCleaner {
     public void cleanPath(String path, boolean needRemove, int level, boolean isWhiteList, ScanItem trash, boolean checkDays, boolean ageMatch, long now, long maxDays, List<String> whiteList, boolean isUseSystemInterface) {
             // Special paths go through cleanEntry, which deletes by document Uri instead of plain
             // file calls.
-            if (AppNameResolver.isSpecialPath(path)) {
+            if (AppNameResolver.isScannablePath(path)) {
                 cleanEntry(path, null, needRemove, level, isWhiteList, trash, checkDays, ageMatch, now, maxDays, whiteList, isUseSystemInterface);
             } else {
                 cleanRecursive(path, needRemove, level, isWhiteList, trash, checkDays, ageMatch, now, maxDays, whiteList, isUseSystemInterface);
@@ -226,7 +226,7 @@ public abstract class AbstractTrashCleaner {
         }
         
         if (file != null && file.isFile()) {
-            CleanReporter.reportDeletion(file);
+            CleanReporter.onFileDeleted(file, false);
         }
         
         // && binds tighter than ||, so the recycle bin is used when the recycle bin switch is on
@@ -249,7 +249,7 @@ public abstract class AbstractTrashCleaner {
         
         // 删除失败或文件仍存在时，改用其他方式再删除一次
         if (!res || file.exists()) {
-            res = SdcardFileUtils.deleteViaProvider(AppConfig.getContext(), file.getAbsolutePath(), null);
+            res = SdcardFileUtils.deleteFile(AppConfig.getContext(), file.getAbsolutePath(), null);
         }
         
         if (!res) {
@@ -377,7 +377,7 @@ public abstract class AbstractTrashCleaner {
      */
     public static boolean exceedsSizeThreshold(File file) {
         if (!(file instanceof VirtualFile)) {
-            file = new VirtualFile(file);
+            file = new VirtualFile(file.getAbsolutePath());
         }
         
         if (file.isDirectory()) {

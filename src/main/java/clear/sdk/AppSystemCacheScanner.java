@@ -15,7 +15,6 @@ import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
 import com.qihoo.cleandroid.sdk.utils.OpLog;
-import com.qihoo.cleandroid.sdk.utils.SharedPrefUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -69,7 +68,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 	}
 
 	public void run() {
-		start3();
+		notifyStart();
 		boolean handled = false;
 		// The scan runs only when setPackages has enabled category 0x142 and left at least one
 		// package. Otherwise handled stays false and the error path reports completion at once.
@@ -138,7 +137,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 		// Filter
 		List<String> retainedPackages = new ArrayList<>();
 		for (String pkg : mergedPackages) {
-			if (this.pathFilter.isExcluded(pkg)) {
+			if (this.pathFilter.isFiltered(pkg)) {
 				continue;
 			}
 			if (this.classifier.isTrashApp(pkg)) { // Won't scan trash app
@@ -157,8 +156,8 @@ public class AppSystemCacheScanner extends AbstractScanner {
 	}
 
 	@Override
-	public void start3() {
-		super.start3();
+	public void notifyStart() {
+		super.notifyStart();
 		stopped = false;
 	}
 
@@ -326,7 +325,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 
 	private static List<String> loadSelectedPackages(Context context) {
 		List<String> retainedPackages = new ArrayList<>();
-		String packageStr = SharedPrefUtils.getString(context, "clear_appcache_select", "");
+		String packageStr = PrefsManager.getInstance().getString("clear_appcache_select", "");
 		if (!TextUtils.isEmpty(packageStr)) {
 			// The stored selection is a '|'-separated package list. An empty or missing value
 			// yields an empty list, which is different from null.

@@ -45,7 +45,7 @@ public class CacheRecordLoader {
                             String[] split = line.split(";");
                             if (split != null && split.length >= 6) {
                                 CacheEntry item = new CacheEntry();
-                                item.path = new String(CollectionUtils.decode(split[0]));
+                                item.path = Base64Decoder.decodeBase64(split[0]);
                                 item.lastModified = Long.valueOf(split[1], 10);
                                 item.size = Long.valueOf(split[2], 10);
                                 item.fileCount = Long.valueOf(split[3], 10);

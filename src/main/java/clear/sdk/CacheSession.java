@@ -40,6 +40,19 @@ public class CacheSession {
         list.add(child);
     }
 
+    /** Takes the rule's label and package from source onto target, with info as its tag. */
+    public static void applyRuleInfo(ScanItem source, ScanItem target, String info) {
+        target.label = source.label;
+        target.packageName = source.packageName;
+        target.tag = info;
+    }
+
+    /** The state code the cache database holds for the path, 0 when it holds none. */
+    public int getCode(String path) {
+        CacheMessages.ResultResponse result = getDatabase(context).getCloudResult(path);
+        return result != null && result.entry != null ? result.entry.state : 0;
+    }
+
     public void close() {
         foundChildren.clear();
     }

@@ -68,7 +68,7 @@ public class CacheSpeedChecker {
         if (o_c_speed_g_list.size() > 0 || o_c_speed_v_list.size() > 0 || o_c_speed_p_list2.size() > 0) {
             StringBuilder builder = new StringBuilder();
             androidx.media3.common.util.g_2.u(context, builder);
-            o_c_speed_h_list = FileListStore.readList(builder.append(File.separator).append("o_c_speed_h").toString());
+            o_c_speed_h_list = FileCleaner.readLines(builder.append(File.separator).append("o_c_speed_h").toString());
         }
         boolean firstRun = false;
         if (o_c_speed_h_list == null || o_c_speed_h_list.size() <= 0) {
@@ -112,7 +112,7 @@ public class CacheSpeedChecker {
         for (String str : list) {
             data.add(str + "|" + newsType);
         }
-        FileListStore.writeList(context, data, "o_c_speed_news_tip");
+        FileCleaner.saveLines(context, data, "o_c_speed_news_tip");
     }
 
     private void saveAllPending(List<String> list) {
@@ -120,7 +120,7 @@ public class CacheSpeedChecker {
             return;
         }
         VirtualFile file = new VirtualFile(context.getFilesDir().getAbsolutePath(), "o_c_speed_a_p");
-        FileListStore.writeList(file.getAbsolutePath(), list);
+        FileCleaner.writeLines(file.getAbsolutePath(), list);
     }
 
     private void saveListWithTag(List<String> list, String tag) {
@@ -131,7 +131,7 @@ public class CacheSpeedChecker {
         for (String str : list) {
             data.add(str + "=0|0");
         }
-        FileListStore.writeList(context, data, tag);
+        FileCleaner.saveLines(context, data, tag);
     }
 
     public List<String> intersect(List<String> list1, List<String> list2) {
@@ -149,7 +149,7 @@ public class CacheSpeedChecker {
             }
         }
         if (list.size() > 0) {
-            FileListStore.writeList(context, list, "o_c_speed_h");
+            FileCleaner.saveLines(context, list, "o_c_speed_h");
         }
         return list;
     }

@@ -24,10 +24,10 @@ public class CloudTrashSync {
      * 604800000 ms (7 days) have passed since the timestamp that uploadPaths records.
      */
     public static boolean isScanDue(Context context) {
-        long last = PrefsManager.getInstance().getLong(context, "key_clear_cloud_log_last_scan", 0L);
+        long last = PrefsManager.getInstance().getLong("key_clear_cloud_log_last_scan", 0L);
         long now = System.currentTimeMillis();
         if (last == 0) {
-            PrefsManager.getInstance().putLong(context, "key_clear_cloud_log_last_scan", 1L);
+            PrefsManager.getInstance().putLong("key_clear_cloud_log_last_scan", 1L);
             return false;
         } else if (Math.abs(now - last) >= 604800000 || last == 1) {
             return true;
@@ -82,7 +82,7 @@ public class CloudTrashSync {
      */
     public static void uploadPaths(Context context, List<String> paths, String key, String hashKey) {
         long now = System.currentTimeMillis();
-        PrefsManager.getInstance().putLong(context, "key_clear_cloud_log_last_scan", now);
+        PrefsManager.getInstance().putLong("key_clear_cloud_log_last_scan", now);
         String path = context.getFilesDir().getAbsolutePath();
         if (paths == null || paths.size() == 0) {
             return;
@@ -120,7 +120,7 @@ public class CloudTrashSync {
         PathFilter filter = PathFilter.getInstance(context);
         String ret = "";
         for (String path : paths) {
-            if (!TextUtils.isEmpty(path) && !filter.isExcluded(path)) {
+            if (!TextUtils.isEmpty(path) && !filter.isFiltered(path)) {
                 ret = ret + path + ";";
             }
         }

@@ -17,6 +17,13 @@ public class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
+    /** Whether the app holds usage access (GET_USAGE_STATS app-op allowed). */
+    public static boolean hasUsageAccess(Context context) {
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.unsafeCheckOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), context.getPackageName()) == android.app.AppOpsManager.MODE_ALLOWED;
+    }
+
     public static void closeQuietly(AutoCloseable closeable) {
         if (closeable != null) {
             try {

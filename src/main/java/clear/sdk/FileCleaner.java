@@ -44,6 +44,18 @@ public class FileCleaner {
         return file;
     }
 
+    /** The path's access as "r", "w" and "x" letters ("-" where missing), for logs. */
+    public static String checkPermissions(String path) {
+        File file = new File(path);
+        return (file.canRead() ? "r" : "-") + (file.canWrite() ? "w" : "-") + (file.canExecute() ? "x" : "-");
+    }
+
+    /** Lines of the file, or an empty list when it can't be read. */
+    public static List<String> readLinesOrEmpty(String path) {
+        List<String> lines = readLines(path);
+        return lines != null ? lines : new ArrayList<String>();
+    }
+
     /** Lines of the file, or null when it can't be read. */
     public static List<String> readLines(String path) {
         if (path == null) {

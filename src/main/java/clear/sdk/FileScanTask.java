@@ -37,13 +37,13 @@ public class FileScanTask extends AbstractScanner {
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void notifyStart() {
+        super.notifyStart();
         running = false;
     }
 
     public void run() {
-        start3();
+        notifyStart();
         try {
             totalSize = 0;
             processRules();

@@ -286,7 +286,7 @@ public static TreeNode scanStorage(Context context, List<String> list)
         InputStream fis = DataFileLoader.open(context, "o_c_c_r_c.dat");
         if (fis == null)
             return null;
-        fis = FileUtils.decryptStream(fis, IdentityProvider.getKey(context));
+        fis = CollectionUtils.decrypt(fis, IdentityProvider.getKey(context));
         if (fis == null)
             return null;
 
@@ -348,14 +348,14 @@ public static TreeNode scanStorage(Context context, List<String> list)
      * those paths, compared case-insensitively, and drops a pending package once it has no
      * children left.
      */
-    public static void filterDuplicates(List<AppRecord> list) {
+    public static void filterDuplicates(List<ScanItem> list) {
         List<String> skipDirs = new ArrayList<String>();
-        for (AppRecord pkg : list) {
+        for (ScanItem pkg : list) {
             if (pkg == null || pkg.pending)
                 continue;
             if (pkg.children == null || pkg.children.size() <= 0)
                 continue;
-            for (AppRecord child : pkg.children) {
+            for (ScanItem child : pkg.children) {
                 // Children with a non-empty source do not reserve their paths.
                 if (!TextUtils.isEmpty(child.source))
                     continue;
@@ -370,14 +370,14 @@ public static TreeNode scanStorage(Context context, List<String> list)
                 }
             }
         }
-        for (Iterator<AppRecord> it = list.iterator(); it.hasNext(); ) {
-            AppRecord pkg = it.next();
+        for (Iterator<ScanItem> it = list.iterator(); it.hasNext(); ) {
+            ScanItem pkg = it.next();
             if (!pkg.pending)
                 continue;
             if (pkg.children == null || pkg.children.size() <= 0)
                 continue;
-            for (Iterator<AppRecord> it2 = pkg.children.iterator(); it2.hasNext(); ) {
-                AppRecord subChild = it2.next();
+            for (Iterator<ScanItem> it2 = pkg.children.iterator(); it2.hasNext(); ) {
+                ScanItem subChild = it2.next();
                 if (!TextUtils.isEmpty(subChild.path) && skipDirs.contains(subChild.path.toLowerCase())) {
                     it2.remove();
                 }

@@ -41,7 +41,7 @@ public class NewFileTracker {
         String largeFilesPath = context.getFilesDir().getAbsolutePath();
         VirtualFile cache = new VirtualFile(largeFilesPath, "o_c_nlep");
         if (cache.exists()) {
-            List<String> cachedFiles = FileCleaner.loadList(cache.getAbsolutePath());
+            List<String> cachedFiles = FileCleaner.readLines(cache.getAbsolutePath());
             if (cachedFiles != null) {
                 long now = System.currentTimeMillis();
                 // 30 days in ms: 30*24*3600*1000 = 2,592,000,000, which needs the long suffix to
@@ -106,6 +106,6 @@ public class NewFileTracker {
         needsRebuild = false;
 
         VirtualFile largeFiles = new VirtualFile(context.getFilesDir(), "o_c_nlep");
-        FileCleaner.saveList(largeFiles.getAbsolutePath(), newLargeFiles);
+        FileCleaner.writeLines(largeFiles.getAbsolutePath(), newLargeFiles);
     }
 }

@@ -36,6 +36,10 @@ public class PathFilter {
         return false;
     }
 
+    public synchronized List<String> getKeptPaths() {
+        return new ArrayList<>(keptPaths);
+    }
+
     public boolean isFiltered(String path) {
         return isWhiteListed(path);
     }

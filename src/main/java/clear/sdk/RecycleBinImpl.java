@@ -34,6 +34,28 @@ public class RecycleBinImpl implements IRecycleBin {
         return path != null && filePath.startsWith(path);
     }
 
+    /** Deletes the files kept in the bin longer than the expiry time (their names start with the time they came in). */
+    public void deleteExpiryData() {
+        File[] files = path == null || expiryTime <= 0 ? null : new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        for (File file : files) {
+            int cut = file.getName().indexOf('_');
+            try {
+                if (cut > 0 && now - Long.parseLong(file.getName().substring(0, cut)) > expiryTime) {
+                    file.delete();
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+    }
+
+    /** Nothing is held open between calls, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public boolean addToRecycleBin(File file, int deleteMode, long time, String versionName) {
         if (path == null) {
             return file.delete();

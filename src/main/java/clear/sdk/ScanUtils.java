@@ -525,6 +525,20 @@ public class ScanUtils {
         return result;
     }
 
+    /** The paths the user keeps out of cleaning. */
+    public static List<String> getExcludedPaths(Context context) {
+        return PathFilter.getInstance(context).getKeptPaths();
+    }
+
+    /** The app data folders ("android/data/<package>") of the installed packages. */
+    public static List<String> getSpecialPaths(Context context) {
+        List<String> paths = new ArrayList<String>();
+        for (String packageName : getInstalledPackageNames(context)) {
+            paths.add("android/data/" + packageName);
+        }
+        return paths;
+    }
+
     public static int getCoreThreadCount() {
         // A positive configured size overrides the count. Above 3 cores, one core is left free,
         // e.g. 8 gives 7 and 2 gives 2.

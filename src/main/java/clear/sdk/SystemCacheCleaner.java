@@ -37,7 +37,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
         this.backupDirs = FileCleaner.readLines(backupDir);
         // Backup and restore run only when the reflection path is used or the API checker reports
         // support.
-        if (!SdkEnv.systemTypeFlag && !this.sdkChecker.isAvailable()) {
+        if (!SdkEnv.systemTypeFlag && !this.sdkChecker.isSupported()) {
             this.useCustomCache = false;
         } else {
             this.useCustomCache = true;
@@ -97,10 +97,10 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
     }
 
     public void clearCache(List<ScanItem> list) {
-        onStart();
+        notifyStart();
         if (SdkEnv.systemTypeFlag) {
             deleteWithReflection(list);
-        } else if (this.sdkChecker.isAvailable()) {
+        } else if (this.sdkChecker.isSupported()) {
             clearSelectedCache(list);
         } else {
             OpLog.log(1, "cl", "AppSystemCache clear failed, unsupport sdk >= 23 " + Build.VERSION.SDK_INT, "clear_sdk_trash_clear");
@@ -137,8 +137,8 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void notifyStart() {
+        super.notifyStart();
         // Listed data dirs are moved aside while clearing and restored in onError
         if (this.useCustomCache && this.backupDirs != null && this.backupDirs.size() > 0) {
             backupCaches(this.context, this.paths, this.backupDirs);
@@ -169,7 +169,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
 
     public static final void replaceBackupPaths(Context context, ArrayList<String> dirs) {
         VirtualFile bpf = new VirtualFile(getBackupFilePath(context));
-        FileCleaner.deleteFile(bpf);
+        FileCleaner.delete(bpf, false);
         FileCleaner.writeLines(getBackupFilePath(context), dirs);
     }
 
@@ -287,7 +287,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
         for (int i = 1; i <= 3; i++) {
             VirtualFile root = new VirtualFile(path);
             try {
-                FileCleaner.deleteRecursive(root);
+                FileCleaner.delete(root, true);
             } catch (Exception e) {
                 SystemClock.sleep(300L);
             }
@@ -309,7 +309,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
             }
             VirtualFile toFile = new VirtualFile(to);
             try {
-                FileCleaner.move(file, toFile);
+                file.renameTo(toFile);
             } catch (Exception e) {
                 SystemClock.sleep(5000L);
             }

@@ -9,7 +9,7 @@ public class TrashCleaner {
     private final Context context;
     private boolean fastScan;
     private Lock lock;
-    private final TrashClearTask recycler;
+    private final TrashCleaner2 recycler;
     private final TrashScanTask scanner;
     private final StoragePathManager storagePaths;
 
@@ -22,7 +22,7 @@ public class TrashCleaner {
         this.scanner = new TrashScanTask(context, lock);
         this.storagePaths = new StoragePathManager(context);
         this.scanner.setDeleter(this.storagePaths);
-        this.recycler = new TrashClearTask(context);
+        this.recycler = new TrashCleaner2(context);
         this.recycler.setFileDeleter(this.storagePaths);
     }
 

@@ -74,15 +74,15 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
     public void clearTrash(List<ScanItem> dirList) {
         OpLog.log(1, TAG, "clear start", "clear_sdk_trash_clear");
         long cts1 = System.currentTimeMillis();
-        start2();
+        notifyStart();
         long cts2 = cts1;
-        PrefsManager.getInstance().putLong(this.context, "clear_trashclear_last_time", System.currentTimeMillis());
+        PrefsManager.getInstance().putLong("clear_trashclear_last_time", System.currentTimeMillis());
         final ArrayList<String> mDeletePaths = this.fileDeleter.getPaths();
         final ArrayList<String> mAppClonePaths = SdkEnv.getAppClonePaths();
         int result = 0;
         if (dirList != null) {
             long ibr;
-            PrefsManager.getInstance().putLong(this.context, "clear_trashclear_status", System.currentTimeMillis());
+            PrefsManager.getInstance().putLong("clear_trashclear_status", System.currentTimeMillis());
             ArrayList<ScanItem> trashClearItemList = new ArrayList<>(8);
             ArrayList<ScanItem> trashClearItemList2 = new ArrayList<>(8);
             ArrayList<ScanItem> trashClearItemList3 = new ArrayList<>(8);
@@ -101,7 +101,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             }
             dirList.addAll(extraList);
             for (ScanItem scanItem : dirList) {
-                if (mWhiteFilter.isWhitelisted(scanItem)) {
+                if (mWhiteFilter.isWhiteListed(scanItem.path)) {
                     continue;
                 }
                 switch (scanItem.type) {
@@ -183,11 +183,11 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             } else {
                 ibr = cts1;
             }
-            int poolSize = ScanUtils.getThreadCount();
+            int poolSize = ScanUtils.getCoreThreadCount();
             // CallerRunsPolicy means a rejected task runs on the submitting thread; with an
             // unbounded queue that only happens after shutdown.
             ScanExecutor trashClearThreadPool = new ScanExecutor("s_cl-p_tr_clear-0", poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
-            trashClearThreadPool.logEnabled = false;
+            trashClearThreadPool.enabled = false;
             if (itemSystemDirCacheList.size() > 0) {
                 trashClearThreadPool.execute(new Runnable() {
                     @Override
@@ -220,11 +220,11 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             new Thread("s_cl-tr_rc_clear-0") {
                 @Override
                 public void run() {
-                    RecycleBinCleaner rcb = null;
+                    RecycleBinImpl rcb = null;
                     try {
                         if (TrashCleaner2.this.deleteMode > 0) {
                             long current = System.currentTimeMillis();
-                            rcb = new RecycleBinCleaner(TrashCleaner2.this.context);
+                            rcb = new RecycleBinImpl(TrashCleaner2.this.context);
                             TrashCleaner2.this.setRecycleBin(rcb);
                             rcb.deleteExpiryData();
                             if (SdkConfig.forced) {
@@ -233,7 +233,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                         }
                     } finally {
                         if (rcb != null) {
-                            TrashCleaner2.this.recycleBin.destroy();
+                            rcb.destroy();
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             }
             // Zero marks the clear as finished; a non-zero value left behind means a run started
             // but did not reach this point.
-            PrefsManager.getInstance().putLong(this.context, "clear_trashclear_status", 0L);
+            PrefsManager.getInstance().putLong("clear_trashclear_status", 0L);
         }
         // Failure takes priority over cancellation; a cancelled run with no failures reports 0.
         if (this.failCount > 0) {
@@ -272,7 +272,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             result = 1;
         }
         onError(result);
-        CleanReporter.report(this.context);
+        CleanReporter.commit(this.context);
         OpLog.log(1, TAG, "clear end time:" + (System.currentTimeMillis() - cts2), "clear_sdk_trash_clear");
     }
 
@@ -290,7 +290,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
         while (it.hasNext()) {
             boolean isLocalPath;
             String str = it.next();
-            FileDeleter deleter;
+            StoragePathManager deleter;
             // Paths under the deleter's storage use clearDirectory; other paths go through
             // ScanUtils.delete.
             if (str != null && (deleter = this.fileDeleter) != null) {
@@ -303,11 +303,11 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                 String str2 = it2.next();
                 String q = android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(str), File.separator, str2);
                 VirtualFile file = new VirtualFile(q);
-                if (!ScanUtils.shouldSkip(file, 1, 5)) {
+                if (!ScanUtils.containsFileInDepth(file, 1, 5)) {
                     if (isLocalPath) {
                         this.fileDeleter.clearDirectory(file);
                     } else {
-                        ScanUtils.delete(file);
+                        ScanUtils.deleteRecursively(file);
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
      * true, 0, false and null.
      */
     private void deletePathEntry(String path, boolean recursive, int depth, boolean keepRoot, ScanItem item, boolean timeFilter, boolean removeExpired, long currentTime, long interval, List<String> patterns) {
-        FileDeleter deleter;
+        StoragePathManager deleter;
         boolean inStorage;
         if (path != null && (deleter = this.fileDeleter) != null) {
             inStorage = deleter.isInStoragePath(path);
@@ -465,7 +465,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
         // loop do not affect it.
         for (String root : new ArrayList<>(rootPaths)) {
             int i = 0;
-            FileDeleter deleter;
+            StoragePathManager deleter;
             boolean inStorage;
             if (root != null && (deleter = this.fileDeleter) != null) {
                 inStorage = deleter.isInStoragePath(root);
@@ -542,7 +542,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                         return;
                     }
                 }
-                FileDeleter deleter = this.fileDeleter;
+                StoragePathManager deleter = this.fileDeleter;
                 // Storage membership is tested on item.path, the relative rule, rather than on the
                 // joined path built above.
                 if (deleter != null && deleter.isInStoragePath(item.path)) {

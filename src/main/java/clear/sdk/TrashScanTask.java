@@ -60,7 +60,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onFinish(int result) {
+        public void onComplete(int result) {
             // The elapsed time is stored under the "stasc" key before progress is forced to full.
             String spent = String.valueOf(System.currentTimeMillis() - startTime);
             CollectCache.getInstance().collect("cl", "stasc", spent);
@@ -78,11 +78,11 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onStatusChanged(int progress) {
+        public void onProgress(int progress) {
         }
 
         @Override
-        public void onProgress(int progress, int total, String path) {
+        public void onFileFound(int progress, int total, String path) {
             try {
                 lock();
                 if (total > 0) {
@@ -99,7 +99,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onItemFound(ScanItem item) {
+        public void onTaskResult(ScanItem item) {
             reportResult(item);
         }
     };
@@ -111,12 +111,12 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onStatusChanged(int progress) {
+        public void onProgress(int progress) {
 
         }
 
         @Override
-        public void onProgress(int progress, int total, String path) {
+        public void onFileFound(int progress, int total, String path) {
             try {
                 lock();
                 if (total > 0) {
@@ -130,7 +130,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onFinish(int result) {
+        public void onComplete(int result) {
             try {
                 lock();
                 // Marks the path stage as fully done with 400, whatever the last onProgress report
@@ -142,7 +142,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onItemFound(ScanItem item) {
+        public void onTaskResult(ScanItem item) {
             reportResult(item);
         }
     };
@@ -153,12 +153,12 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onStatusChanged(int progress) {
+        public void onProgress(int progress) {
 
         }
 
         @Override
-        public void onProgress(int progress, int total, String path) {
+        public void onFileFound(int progress, int total, String path) {
             try {
                 lock();
                 if (total > 0) {
@@ -172,7 +172,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onFinish(int result) {
+        public void onComplete(int result) {
             try {
                 lock();
                 fileCacheProgress = 300;
@@ -182,7 +182,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         @Override
-        public void onItemFound(ScanItem item) {
+        public void onTaskResult(ScanItem item) {
             reportResult(item);
         }
     };
@@ -490,7 +490,7 @@ public class TrashScanTask extends AbstractScanner {
         // dirDetector is created before the scan because runDetection uses it again at the end.
         dirDetector = new DirDetector(context);
         dirDetector.loadConfig();
-        start3();
+        notifyStart();
         initScanState();
         runScanTasks();
         // Passes 1 for a completed scan and 0 for a cancelled one.
@@ -565,16 +565,16 @@ public class TrashScanTask extends AbstractScanner {
                             public void onStart() { }
 
                             @Override
-                            public void onStatusChanged(int progress) { }
+                            public void onProgress(int progress) { }
 
                             @Override
-                            public void onProgress(int index, int total, String path) { }
+                            public void onFileFound(int index, int total, String path) { }
 
                             @Override
-                            public void onFinish(int result) { }
+                            public void onComplete(int result) { }
 
                             @Override
-                            public void onItemFound(ScanItem item) {
+                            public void onTaskResult(ScanItem item) {
                                 reportResult(item);
                             }
                         });
@@ -613,16 +613,16 @@ public class TrashScanTask extends AbstractScanner {
                             public void onStart() { }
 
                             @Override
-                            public void onStatusChanged(int progress) { }
+                            public void onProgress(int progress) { }
 
                             @Override
-                            public void onProgress(int index, int total, String path) { }
+                            public void onFileFound(int index, int total, String path) { }
 
                             @Override
-                            public void onFinish(int result) { }
+                            public void onComplete(int result) { }
 
                             @Override
-                            public void onItemFound(ScanItem item) {
+                            public void onTaskResult(ScanItem item) {
                                 reportResult(item);
                             }
                         });

@@ -144,7 +144,7 @@ public class TrashScanner2 extends AbstractScanner {
      * clone paths exist.
      */
     public void refreshScan() {
-        this.start3();
+        this.notifyStart();
         if(CollectionUtils.isEmpty(this.rootScanPaths)) {
             return;
         }
