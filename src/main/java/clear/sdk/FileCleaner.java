@@ -44,6 +44,18 @@ public class FileCleaner {
         return file;
     }
 
+    /** The folder of path relative to the first root in roots that holds it ("/" at the root), else path's parent. */
+    public static String getRelativeDir(List<String> roots, String path) {
+        String parent = new File(path).getParent();
+        for (String root : roots) {
+            if (parent != null && (parent + "/").startsWith(root.endsWith("/") ? root : root + "/")) {
+                String relative = parent.substring(Math.min(parent.length(), root.length())).replaceFirst("^/", "");
+                return relative.isEmpty() ? File.separator : relative;
+            }
+        }
+        return parent;
+    }
+
     /** The path's access as "r", "w" and "x" letters ("-" where missing), for logs. */
     public static String checkPermissions(String path) {
         File file = new File(path);

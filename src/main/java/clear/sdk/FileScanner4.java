@@ -78,7 +78,7 @@ public class FileScanner4 {
             JniFileInfo info = (JniFileInfo) it.next();
             // Only entries whose lowercased name passes the APK name test and that are regular
             // files are reported.
-            if (SpecialPkgs.isApkName(info.mName.toLowerCase())) {
+            if (ScanUtils.isApkFile(info.mName.toLowerCase())) {
                 String filePath = h_2.s(path).append(File.separator).append(info.mName).toString();
                 if (info.isFile()) {
                     addPath(false, packageName, filePath, null);
@@ -127,7 +127,7 @@ public class FileScanner4 {
                 info = null;
             }
         } else {
-            info = SpecialPkgs.parseApk(this.context, path);
+            info = ScanUtils.parseApkInfo(this.context, path);
         }
         if (info == null) {
             if (!path.endsWith(".apk")) {
@@ -137,8 +137,8 @@ public class FileScanner4 {
             info.dataType = 2;
         }
         info.path = path;
-        SpecialPkgs.resolveInstallState(this.packageManager, info);
-        ScanItem item = SpecialPkgs.toScanItem(info);
+        ScanUtils.updateDataType(this.packageManager, info);
+        ScanItem item = ScanUtils.toScanItem(info);
         // For status 2 the item gets the file name as label and is preselected; a path that turns
         // out to be a directory is dropped here.
         if (2 == item.status) {
@@ -183,7 +183,7 @@ public class FileScanner4 {
                 parentDone = true;
             }
             if (2 != item.state) {
-                if (!(4 == item.status || !FileUtils.isSpecialPath(item.path))) {
+                if (!(4 == item.status || !AppNameResolver.isScannablePath(item.path))) {
                     item.status = 8;
                 } else if (6 != item.status) {
                     item.state = 2;

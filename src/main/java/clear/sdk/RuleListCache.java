@@ -49,24 +49,24 @@ public class RuleListCache extends CacheFileStore {
 		VirtualFile timestampTarget = null;
 		try {
 			if(!targetFile.exists()) {
-				FileIoUtils.copyAssetToFileLocked(context, asset, filePath, getLock(), false, getLockTimeout());
+				PathIdResolver.copyAssetToFileLocked(context, asset, filePath, getLock(), false, getLockTimeout());
 			}
 			timestampTarget = new VirtualFile(context.getFilesDir(), timestampAsset);
 			if(!timestampTarget.exists()) {
-				FileIoUtils.copyAssetToFileLocked(context, timestampAsset, timestampTarget.getAbsolutePath(), getLock(), false, getLockTimeout());
+				PathIdResolver.copyAssetToFileLocked(context, timestampAsset, timestampTarget.getAbsolutePath(), getLock(), false, getLockTimeout());
 			}
 		}
 		catch(Throwable e) {
 			return false;
 		}
-		long time1 = FileIoUtils.readTimestampLocked(context,asset,getLock(),false,getLockTimeout());
-		long time2 = FileIoUtils.readAssetTimestamp(context,asset);
+		long time1 = PathIdResolver.readTimestampLocked(context,asset,getLock(),false,getLockTimeout());
+		long time2 = PathIdResolver.readAssetTimestamp(context,asset);
 		if(time1 < time2) {
 			try {
-				FileIoUtils.deleteFileLocked(context, targetFile, getLock(), false, getLockTimeout());
-				FileIoUtils.deleteFileLocked(context, timestampTarget, getLock(), false, getLockTimeout());
-				FileIoUtils.copyAssetToFileLocked(context, asset, filePath, getLock(), false, getLockTimeout());
-				FileIoUtils.copyAssetToFileLocked(context, timestampAsset, timestampTarget.getAbsolutePath(), getLock(), false, getLockTimeout());
+				PathIdResolver.deleteFileLocked(context, targetFile, getLock(), false, getLockTimeout());
+				PathIdResolver.deleteFileLocked(context, timestampTarget, getLock(), false, getLockTimeout());
+				PathIdResolver.copyAssetToFileLocked(context, asset, filePath, getLock(), false, getLockTimeout());
+				PathIdResolver.copyAssetToFileLocked(context, timestampAsset, timestampTarget.getAbsolutePath(), getLock(), false, getLockTimeout());
 			}
 			catch(Throwable e) {
 				return false;
@@ -84,7 +84,7 @@ public class RuleListCache extends CacheFileStore {
 			// A missing or unreadable file is copied again from assets once; if the copy fails,
 			// the partial file is deleted.
 			if(data == null) {
-				boolean copyResult = FileIoUtils.copyAssetToFileLocked(context,baseName,filePath,getLock(),false,getLockTimeout());
+				boolean copyResult = PathIdResolver.copyAssetToFileLocked(context,baseName,filePath,getLock(),false,getLockTimeout());
 				if(!copyResult) {
 					VirtualFile f = new VirtualFile(filePath);
 					f.delete();

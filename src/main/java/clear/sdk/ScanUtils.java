@@ -383,6 +383,23 @@ public class ScanUtils {
         return ci;
     }
 
+    /** The APK as a scan item: its data type becomes the item's status. Null input gives null. */
+    public static ScanItem toScanItem(ApkInfo di) {
+        if (di == null) {
+            return null;
+        }
+        ScanItem item = new ScanItem();
+        item.label = di.desc;
+        item.path = di.path;
+        item.size = di.size;
+        item.status = di.dataType;
+        item.kind = di.clearType;
+        item.versionName = di.apkVersionName;
+        item.packageName = di.packageName;
+        item.modifiedTime = di.modifyTime;
+        return item;
+    }
+
     /**
      * Any lookup failure yields an empty list.
      */
