@@ -54,7 +54,7 @@ public class AppletClearTask extends AsyncTask<AppletClearRequest, Object, Integ
 		//1. init
 		Thread.currentThread().setName("s_cl-p-appletClear-1");
 
-        StatsReporter.addCount(contextRef.get(), StatsReporter.CounterKey.APPLET_CLEAR_COUNT.id);
+        StatsReporter.increment(contextRef.get(), StatsReporter.CounterKey.APPLET_CLEAR_COUNT.id);
 
 		int ret = 0, totalSize = 0, totalCount = 0;
 		long clearedSize = 0;
@@ -122,7 +122,7 @@ public class AppletClearTask extends AsyncTask<AppletClearRequest, Object, Integ
 						if (!delete) {
 							// The native delete is tried only when the plain File delete reports
 							// failure.
-							delete = NativeBridge.deleteFile(new StringBuilder(rootPath).append(fileInfo.path).append(File.separator).append(fileInfo.name).toString());
+							delete = FileCleaner.delete(file, false);
 						}
 						if (delete) {
 							// Removing the file from the list keeps the list limited to files

@@ -9,7 +9,8 @@ public class StatsReporter {
         TRASH_VIDEO_SCAN_COUNT,
         TRASH_VIDEO_CLEAR_COUNT,
         P_SCAN_COUNT,
-        P_CLEAR_COUNT;
+        P_CLEAR_COUNT,
+        APPLET_CLEAR_COUNT;
 
         public final String id = name().toLowerCase();
         public final String value = id;

@@ -1,0 +1,5 @@
+package com.qihoo.cleandroid.sdk.i.appletclear;
+
+/** What an applet scan looks for. */
+public class AppletScanConfig {
+}
