@@ -74,7 +74,7 @@ public class MiscInvoker {
         if (ret == null) {
             return ret;
         }
-        AppListProvider provider = new AppListProvider(this.context);
+        StoragePathManager provider = new StoragePathManager(this.context);
         ArrayList<String> files = provider.getPaths();
         ret.code = 0;
         ret.outs = new Bundle();
@@ -170,8 +170,8 @@ public class MiscInvoker {
             StringBuilder builder = new StringBuilder();
             androidx.media3.common.util.g_2.u(this.context, builder);
             String listPath = android.support.v4.media.h_2.q(builder, File.separator, "o_c_p_l.dat");
-            PathListStore store = new PathListStore(this.context, "o_c_p_l.dat", listPath);
-            if (!store.load()) {
+            RuleListCache store = new RuleListCache(this.context, "o_c_p_l.dat", listPath);
+            if (!store.loadRules()) {
                 return ret;
             } else {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -200,7 +200,7 @@ public class MiscInvoker {
                         dataStream.writeInt(3);
                         dataStream.writeInt(300);
                         dataStream.writeInt(3000);
-                        TreeSet<String> primaryPaths = store.getPrimaryPaths();
+                        TreeSet<String> primaryPaths = store.getWhiteList();
                         // Each set is written as a count followed by its entries in TreeSet order,
                         // which is sorted, so the output is deterministic.
                         dataStream.writeInt(primaryPaths.size());
@@ -212,7 +212,7 @@ public class MiscInvoker {
                             dataStream.writeUTF(entry);
                         }
 
-                        TreeSet<String> secondaryPaths = store.getSecondaryPaths();
+                        TreeSet<String> secondaryPaths = store.getBlackList();
                         dataStream.writeInt(secondaryPaths.size());
                         iterator = secondaryPaths.iterator();
 
