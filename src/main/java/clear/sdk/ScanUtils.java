@@ -383,6 +383,23 @@ public class ScanUtils {
         return ci;
     }
 
+    /** The APK as a scan item: its data type becomes the item's status. Null input gives null. */
+    public static ScanItem toScanItem(ApkInfo di) {
+        if (di == null) {
+            return null;
+        }
+        ScanItem item = new ScanItem();
+        item.label = di.desc;
+        item.path = di.path;
+        item.size = di.size;
+        item.status = di.dataType;
+        item.kind = di.clearType;
+        item.versionName = di.apkVersionName;
+        item.packageName = di.packageName;
+        item.modifiedTime = di.modifyTime;
+        return item;
+    }
+
     /**
      * Any lookup failure yields an empty list.
      */
@@ -523,6 +540,20 @@ public class ScanUtils {
             }
         }
         return result;
+    }
+
+    /** The paths the user keeps out of cleaning. */
+    public static List<String> getExcludedPaths(Context context) {
+        return PathFilter.getInstance(context).getKeptPaths();
+    }
+
+    /** The app data folders ("android/data/<package>") of the installed packages. */
+    public static List<String> getSpecialPaths(Context context) {
+        List<String> paths = new ArrayList<String>();
+        for (String packageName : getInstalledPackageNames(context)) {
+            paths.add("android/data/" + packageName);
+        }
+        return paths;
     }
 
     public static int getCoreThreadCount() {
