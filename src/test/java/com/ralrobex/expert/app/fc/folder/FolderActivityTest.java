@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.folder;
 
+import static com.ralrobex.expert.app.fc.ui.JunkCleanActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.IncludeHostBinding;
 import app.shortcut.OpenAppAction;
@@ -35,15 +34,6 @@ public class FolderActivityTest {
             out.write(new byte[100]);
         }
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(ok);
     }
 
     @Test

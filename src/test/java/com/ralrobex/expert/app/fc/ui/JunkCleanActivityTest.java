@@ -68,7 +68,8 @@ public class JunkCleanActivityTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper and lets background work run until done holds (at most 15 s). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
         for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
             Thread.sleep(50);

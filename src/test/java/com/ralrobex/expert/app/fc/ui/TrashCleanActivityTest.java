@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.fc.ui;
 
+import static com.ralrobex.expert.app.fc.ui.JunkCleanActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,15 +41,6 @@ public class TrashCleanActivityTest {
             out.setLength(size);
         }
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(ok);
     }
 
     private static View withText(View view, String text) {
