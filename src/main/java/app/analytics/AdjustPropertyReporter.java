@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAdidReadListener;
 import com.ralrobex.expert.app.StringDecoder;
-import com.dalberex.sirius.android.core.SdkCore;
+import com.dalberex.sirius.android.core.SiriusCore;
 import com.dalberex.sirius.android.utils.log.SdkLogger;
 
 import app.events.EventRecord;
@@ -40,7 +40,7 @@ public final class AdjustPropertyReporter implements OnAdidReadListener {
                         ""), s)
                     .put(StringDecoder.decode("",
                         ""), attribution.campaign);
-            SdkCore core = SdkCore.getInstance();
+            SiriusCore core = SiriusCore.getInstance();
             // only keys and values within the SDK's limits are passed on
             JSONObject accepted = new JSONObject();
             if (properties != null) {

@@ -3,7 +3,7 @@ package app.crash2;
 import android.text.TextUtils;
 
 import com.dalberex.sirius.android.core.CoreExtras;
-import com.dalberex.sirius.android.core.db.EventStore;
+import com.dalberex.sirius.android.core.db.DbManager;
 import com.dalberex.sirius.android.utils.log.LogUtils;
 import com.dalberex.sirius.android.utils.log.SiriusLog;
 
@@ -66,7 +66,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 "user_event", "#AppCrash", data
         );
         // insert reports success as a positive row result.
-        boolean saved = EventStore.getInstance().insert(eventRecord) > 0;
+        boolean saved = DbManager.getInstance().insert(eventRecord) > 0;
         SiriusLog.info("SiriusCrashHandler", "saved? ", saved);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import appLifecycle.TimingState;
 
-import com.dalberex.sirius.android.utils.KeyValueStore;
+import com.dalberex.sirius.android.utils.PreferenceStore;
 
 public class PidHeartbeatHandler extends Handler {
     public static final int MSG_NONE = 0;
@@ -26,7 +26,7 @@ public class PidHeartbeatHandler extends Handler {
         super.dispatchMessage(msg);
         if (msg.what == 1) {
             // 每 3 秒记录一次进程存活时长
-            KeyValueStore.put("last_pid_alive", null, 3L * (++pidCounter.totalDuration));
+            PreferenceStore.put("last_pid_alive", null, 3L * (++pidCounter.totalDuration));
             sendEmptyMessageDelayed(1, 3000);
         }
     }

@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import com.dalberex.sirius.android.core.EventTracker;
 import com.dalberex.sirius.android.core.SiriusCore;
 import com.dalberex.sirius.android.utils.log.SiriusLog;
 
@@ -16,6 +17,6 @@ public class UserActiveReporter {
         }
 
         SiriusLog.log("SiriusSdk", "userActiveEvent" + logBody);
-        SiriusCore.getInstance().track("#UserActive", logBody);
+        EventTracker.getInstance().track("#UserActive", logBody);
     }
 }

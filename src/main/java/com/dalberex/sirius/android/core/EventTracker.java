@@ -7,15 +7,15 @@ import app.events.EventRecord;
 import org.json.JSONObject;
 
 /** Reports a named event with its properties to the data SDK's core. */
-public final class EventReporter {
-    private static final EventReporter instance = new EventReporter();
+public final class EventTracker {
+    private static final EventTracker instance = new EventTracker();
 
-    public static EventReporter getInstance() {
+    public static EventTracker getInstance() {
         return instance;
     }
 
-    public void report(String eventName, JSONObject properties) {
-        SdkCore core = SdkCore.getInstance();
+    public void track(String eventName, JSONObject properties) {
+        SiriusCore core = SiriusCore.getInstance();
         if (core.isNotInitialized()) {
             SdkLogger.log("SiriusSdk", eventName + " not reported: the SDK is not initialised");
             return;
