@@ -66,7 +66,7 @@ public class AiClearManager {
 
     private void saveRules(List<String> ruleList) {
         VirtualFile rulesFile = new VirtualFile(this.context.getFilesDir().getAbsolutePath(), "o_c_ai_r_e");
-        FileCleaner.saveLines(rulesFile.getAbsolutePath(), ruleList, this.context);
+        FileCleaner.saveLines(this.context, ruleList, rulesFile.getAbsolutePath());
     }
 
     private AiProto.ScanRequest build_scan_request() {
@@ -148,7 +148,7 @@ public class AiClearManager {
         RuleSet ruleSet = new RuleSet();
         StringBuilder stringBuilder = new StringBuilder();
         androidx.media3.common.util.g_2.u(this.context, stringBuilder);
-        List<String> ruleLines = FileCleaner.loadLines(android.support.v4.media.h_2.q(stringBuilder, File.separator, "o_c_ai_r_e"), this.context);
+        List<String> ruleLines = FileCleaner.readLinesOrEmpty(android.support.v4.media.h_2.q(stringBuilder, File.separator, "o_c_ai_r_e"));
         // With no rule file the set has a null version and no rules, so doScan finds no categories
         // to scan.
         if (ruleLines.size() == 0) {
@@ -292,7 +292,7 @@ public class AiClearManager {
         List<FileRecord> fileRecords = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
         androidx.media3.common.util.g_2.u(this.context, stringBuilder);
-        List<String> cachedLines = FileCleaner.readLines(stringBuilder.append(File.separator).append(cacheFileKey(categoryId)).toString());
+        List<String> cachedLines = FileCleaner.readLinesOrEmpty(stringBuilder.append(File.separator).append(cacheFileKey(categoryId)).toString());
         if (cachedLines.size() == 0) {
             return fileRecords;
         } else {
@@ -339,7 +339,7 @@ public class AiClearManager {
             String basePath = android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(sd), File.separator, "tencent/micromsg");
             List<JniFileInfo> files;
             long[] totalCount = new long[] { 0L };
-            files = FileScanner.listFiles(basePath, 2000, totalCount);
+            files = FileScanner.listFilesWithTotal(basePath, 2000, totalCount);
             if (files == null || files.size() <= 0) {
                 continue;
             }
@@ -387,7 +387,7 @@ public class AiClearManager {
             }
         }
 
-        byte[] payload = ProtoCodec.toByteArray(requestData);
+        byte[] payload = ProtoCodec.encode(requestData);
         String serverUrl = getServerUrl(1);
         OpLog.logForNet(1, "ai", serverUrl, "connect for query ai hash", "clear_sdk_ai");
         byte[] encrypted = encrypt(payload);
@@ -400,7 +400,7 @@ public class AiClearManager {
         if (response.statusCode == 200 && response.body != null) {
             response.body = decrypt(response.body);
             AiProto.ScanResponse result = new AiProto.ScanResponse();
-            ProtoCodec.mergeFrom(result, response.body, 0, response.body.length);
+            ProtoCodec.decode(result, response.body, 0, response.body.length);
             if (result.hashes.size() > 0) {
                 for (FileRecord local : localFiles) {
                     for (String remoteHash : result.hashes) {
@@ -491,9 +491,9 @@ public class AiClearManager {
 
         final String scanKey = lastScanKey(category);
         // first run ever: scan once before the timed scan
-        if (PrefsManager.getInstance().getLong(this.context, scanKey, -1L) == -1L) {
+        if (PrefsManager.getInstance().getLong(scanKey, -1L) == -1L) {
             doScan(categoryIds, scanKey);
-            PrefsManager.getInstance().putLong(this.context, scanKey, 0L);
+            PrefsManager.getInstance().putLong(scanKey, 0L);
         }
 
         // The time budget checked in scanDirectory counts from here, so the first-run scan above
@@ -522,7 +522,7 @@ public class AiClearManager {
                         if (isCancelled()) {
                             // Resetting the key to 0 makes the next scan sync with the cloud
                             // again.
-                            PrefsManager.getInstance().putLong(context, scanKey, 0L);
+                            PrefsManager.getInstance().putLong(scanKey, 0L);
                         }
                         timeLimitReached = false;
                         forceRescan = false;
@@ -534,7 +534,7 @@ public class AiClearManager {
         }
 
         if (isCancelled()) {
-            PrefsManager.getInstance().putLong(this.context, scanKey, 0L);
+            PrefsManager.getInstance().putLong(scanKey, 0L);
         }
 
         return categories;
@@ -605,7 +605,7 @@ public class AiClearManager {
                         FileRecord record = new FileRecord();
                         record.id = nextId();
                         record.path = path;
-                        record.hash = ByteEncoder.hash(path, true);
+                        record.hash = ByteEncoder.encode(path);
                         record.ruleType = 0;
                         record.matched = 0;
                         record.excluded = 0;
@@ -637,7 +637,7 @@ public class AiClearManager {
         String logicalPath;
         androidx.media3.common.util.g_2.u(this.context, stringBuilder);
         logicalPath = android.support.v4.media.h_2.q(stringBuilder, File.separator, "o_c_ai_d");
-        List<String> hashProxies = FileCleaner.readLines(logicalPath);
+        List<String> hashProxies = FileCleaner.readLinesOrEmpty(logicalPath);
         if (hashProxies.size() == 0) {
             return;
         } else {
@@ -659,7 +659,7 @@ public class AiClearManager {
                 }
             }
 
-            byte[] payload = ProtoCodec.toByteArray(requestData);
+            byte[] payload = ProtoCodec.encode(requestData);
             String url = getServerUrl(3);
             OpLog.logForNet(1, "ai", url, "connect for upload ai delete Data", "clear_sdk_net");
             byte[] encrypted = encrypt(payload);
@@ -709,11 +709,11 @@ public class AiClearManager {
         StatsReporter.increment(this.context, StatsReporter.CounterKey.AI_SCAN_COUNT.id);
         boolean isWifiConnected = false;
         long beginTime = System.currentTimeMillis();
-        NativeBridge.init(this.context);
+        NativeBridge.loadNativeLib(this.context);
         ArrayList<AiClearCategory> categories = new ArrayList<>();
 
         RuleSet ruleSet = loadRules();
-        long lastScanTime = PrefsManager.getInstance().getLong(this.context, scanKey, 0L);
+        long lastScanTime = PrefsManager.getInstance().getLong(scanKey, 0L);
         // sync with the cloud at most once a day unless a full rescan is forced
         if (!this.forceRescan && Math.abs(System.currentTimeMillis() - lastScanTime) <= 86400000L) {
             isWifiConnected = false;
@@ -842,7 +842,7 @@ public class AiClearManager {
     private void fillCategory(boolean isOnline, boolean isWifiConnected, ScanResult result, String scanKey) {
         result.files = loadCachedFiles(result.appId);
         if (isOnline && isWifiConnected) {
-            PrefsManager.getInstance().putLong(this.context, scanKey, System.currentTimeMillis());
+            PrefsManager.getInstance().putLong(scanKey, System.currentTimeMillis());
             if (applyRules(result.rules, result.files)) {
                 saveCachedFiles(result.appId, result.files);
             }
@@ -876,7 +876,7 @@ public class AiClearManager {
                     item.time = record.time;
                     item.ruleType = String.valueOf(record.ruleType);
                     item.appId = String.valueOf(record.appId);
-                    item.path = FileCleaner.normalizePath(record.path);
+                    item.path = SafUtils.normalizePath(record.path);
                     item.extra = "";
                     requestData.files.add(item);
                     record.uploadTime = now;
@@ -890,7 +890,7 @@ public class AiClearManager {
         if (requestData.files.size() == 0 && !TextUtils.isEmpty(requestData.ruleVersion)) {
             return;
         } else {
-            byte[] payload = ProtoCodec.toByteArray(requestData);
+            byte[] payload = ProtoCodec.encode(requestData);
             String url = getServerUrl(1);
             OpLog.logForNet(1, "ai", url, "connect for upload scan data", "clear_sdk_ai");
             byte[] encrypted = encrypt(payload);
@@ -904,7 +904,7 @@ public class AiClearManager {
                 AiProto.ScanResponse result = new AiProto.ScanResponse();
                 byte[] decrypted = decrypt(response.body);
                 response.body = decrypted;
-                ProtoCodec.mergeFrom(result, response.body, 0, response.body.length);
+                ProtoCodec.decode(result, response.body, 0, response.body.length);
                 OpLog.log(1, "ai", "upload,rules: " + result.rules.size() + " , hash: " + result.hashes.size(), "clear_sdk_ai");
                 // Rules are replaced only when the server sends a different version. The version
                 // is prepended as a type 0 line so loadRules reads it back.
@@ -961,7 +961,7 @@ public class AiClearManager {
 
     private byte[] readPublicKey(Context context) {
         try {
-            InputStream is = CollectionUtils.openDecoded(context.getAssets().open("o_c_pu_k.dat"));
+            InputStream is = CollectionUtils.decrypt(context.getAssets().open("o_c_pu_k.dat"), IdentityProvider.getKey(context));
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             while (true) {
@@ -1140,7 +1140,7 @@ public class AiClearManager {
 
             String currentPath = directoryQueue.poll();
             long[] totalCount = new long[] { 0L };
-            List<JniFileInfo> files = FileScanner.listFiles(currentPath, 10000, totalCount);
+            List<JniFileInfo> files = FileScanner.listFilesWithTotal(currentPath, 10000, totalCount);
             if (files != null && files.size() > 0) {
                 for (JniFileInfo file : files) {
                     String filename = file.mName;
@@ -1207,7 +1207,7 @@ public class AiClearManager {
                     FileRecord fileRecord = new FileRecord();
                     fileRecord.id = nextId();
                     fileRecord.path = fullPath;
-                    fileRecord.hash = ByteEncoder.hash(fullPath, true);
+                    fileRecord.hash = ByteEncoder.encode(fullPath);
                     fileRecord.ruleType = rule.type;
                     fileRecord.matched = 0;
                     fileRecord.excluded = 0;
@@ -1269,7 +1269,7 @@ public class AiClearManager {
 
             return paths;
         } else {
-            List<JniFileInfo> fileList = FileScanner.listChildren(path, 2000);
+            List<JniFileInfo> fileList = FileScanner.listFiles(path, 2000);
             if (fileList == null) {
                 return paths;
             }

@@ -10,7 +10,9 @@ public class StatsReporter {
         TRASH_VIDEO_CLEAR_COUNT,
         P_SCAN_COUNT,
         P_CLEAR_COUNT,
-        APPLET_CLEAR_COUNT;
+        APPLET_CLEAR_COUNT,
+        AI_SCAN_COUNT,
+        AI_CLEAR_COUNT;
 
         public final String id = name().toLowerCase();
         public final String value = id;

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** System lookups the engine needs. */
 public class SystemUtils {
@@ -19,5 +20,10 @@ public class SystemUtils {
             }
         }
         return result;
+    }
+
+    /** The system locale as "ll_CC" (just "ll" without a country). */
+    public static String getSystemLocaleLang() {
+        return Locale.getDefault().toString();
     }
 }
