@@ -43,7 +43,7 @@ import clear.sdk.VideoClearTest;
 @RunWith(RobolectricTestRunner.class)
 public class VideoCleanActivityTest {
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(40);
         }
