@@ -22,4 +22,13 @@ public class AllDiskScanner {
             this.path = parent == null ? name : parent.path + File.separator + name;
         }
     }
+
+    /** The part of path after its storage root of length rootLength, without the leading separator. */
+    public static String getRelativePath(String path, int rootLength) {
+        String relative = path.length() > rootLength ? path.substring(rootLength) : "";
+        if (relative.startsWith(File.separator)) {
+            relative = relative.substring(1);
+        }
+        return relative;
+    }
 }

@@ -11,22 +11,24 @@ import java.util.List;
 public class ApkFinder {
     public static class ApkEntry {
         public final String path;
+        public final long size;
 
-        public ApkEntry(String path) {
+        public ApkEntry(String path, long size) {
             this.path = path;
+            this.size = size;
         }
     }
 
     public static List<ApkEntry> findApks(Context context, List<String> roots) {
         List<ApkEntry> entries = new ArrayList<>();
-        String[] projection = {MediaStore.Files.FileColumns.DATA};
+        String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE};
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection,
                 MediaStore.Files.FileColumns.DATA + " LIKE ?", new String[]{"%.apk"}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 for (String root : roots) {
                     if (path != null && path.startsWith(root)) {
-                        entries.add(new ApkEntry(path));
+                        entries.add(new ApkEntry(path, cursor.getLong(1)));
                         break;
                     }
                 }

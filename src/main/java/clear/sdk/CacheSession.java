@@ -3,6 +3,7 @@ package clear.sdk;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,5 +56,15 @@ public class CacheSession {
 
     public void close() {
         foundChildren.clear();
+    }
+
+    /** The trash paths and their labels that an earlier path scan saved. */
+    public HashMap<String, String> loadAll() {
+        return new PathCache(context).load();
+    }
+
+    /** The trash paths an earlier path scan saved, relative to their storage root. */
+    public List<String> getPaths() {
+        return new ArrayList<>(loadAll().keySet());
     }
 }

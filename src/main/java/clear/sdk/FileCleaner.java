@@ -163,4 +163,14 @@ public class FileCleaner {
             return false;
         }
     }
+
+    /** Whether the list holds the path, ignoring case. */
+    public static boolean containsPath(List<String> paths, String path) {
+        for (String p : paths) {
+            if (p != null && p.equalsIgnoreCase(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

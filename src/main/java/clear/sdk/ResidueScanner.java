@@ -45,7 +45,7 @@ public class ResidueScanner {
 		String path = context.getFilesDir().getAbsolutePath();
 		File file = new VirtualFile(path, "o_c_a_k_l_r");
 		// 保存扫描到的文件列表
-		FileCleaner.saveLines(file.getAbsolutePath(), originList);
+		FileCleaner.writeLines(file.getAbsolutePath(), originList);
 
 	}
 
@@ -55,18 +55,18 @@ public class ResidueScanner {
 		}
 		final List<ScanItem> results = new ArrayList<ScanItem>();
 
-		FileScanner4 scanner4 = new FileScanner4(context, new AllDiskScanner.ScanListener() {
+		FileScanner4 scanner4 = new FileScanner4(context, new TrashScanner.ScanListener() {
 			@Override
-			public void onScan(ScanItem item) {
+			public void onItemFound(ScanItem item) {
 				results.add(item);
 			}
 		}, 2);
-		PathInfoCache pathCache = ScanUtils.getPathInfoCache(context);
+		PathInfoCache pathCache = ScanUtils.getStoragePaths(context);
 		for (File folder : folders) {
 			String path = folder.getAbsolutePath();
 
 			if (ScanUtils.isApkFile(path)) {
-				scanner4.addPath(false, ScanUtils.lookupPathInfo(pathCache,path), path, null);
+				scanner4.addPath(false, ScanUtils.getRelativePath(pathCache,path), path, null);
 			}
 		}
 		List<File> filtedFile = new ArrayList<File>();
@@ -243,7 +243,7 @@ public class ResidueScanner {
 		}
 		String path = context.getFilesDir().getAbsolutePath();
 		// 读取上次保存的路径列表
-		originList = FileCleaner.loadLines(path + File.separator + "o_c_a_k_l_r");
+		originList = FileCleaner.readLinesOrEmpty(path + File.separator + "o_c_a_k_l_r");
 		return originList;
 	}
 
@@ -333,7 +333,7 @@ public class ResidueScanner {
 		// 过滤掉需要跳过的路径
 		if (len > 0) {
 			String discardPath = AllDiskScanner.getRelativePath(file.getAbsolutePath(), len);
-			if (checker.isProtectedPath(discardPath) || checker.isExcludedPath(discardPath)) {
+			if (checker.isWhiteListed(discardPath) || checker.isFiltered(discardPath)) {
 				return null;
 			}
 		}
@@ -341,7 +341,7 @@ public class ResidueScanner {
 		for (JniFileInfo per : folders) {
 			String temp = file.getAbsolutePath() + File.separator + per.mName;
 			if (per.isFile() && ScanUtils.isApkFile(per.mName)) {
-				item = ScanUtils.toScanItem(apkScanner!=null?apkScanner.scanApkFile(temp):ScanUtils.parseApk(context,temp));
+				item = ScanUtils.toScanItem(apkScanner!=null?apkScanner.scanApkFile(temp):ScanUtils.parseApkInfo(context,temp));
 				if (item != null){
 					File apkfile = new File(temp);
 					String parent = apkfile.getParent();

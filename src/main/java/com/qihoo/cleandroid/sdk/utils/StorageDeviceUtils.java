@@ -6,6 +6,7 @@ import android.os.StatFs;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** The storage volumes the engine scans: the primary shared storage and the app-visible external ones. */
@@ -62,5 +63,21 @@ public class StorageDeviceUtils {
         } catch (IllegalArgumentException e) {
             return new long[]{0L, 0L};
         }
+    }
+
+    /** Each storage root with the other roots mounted inside it, which a walk of that root skips. */
+    public static HashMap<String, ArrayList<String>> getStoragePathMap(Context context) {
+        ArrayList<String> roots = getInternalAndExternalSDPath(context);
+        HashMap<String, ArrayList<String>> map = new HashMap<>();
+        for (String root : roots) {
+            ArrayList<String> nested = new ArrayList<>();
+            for (String other : roots) {
+                if (other.startsWith(root + File.separator)) {
+                    nested.add(other);
+                }
+            }
+            map.put(root, nested);
+        }
+        return map;
     }
 }
