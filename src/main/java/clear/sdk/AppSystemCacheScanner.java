@@ -74,7 +74,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 		// package. Otherwise handled stays false and the error path reports completion at once.
 		if (this.cacheEnabled && SdkEnv.appSystemCacheSwitch && packageNames.size() != 0) {
 			if (executor == null) {
-				int coreSize = ScanUtils.getThreadCount();
+				int coreSize = ScanUtils.getCoreThreadCount();
 				// With an unbounded queue the CallerRunsPolicy is not triggered by saturation. It
 				// only applies if the executor has been shut down, so any late submit runs on the
 				// caller thread.
@@ -344,7 +344,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 	 * unavailable. In that case the caller reports failure instead of progress.
 	 */
 	public static boolean scanWithStorageStats(final Context context, final List<String> newPackages, final ExecutorService executor, final ScanCallback callback) {
-		if (!CollectionUtils.canQueryStorageStats(context)) {
+		if (!CollectionUtils.hasUsageAccess(context)) {
 			return false;
 		}
 		final StorageStatsManager statsMgr = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);

@@ -51,4 +51,18 @@ public class CleanRuleManager {
         }
         return FileCleaner.saveLines(context, paths, "cidir" + File.separator + "o_c_ci_paths");
     }
+
+    private final Context context;
+
+    public CleanRuleManager(Context context) {
+        this.context = context;
+    }
+
+    /** Sends the path advices uploadCollectedPaths stored; the file goes once the server took it. */
+    public void uploadPendingPaths() {
+        File file = new File(new File(context.getFilesDir(), "cidir"), "o_c_ci_paths");
+        if (LogUploader.post("o_c_ci_paths", FileCleaner.readLinesOrEmpty(file.getAbsolutePath()))) {
+            file.delete();
+        }
+    }
 }

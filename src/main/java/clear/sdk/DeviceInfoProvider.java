@@ -12,4 +12,11 @@ public class DeviceInfoProvider {
         NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
+
+    /** Whether the active network reaches the internet. */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
 }

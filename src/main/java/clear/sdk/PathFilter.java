@@ -43,4 +43,19 @@ public class PathFilter {
     public boolean isFiltered(String path) {
         return isWhiteListed(path);
     }
+
+    /** Locks the item and each child whose path the user keeps, so it can't be selected. */
+    public static void applyFilter(ScanItem item, PathFilter filter) {
+        if (item == null || filter == null) {
+            return;
+        }
+        if (item.path != null && filter.isFiltered(item.path)) {
+            item.locked = true;
+        }
+        if (item.children != null) {
+            for (ScanItem child : item.children) {
+                applyFilter(child, filter);
+            }
+        }
+    }
 }

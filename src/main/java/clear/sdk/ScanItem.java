@@ -149,4 +149,37 @@ public class ScanItem implements Cloneable {
     public String toString() {
         return super.toString();
     }
+
+    /** An enabled item whose walk matched some of its files or folders (listed in extraPaths). */
+    public boolean recursive;
+    /** The lower-cased storage roots under which the walk matched them. */
+    public ArrayList<String> foundRoots;
+    /** The media kind the walk met first (FileTypeDetector's kind), 0 for none. */
+    public int mediaType;
+    public boolean hasMedia;
+    /** Whether the whole-storage scan took a file from this item's folder. */
+    public boolean matched;
+
+    /**
+     * After a partial match: the matched paths, made relative to the roots they were found under,
+     * become the paths to clean.
+     */
+    public void onMatched() {
+        if (this.extraPaths == null || this.foundRoots == null) {
+            return;
+        }
+        ArrayList<String> relative = new ArrayList<>();
+        for (String path : this.extraPaths) {
+            for (String root : this.foundRoots) {
+                if (path.startsWith(root + "/")) {
+                    String sub = path.substring(root.length() + 1);
+                    if (!relative.contains(sub)) {
+                        relative.add(sub);
+                    }
+                    break;
+                }
+            }
+        }
+        this.excludedPaths = relative;
+    }
 }

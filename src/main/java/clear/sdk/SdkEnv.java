@@ -790,4 +790,7 @@ public class SdkEnv
     SdkEnv.crashCallback = null;
     SdkEnv.logTag = "clear_sdk";
   }
+
+  /** When set, the path scan keeps trash items at protected paths (ExcludeRules.isProtectedPath). */
+  public static boolean keepProtectedPaths;
 }

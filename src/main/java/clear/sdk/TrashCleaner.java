@@ -47,7 +47,7 @@ public class TrashCleaner {
      * CacheRecordLoader, but the records it loads are static and shared across instances.
      */
     public int scan(int utype, int[] ids, ScanListener listener) {
-        StatsReporter.report(this.context, StatsReporter.CounterKey.TRASH_SCAN_COUNT.code);
+        StatsReporter.increment(this.context, StatsReporter.CounterKey.TRASH_SCAN_COUNT.id);
         if (this.fastScan) {
             this.scanner.setListener(new CacheRecordLoader(this.context));
         }
@@ -61,7 +61,7 @@ public class TrashCleaner {
     }
 
     public int cleanTrash(List<ScanItem> items, ScanCallback listener) {
-        StatsReporter.report(this.context, StatsReporter.CounterKey.TRASH_CLEAR_COUNT.code);
+        StatsReporter.increment(this.context, StatsReporter.CounterKey.TRASH_CLEAR_COUNT.id);
         this.recycler.setListener(listener);
         this.recycler.clearTrash(items);
         return 1;

@@ -245,7 +245,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         try {
-            systemCacheScanner.runScan();
+            systemCacheScanner.run();
         } catch (Throwable e) {
             SdkEnv.handleException(1, 322, 1, e);
         }
@@ -274,7 +274,7 @@ public class TrashScanTask extends AbstractScanner {
         }
 
         if (mListener2 != null) {
-            mListener2.start2();
+            mListener2.ensureLoaded();
         }
         // One FileScanner3 instance is shared by the special scan thread and the path scanner.
         final FileScanner3 fileScanner = new FileScanner3(context);
@@ -463,7 +463,7 @@ public class TrashScanTask extends AbstractScanner {
         maxProgress = 0;
         pathFilter = PathFilter.getInstance(context);
         ruleManager = new TrashRuleManager(context);
-        packageList = ScanUtils.loadPackageList(context);
+        packageList = ScanUtils.getInstalledPackageNames(context);
     }
 
     /**
@@ -472,7 +472,7 @@ public class TrashScanTask extends AbstractScanner {
      * cancelled.
      */
     public void startScan() {
-        FileListCache.getInstance().reset();
+        FileListCache.getInstance().clear();
         long t_begin = System.currentTimeMillis();
 
         OpLog.log(1, title, "scan start " + Build.VERSION.SDK_INT, "clear_sdk_trash_clear");
@@ -508,7 +508,7 @@ public class TrashScanTask extends AbstractScanner {
         SdkEnv.setCacheFlag(true);
         SdkEnv.setTrashFlag(true);
 
-        if (DeviceInfo.isOnline(context)) {
+        if (DeviceInfoProvider.isOnline(context)) {
             TrashCleaner3.start(context);
             StatsReporter.report(context);
         }

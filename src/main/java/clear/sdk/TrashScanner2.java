@@ -110,7 +110,7 @@ public class TrashScanner2 extends AbstractScanner {
                         cloneTrashInfoList.add(ti);
                     }
                 }
-                String titleText = ScanUtils.getString(this.context, ProfessionalTextStore.APP_CLONE, "\u5206\u8eab", "AppClone");
+                String titleText = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.APP_CLONE, "\u5206\u8eab", "AppClone");
                 for (ScanItem trashInfo : cloneTrashInfoList) {
                     trashInfo.expanded = true;
                     trashInfo.label += "(" + titleText + ")";
@@ -203,17 +203,17 @@ public class TrashScanner2 extends AbstractScanner {
             }
 
             final ArrayList<String> notSetupedPkgs = new ArrayList<>(4);
-            final String trashAppLabel = ScanUtils.getString(this.context, ProfessionalTextStore.SUSPECTED, "\u7591\u4f3c", "Suspected");
+            final String trashAppLabel = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.SUSPECTED, "\u7591\u4f3c", "Suspected");
             if (SdkConfig.enabled) {
                 Log.e("clear_sdk_speed", "TrashScanPath 3.1.4 loadScanList cost:" + (System.currentTimeMillis() - start));
                 start = System.currentTimeMillis();
             }
 
-            int threadCount = ScanUtils.getThreadCount();
+            int threadCount = ScanUtils.getCoreThreadCount();
             // CallerRunsPolicy makes the submitting thread run tasks itself when the pool rejects
             // them, so none are dropped.
             final ScanExecutor scanExecutor = new ScanExecutor("s_cl-p-scanp-0", threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
-            scanExecutor.cancelled = false;
+            scanExecutor.enabled = false;
             if (SdkConfig.enabled) {
                 Log.d("cl", "clear_sdk,loadScanList, threadCount: " + threadCount + ",rootTrashInfoList.size(): " + list.size());
                 Log.e("clear_sdk_speed", "TrashScanPath 3.1.5 loadScanList cost:" + (System.currentTimeMillis() - start));
@@ -222,7 +222,7 @@ public class TrashScanner2 extends AbstractScanner {
 
             for(int i = 0; i < list.size(); ++i) {
                 final ScanItem item = (ScanItem) list.get(i);
-                if (!this.isCancelled() && !scanExecutor.cancelled && item != null) {
+                if (!this.isCancelled() && !scanExecutor.enabled && item != null) {
                     // Type 323 items need no resolution and are passed straight through.
                     if (323 == item.type) {
                         scanList.add(item);
@@ -264,7 +264,7 @@ public class TrashScanner2 extends AbstractScanner {
 
             // The database is closed only after the pool has drained or timed out. Tasks still
             // running after 90 seconds could still touch it.
-            scanExecutor.cancelled = true;
+            scanExecutor.enabled = true;
             ScanRecordStore.appendRecords(this.context, "tct_std_pkg_notsetuped", notSetupedPkgs);
             ScanRecordStore.appendRecords(this.context, "tct_std_uninstall_pkg_missed", logMissingApps);
             if (SdkEnv.isUninstallTrashCheck()) scanSession.finish();
@@ -279,7 +279,7 @@ public class TrashScanner2 extends AbstractScanner {
             if (this.isCancelled()) {
                 return new ArrayList<>();
             }
-            List<RuleGroup> ruleGroupList = this.trashRules.getRuleEntries(range);
+            List<RuleGroup> ruleGroupList = this.trashRules.collectPackageResults(range);
             if (ruleGroupList != null) {
                 Iterator<RuleGroup> groupIt = ruleGroupList.iterator();
 
@@ -293,7 +293,7 @@ public class TrashScanner2 extends AbstractScanner {
                     // children already claimed are pruned, and a group left empty is dropped
                     // entirely.
                     if (!this.scannedPaths.contains(group.path)) {
-                        if (!TextUtils.isEmpty(group.groupType) && (group.groupType.equals("20") || group.groupType.equals("21"))) {
+                        if (!TextUtils.isEmpty(group.ruleType) && (group.ruleType.equals("20") || group.ruleType.equals("21"))) {
                             List<ScanItem> groupChildren = group.children;
                             if (groupChildren != null && !groupChildren.isEmpty()) {
                                 Iterator<ScanItem> childIt = group.children.iterator();
@@ -436,7 +436,7 @@ public class TrashScanner2 extends AbstractScanner {
             }
             if (pathInfos.paths != null) {
                 for (String pathInfo : pathInfos.paths) {
-                    if (this.pathFilter.isExcluded(pathInfo) || this.appFilter.isTrashApp(pathInfo)) {
+                    if (this.pathFilter.isFiltered(pathInfo) || this.appFilter.isTrashApp(pathInfo)) {
                         continue nextItem;
                     }
                 }
@@ -497,7 +497,7 @@ public class TrashScanner2 extends AbstractScanner {
                     if (!TextUtils.isEmpty(child.source)) {
                         continue;
                     }
-                    ArrayList<String> matchedPaths = child.matchedPaths;
+                    ArrayList<String> matchedPaths = child.excludedPaths;
                     if (matchedPaths != null) {
                         for (String subPath : matchedPaths) {
                             if (!TextUtils.isEmpty(subPath)) {
@@ -627,9 +627,9 @@ public class TrashScanner2 extends AbstractScanner {
             while(match.hasNext()) {
                 String pkg = match.next();
                 if (isClone) {
-                    isInstalledByLabel = ScanUtils.matchesDir(this.context, pkg, SdkEnv.getAppCloneUserId());
+                    isInstalledByLabel = ScanUtils.isAppInUser(this.context, pkg, SdkEnv.getAppCloneUserId());
                 } else {
-                    isInstalledByLabel = ScanUtils.matchesDefault(this.context, pkg);
+                    isInstalledByLabel = SysOptUtils.isPackageInstalled(this.context, pkg);
                 }
 
                 if (isInstalledByLabel) {
@@ -644,7 +644,7 @@ public class TrashScanner2 extends AbstractScanner {
                 isInstalledByLabel = true;
             }
             if(!isInstalledByLabel) {
-                String pkgMatch = this.trashRules.getRuleMatch(path);
+                String pkgMatch = this.trashRules.lookupName(path);
                 if(pkgMatch != null) {
                     if (trashInfo.paths != null) {
                         trashInfo.paths.add(pkgMatch);
@@ -764,7 +764,7 @@ public class TrashScanner2 extends AbstractScanner {
         cachedChildren = scanChildrenOf(range, trashRules, trashInfo, packageName, path, cachedChildren, trashDatabase);
         if (cachedChildren == null) {
             scanList.add(trashInfo);
-            CloudTrashSync.recordRootPath(range, trashInfo.path);
+            CloudTrashSync.addSubdirectories(range, trashInfo.path);
         } else if (cachedChildren.size() > 0) {
             Iterator<ScanItem> childIt = cachedChildren.iterator();
 
@@ -784,13 +784,13 @@ public class TrashScanner2 extends AbstractScanner {
      * in.
      */
     public static List<ScanItem> scanChildrenOf(List<String> range, FileScanner3 trashRules, ScanItem trashInfo, String packageName, String path, List<ScanItem> cachedItems, CacheSession trashDatabase) {
-        List<ScanItem> allChildren = mergeChildTrash(trashInfo, packageName, cachedItems, trashRules.collectMatches(path, trashInfo), trashDatabase);
-        List<ScanItem> packageResults = trashRules.collectPackageResults(path, range, trashInfo);
+        List<ScanItem> allChildren = mergeChildTrash(trashInfo, packageName, cachedItems, trashRules.expandTemplates(path, trashInfo), trashDatabase);
+        List<ScanItem> packageResults = trashRules.collectMatchesLowercase(path, range, trashInfo);
         if (packageResults != null) {
             allChildren = mergeChildTrash(trashInfo, packageName, allChildren, packageResults, trashDatabase);
             dedupeSubPaths(allChildren);
         }
-        return mergeChildTrash(trashInfo, packageName, allChildren, trashRules.resolvePathPattern(path, range, trashInfo), trashDatabase);
+        return mergeChildTrash(trashInfo, packageName, allChildren, trashRules.collectMatches(path, range, trashInfo), trashDatabase);
     }
 
     /**
@@ -807,7 +807,7 @@ public class TrashScanner2 extends AbstractScanner {
         Iterator<ScanItem> origin = origins.iterator();
         while (origin.hasNext()) {
             ScanItem originItem = origin.next();
-            if (originItem.matchedPaths == null) {
+            if (originItem.excludedPaths == null) {
                 subPaths.add(originItem.path);
             }
         }
@@ -816,12 +816,12 @@ public class TrashScanner2 extends AbstractScanner {
         Iterator<ScanItem> originIte = origins.iterator();
         while (originIte.hasNext()) {
             ScanItem sub = originIte.next();
-            if (sub.matchedPaths == null) {
+            if (sub.excludedPaths == null) {
                 newList.add(sub);
                 continue;
             }
             ArrayList<String> newSubPaths = new ArrayList<>();
-            Iterator<String> subPathsIt = sub.matchedPaths.iterator();
+            Iterator<String> subPathsIt = sub.excludedPaths.iterator();
             while (subPathsIt.hasNext()) {
                 String subPath = subPathsIt.next();
                 boolean filter = false;
@@ -841,7 +841,7 @@ public class TrashScanner2 extends AbstractScanner {
                 }
             }
             if (newSubPaths.size() > 0) {
-                sub.matchedPaths = newSubPaths;
+                sub.excludedPaths = newSubPaths;
                 newList.add(sub);
             }
         }
@@ -857,7 +857,7 @@ public class TrashScanner2 extends AbstractScanner {
 
             while (childIt.hasNext()) {
                 ScanItem newChild = childIt.next();
-                trashDatabase.saveChildRecord(rulesItem, newChild, packageName, newChild.rootPath);
+                trashDatabase.onChildAdded(rulesItem, newChild, packageName, newChild.rootPath);
             }
 
             if (dbChildren == null) {
@@ -897,28 +897,28 @@ public class TrashScanner2 extends AbstractScanner {
         if (SdkConfig.enabled) {
             start = System.currentTimeMillis();
         }
-        int threadCount = ScanUtils.getThreadCount();
+        int threadCount = ScanUtils.getCoreThreadCount();
         final ScanExecutor scanExecutor = new ScanExecutor("s_cl-p-scanp-1", threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
-        scanExecutor.cancelled = false;
+        scanExecutor.enabled = false;
         // The list is copied so that the task indexes stay stable, since workers look up their
         // root by index into this copy.
         final ArrayList<ScanItem> rootTrashInfos = new ArrayList<>(rootTrashInfoList);
         final LinkedBlockingQueue<TrashTask> queue = new LinkedBlockingQueue<>();
         //返回是否取消
-        final ScanMonitor eventListener = new ScanMonitor() {
+        final FileEventListener eventListener = new FileEventListener() {
             private long startTime = System.currentTimeMillis();
 
             @Override
-            public void onPath(String path) {}
+            public void onResult(String path) {}
 
             @Override
-            public boolean isStopped() {
-                return scanExecutor.cancelled;
+            public boolean isActive() {
+                return !scanExecutor.enabled;
             }
         };
 
         final ConcurrentHashMap<Integer, AtomicInteger> indexCounter = new ConcurrentHashMap<>();
-        this.scanExecutor = Executors.newFixedThreadPool(ScanUtils.getThreadCount() / 2 + 1, new ThreadUtils.NamedThreadFactory("s_cl-p-scanp-2"));
+        this.scanExecutor = Executors.newFixedThreadPool(ScanUtils.getCoreThreadCount() / 2 + 1, new ThreadUtils.NamedThreadFactory("s_cl-p-scanp-2"));
         int i = 0;
         for (; i < rootTrashInfos.size(); ++i) {
             final ScanItem rootScanItem = rootTrashInfos.get(i);
@@ -968,7 +968,7 @@ public class TrashScanner2 extends AbstractScanner {
                     newScanItem.state = rootScanItem.visible ? 1 : 2;
                     newScanItem.removable = false;
                     scanItem.removable = true;
-                    newScanItem.label = newScanItem.label + String.format(" (%d" + ScanUtils.getString(this.context, ProfessionalTextStore.DAYS_AGO, "\u5929\u524d", "days ago") + ") ", Integer.valueOf(newScanItem.errorCode));
+                    newScanItem.label = newScanItem.label + String.format(" (%d" + ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.DAYS_AGO, "\u5929\u524d", "days ago") + ") ", Integer.valueOf(newScanItem.errorCode));
                     ++this.scanTotal;
                     queue.offer(new TrashTask(newScanItem, i, true));
                     counter.incrementAndGet();
@@ -1044,7 +1044,7 @@ public class TrashScanner2 extends AbstractScanner {
         try {
             scanExecutor.shutdown();
             // A scan that runs longer than 90 seconds is not interrupted. The method simply moves
-            // on, and scanExecutor.cancelled is set only at the end.
+            // on, and scanExecutor.enabled is set only at the end.
             scanExecutor.awaitTermination(90L, TimeUnit.SECONDS);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -1068,7 +1068,7 @@ public class TrashScanner2 extends AbstractScanner {
             CloudTrashSync.uploadTrashLogs(this.context);
         }
 
-        scanExecutor.cancelled = true;
+        scanExecutor.enabled = true;
     }
 
 
@@ -1076,7 +1076,7 @@ public class TrashScanner2 extends AbstractScanner {
      * Parameter names are swapped relative to their role here. rootScanItem is the child being
      * scanned, and trashInfo is its parent.
      */
-    private void scanClonedItem(ScanItem rootScanItem, ScanItem trashInfo, ArrayList<String> scanPaths, ScanMonitor eventListener) {
+    private void scanClonedItem(ScanItem rootScanItem, ScanItem trashInfo, ArrayList<String> scanPaths, FileEventListener eventListener) {
         // A hashed depth-1 child is replaced in its parent by the expanded items, which are placed
         // at the front of the list.
         if (!TextUtils.isEmpty(rootScanItem.hash) && rootScanItem.depth == 1) {
@@ -1100,7 +1100,7 @@ public class TrashScanner2 extends AbstractScanner {
     /**
      * Returns whether any scan root contained the path. Rule-source items always return false.
      */
-    private boolean scanItem(ScanItem trashInfo, ArrayList<String> scanPaths, ScanMonitor eventListener) {
+    private boolean scanItem(ScanItem trashInfo, ArrayList<String> scanPaths, FileEventListener eventListener) {
         boolean tab;
         if (!TextUtils.isEmpty(trashInfo.source)) {
             saveTrashItem(trashInfo, scanPaths, trashInfo, eventListener);
@@ -1114,11 +1114,11 @@ public class TrashScanner2 extends AbstractScanner {
         }
     }
 
-    private boolean scanSubPathsOfItem(ScanItem rootScanItem, ArrayList<String> scanPaths, ScanItem trashInfo/*复合项的前一级*/, ScanMonitor eventListener) {
+    private boolean scanSubPathsOfItem(ScanItem rootScanItem, ArrayList<String> scanPaths, ScanItem trashInfo/*复合项的前一级*/, FileEventListener eventListener) {
         boolean tab;
-        if (rootScanItem.matchedPaths != null) {
+        if (rootScanItem.excludedPaths != null) {
             tab = false;
-            Iterator<String> subPathIt = rootScanItem.matchedPaths.iterator();
+            Iterator<String> subPathIt = rootScanItem.excludedPaths.iterator();
 
             // Only the result for the last matched path is kept, so an earlier hit can be masked
             // by a later miss.
@@ -1313,7 +1313,7 @@ public class TrashScanner2 extends AbstractScanner {
     }
 
     //遍历目录，统计文件数量和大小，忽略不进行统计的文件
-    public ScanStat calcFileSizeAndNum(final String libPath, final boolean depth, final int prefixLen, final ScanItem trashInfo, final ScanMonitor eventListener) {
+    public ScanStat calcFileSizeAndNum(final String libPath, final boolean depth, final int prefixLen, final ScanItem trashInfo, final FileEventListener eventListener) {
         // Walks one directory under a scan root and totals its files, skipping what the item's
         // rules exclude. For an item with errorCode > 0, only files on one side of the age cutoff
         // errorCode days are counted: the "removable" copy keeps files older than the cutoff, the
@@ -1353,13 +1353,13 @@ public class TrashScanner2 extends AbstractScanner {
         }
 
         final AtomicBoolean found = new AtomicBoolean(false);
-        DirSizeCalculator.FileFilter fileFilter = new DirSizeCalculator.FileFilter() {
+        DirSizeCalculator.FileFilter2 fileFilter = new DirSizeCalculator.FileFilter2() {
             @Override
             public boolean accept(String fullPath, JniFileInfo fileStatus, int level) {
                 if (TrashScanner2.this.isCancelled()) {
                     return false;
                 }
-                if (eventListener.isStopped()) {
+                if (!eventListener.isActive()) {
                     return false;
                 }
 
@@ -1475,7 +1475,7 @@ public class TrashScanner2 extends AbstractScanner {
                     }
 
                    if (TrashScanner2.this.scanCallback != null) {
-                      if (TrashScanner2.this.scanUnused && ScanUtils.isSpecialName(fileStatus.mName)) {
+                      if (TrashScanner2.this.scanUnused && ScanUtils.isApkFile(fileStatus.mName)) {
                          if (TrashScanner2.this.scanCallback.scanFile(fileStatus, fullPath, prefixLen, trashInfo)) {
                               trashInfo.matched = true;
                          }
@@ -1493,7 +1493,7 @@ public class TrashScanner2 extends AbstractScanner {
                 return true;
             }
         };
-        DirSizeCalculator.SizeStats stats = DirSizeCalculator.calculateSize(libPath, ScanConfig.timeoutMs, 20, fileFilter);
+        DirSizeCalculator.SizeStats stats = DirSizeCalculator.calculateSize(libPath, Timeouts.timeoutMs, 20, fileFilter);
         // The log is written when stats.finished is set, and the message text calls that case a
         // timeout.
         if(stats.finished && SdkConfig.forced) {
@@ -1522,24 +1522,24 @@ public class TrashScanner2 extends AbstractScanner {
             // with an explicit state keep their own label.
             if (trashInfo.state == 0 && scanStatData.enabled) {
                 trashInfo.state = 1;
-                trashInfo.label = ScanUtils.getString(this.context, ProfessionalTextStore.MEDIA_FILES, "\u5a92\u4f53\u6587\u4ef6", "Media Files");
+                trashInfo.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.MEDIA_FILES, "\u5a92\u4f53\u6587\u4ef6", "Media Files");
             }
         }
 
         return scanStatData;
     }
 
-    private void saveTrashItem(ScanItem trashInfo, ArrayList<String> scanPaths, ScanItem parent, ScanMonitor eventListener) {
+    private void saveTrashItem(ScanItem trashInfo, ArrayList<String> scanPaths, ScanItem parent, FileEventListener eventListener) {
         synchronized (this.lock) {
             if (this.trashMerger == null) {
                 this.trashMerger = new RuleScanner(this.context, eventListener);
             }
         }
         // The merger is created lazily under the lock. cancel() relies on this field to stop it.
-        this.trashMerger.scanRuleItem(trashInfo, scanPaths, parent);
+        this.trashMerger.scanRule(trashInfo, scanPaths, parent);
     }
 
-    public boolean scanPathsForItem(String path, List<String> scanPaths, ScanItem trashInfo, ScanItem parent, ScanMonitor eventListener) {
+    public boolean scanPathsForItem(String path, List<String> scanPaths, ScanItem trashInfo, ScanItem parent, FileEventListener eventListener) {
         boolean logEnabled = CloudTrashSync.enabled;
         long count = 0L;
         long startTime = logEnabled ? System.currentTimeMillis() : 0L;
@@ -1608,12 +1608,12 @@ public class TrashScanner2 extends AbstractScanner {
         }
         long cost = System.currentTimeMillis() - startTime;
         if (CloudTrashSync.enabled && cost > 1000L) {
-            CloudTrashSync.logSlowPath(this.context, path + "+" + cost + "+" + size + "+" + count);
+            CloudTrashSync.addTrashPath(this.context, path + "+" + cost + "+" + size + "+" + count);
         }
         return found;
     }
 
-    public ScanStat scanDirectory(String libPath, boolean checkMedia, int prefixLen, ScanItem trashInfo, ScanMonitor eventListener) {
+    public ScanStat scanDirectory(String libPath, boolean checkMedia, int prefixLen, ScanItem trashInfo, FileEventListener eventListener) {
         return calcFileSizeAndNum(libPath, checkMedia, prefixLen, trashInfo, eventListener);
     }
 
@@ -1639,7 +1639,7 @@ public class TrashScanner2 extends AbstractScanner {
                         label = trashInfo.label;
                     }
                     if (child.path.contains("*")) {
-                        ArrayList<String> matchedPaths = child.matchedPaths;
+                        ArrayList<String> matchedPaths = child.excludedPaths;
                         if (matchedPaths != null) {
                             for (String subPath : matchedPaths) {
                                 PathInfoStore.PathInfo info = new PathInfoStore.PathInfo(subPath, label, trashInfo.label, trashInfo.packageName, child.mode);
