@@ -168,4 +168,14 @@ public class FileCleaner {
     public static boolean appendLines(Context context, List<String> lines, String name) {
         return name != null && write(resolve(context, name), lines, true);
     }
+
+    /** Whether the list holds the path, ignoring case. */
+    public static boolean containsPath(List<String> paths, String path) {
+        for (String p : paths) {
+            if (p != null && p.equalsIgnoreCase(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
