@@ -2,13 +2,9 @@ package clear.sdk;
 
 import android.content.Context;
 
-import com.qihoo.cleandroid.sdk.i.autoclear.IAutoClear;
-
-/** What SdkEnv.getInterface hands out for IAutoClear; the app calls none of its members. */
-public class AutoClearImpl implements IAutoClear {
-    private final Context context;
-
+/** What SdkEnv.getInterface hands out for IAutoClear: the auto clear of TrashAutoClear. */
+public class AutoClearImpl extends TrashAutoClear {
     public AutoClearImpl(Context context) {
-        this.context = context;
+        super(context);
     }
 }

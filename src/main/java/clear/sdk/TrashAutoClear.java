@@ -52,7 +52,7 @@ public class TrashAutoClear implements IAutoClear {
             OpLog.log(2, "clear_sdk_aci", "st", "clear_sdk_trash_clear");
         }
 
-        trashClearHelper.setType(11, types);
+        trashClearHelper.setScanParams(11, types);
         trashClearHelper.scan();
         if (SdkConfig.forced) {
             OpLog.log(2, "clear_sdk_aci", "autoClear se ", "clear_sdk_trash_clear");
@@ -66,7 +66,7 @@ public class TrashAutoClear implements IAutoClear {
         ResultSummaryInfo resultInfo = trashClearHelper.getResultInfo();
 
         if (callback != null) {
-            callback.onScanFinished(trashClearHelper.getTrashClearCategoryList());
+            callback.onScanFinished(trashClearHelper.getCategoryList());
         }
 
         trashClearHelper.clear();

@@ -2,13 +2,9 @@ package clear.sdk;
 
 import android.content.Context;
 
-import com.qihoo.cleandroid.sdk.i.whitelist.IWhitelist;
-
-/** What SdkEnv.getInterface hands out for IWhitelist; the app calls none of its members. */
-public class WhitelistImpl implements IWhitelist {
-    private final Context context;
-
+/** What SdkEnv.getInterface hands out for IWhitelist: the whitelists of WhitelistManager. */
+public class WhitelistImpl extends WhitelistManager {
     public WhitelistImpl(Context context) {
-        this.context = context;
+        super(context);
     }
 }

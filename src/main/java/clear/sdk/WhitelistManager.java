@@ -54,7 +54,7 @@ public class WhitelistManager implements IWhitelist
       whitelist = new DefaultWhitelist(context);
       break;
     default:
-      android.support.v4.media.LogHelper.logValue("unsupport whitelist type:", type, "clean_sdk");
+      android.util.Log.e("clean_sdk", android.support.v4.media.h_2.e("unsupport whitelist type:", type));
     }
   }
 
