@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase;
 import com.qihoo360.mobilesafe.opti.photosimilar.PhotoSimilarAssist;
 
+import clear.sdk.DataFileLoader;
+import clear.sdk.IdentityProvider;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -84,13 +87,13 @@ public class AlbumDescriptionStore {
         InputStream inputStream = DataFileLoader.open(context, "o_c_pss.dat");
         if (inputStream != null) {
             String desKey = PhotoSimilarAssist.getDesKey(context);
-            DecryptingInputStream decryptingInputStream = null;
+            InputStream decryptingInputStream = null;
             try {
                 // The key bytes use the platform default charset and go through f19 before being
                 // used for decryption.
                 byte[] keyBytes = desKey.getBytes();
-                decryptingInputStream = new DecryptingInputStream(inputStream,
-                        PhotoSimilarAssist.f19(keyBytes, 0, keyBytes.length));
+                decryptingInputStream = IdentityProvider.decryptStream(inputStream,
+                        new String(PhotoSimilarAssist.f19(keyBytes, 0, keyBytes.length)));
             } catch (Throwable throwable) {
             }
             // A failure building the decrypting stream leaves list null, so all three tables end
