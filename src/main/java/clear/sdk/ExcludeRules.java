@@ -1,5 +1,7 @@
 package clear.sdk;
 
+import com.qihoo.cleandroid.sdk.utils.StorageDeviceUtils;
+
 import java.util.List;
 
 /** Which paths the file scans leave out. */
@@ -26,5 +28,17 @@ public class ExcludeRules {
         }
         String lower = path.toLowerCase();
         return lower.contains("/android/data/") || lower.contains("/android/obb/");
+    }
+
+    /** Total bytes of the device the root path lies on; 0 when no device holds it. */
+    public static long getVolume(List<StorageDeviceUtils.StorageDevice> devices, String rootPath) {
+        if (devices != null && rootPath != null) {
+            for (StorageDeviceUtils.StorageDevice device : devices) {
+                if (rootPath.startsWith(device.path)) {
+                    return device.totalSize;
+                }
+            }
+        }
+        return 0;
     }
 }

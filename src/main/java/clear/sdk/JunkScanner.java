@@ -642,7 +642,7 @@ public class JunkScanner {
     }
 
     private static void addIfNotInstalled(Context context, String pkg, ArrayList<String> out) {
-        if (SystemUtils.isPkgInstalled(context, pkg)) {
+        if (SysOptUtils.isPackageInstalled(context, pkg)) {
             return;
         }
         out.add(pkg);

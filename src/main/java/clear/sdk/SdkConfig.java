@@ -19,4 +19,9 @@ public class SdkConfig {
             return 0;
         }
     }
+
+    /** The host maker's own apps; their package names are not part of this project. */
+    public static final String SAFE_PKG = "";
+    public static final String STORE_PKG = "";
+    public static final String CLEAN_PKG = "";
 }
