@@ -339,7 +339,7 @@ public class JunkScanner {
         if (!dir.exists() || !dir.isDirectory()) {
             return;
         }
-        long deviceVolumn = ExcludeRules.getVolume(devices, rootPath);
+        long deviceVolumn = ExcludeRules.sizeLimit(devices, rootPath);
         long[] totalSize = new long[]{0};
         List<JniFileInfo> files = FileScanner.listFilesWithTotal(dir.getAbsolutePath(), 10000, totalSize);
         // The listing stops at 10000 entries. If the reported total is larger than the device
@@ -642,7 +642,7 @@ public class JunkScanner {
     }
 
     private static void addIfNotInstalled(Context context, String pkg, ArrayList<String> out) {
-        if (SystemUtils.isPkgInstalled(context, pkg)) {
+        if (SysOptUtils.isPackageInstalled(context, pkg)) {
             return;
         }
         out.add(pkg);
