@@ -32,6 +32,8 @@ public class CacheMessages extends ProtoCodec.Message {
 
     public static class TagListRequest extends ProtoCodec.Message {
         public List<String> tags = new ArrayList<>();
+        /** The value of each tag, in the order of tags. */
+        public List<String> values = new ArrayList<>();
 
         @Override
         public void writeTo(DataOutputStream out) throws IOException {
@@ -39,6 +41,7 @@ public class CacheMessages extends ProtoCodec.Message {
             for (String tag : tags) {
                 ProtoCodec.writeString(out, tag);
             }
+            ProtoCodec.writeList(out, values, ProtoCodec::writeString);
         }
 
         @Override
@@ -48,6 +51,7 @@ public class CacheMessages extends ProtoCodec.Message {
             for (int i = 0; i < n; i++) {
                 tags.add(ProtoCodec.readString(in));
             }
+            values = ProtoCodec.readList(in, ProtoCodec::readString);
         }
     }
 
@@ -70,13 +74,55 @@ public class CacheMessages extends ProtoCodec.Message {
         public int state;
     }
 
+    /** A sub-path of a cached path: its id, relative path, verdict, segment hashes and items. */
     public static class ResultGroup {
         public List<CloudData.CloudItem> items = new ArrayList<>();
+        public int id;
+        public String path;
+        public Detail detail;
+        public Integer state;
+        public List<ProtoCodec.IndexEntry> hashes = new ArrayList<>();
+    }
+
+    /** How the cloud describes a path: its category, clean level, advice and tips. */
+    public static class Detail extends ProtoCodec.Message {
+        public String info;
+        public Integer category;
+        public Integer level;
+        public Integer advice;
+        public String tips;
+
+        @Override
+        public void writeTo(DataOutputStream out) throws IOException {
+            ProtoCodec.writeString(out, info);
+            ProtoCodec.writeInteger(out, category);
+            ProtoCodec.writeInteger(out, level);
+            ProtoCodec.writeInteger(out, advice);
+            ProtoCodec.writeString(out, tips);
+        }
+
+        @Override
+        public void readFrom(DataInputStream in) throws IOException {
+            info = ProtoCodec.readString(in);
+            category = ProtoCodec.readInteger(in);
+            level = ProtoCodec.readInteger(in);
+            advice = ProtoCodec.readInteger(in);
+            tips = ProtoCodec.readString(in);
+        }
     }
 
     public static class ResultResponse extends ProtoCodec.Message {
         public Entry entry;
         public List<ResultGroup> groups = new ArrayList<>();
+        public int id;
+        public String name;
+        public Detail detail;
+        public long timestamp;
+        /** The 16-byte hash of each segment of the path. */
+        public List<ProtoCodec.IndexEntry> hashes = new ArrayList<>();
+        /** The packages the path belongs to. */
+        public List<String> pkgNames = new ArrayList<>();
+        public List<CloudData.CloudItem> attrs = new ArrayList<>();
 
         @Override
         public void writeTo(DataOutputStream out) throws IOException {
@@ -90,7 +136,19 @@ public class CacheMessages extends ProtoCodec.Message {
                 for (CloudData.CloudItem item : group.items) {
                     item.writeTo(out);
                 }
+                out.writeInt(group.id);
+                ProtoCodec.writeString(out, group.path);
+                ProtoCodec.writeMessage(out, group.detail);
+                ProtoCodec.writeInteger(out, group.state);
+                ProtoCodec.writeList(out, group.hashes, ProtoCodec::writeBytes);
             }
+            out.writeInt(id);
+            ProtoCodec.writeString(out, name);
+            ProtoCodec.writeMessage(out, detail);
+            out.writeLong(timestamp);
+            ProtoCodec.writeList(out, hashes, ProtoCodec::writeBytes);
+            ProtoCodec.writeList(out, pkgNames, ProtoCodec::writeString);
+            ProtoCodec.writeMessages(out, attrs);
         }
 
         @Override
@@ -110,8 +168,20 @@ public class CacheMessages extends ProtoCodec.Message {
                     item.readFrom(in);
                     group.items.add(item);
                 }
+                group.id = in.readInt();
+                group.path = ProtoCodec.readString(in);
+                group.detail = ProtoCodec.readMessage(in, Detail::new);
+                group.state = ProtoCodec.readInteger(in);
+                group.hashes = ProtoCodec.readList(in, ProtoCodec::readBytes);
                 groups.add(group);
             }
+            id = in.readInt();
+            name = ProtoCodec.readString(in);
+            detail = ProtoCodec.readMessage(in, Detail::new);
+            timestamp = in.readLong();
+            hashes = ProtoCodec.readList(in, ProtoCodec::readBytes);
+            pkgNames = ProtoCodec.readList(in, ProtoCodec::readString);
+            attrs = ProtoCodec.readMessages(in, CloudData.CloudItem::new);
         }
     }
 }

@@ -2,8 +2,6 @@ package clear.sdk;
 
 import android.content.Context;
 
-import androidx.media3.common.util.DirectoryPaths;
-
 import com.qihoo.cleandroid.sdk.utils.JavaProcessLock;
 
 import java.io.Closeable;
@@ -44,7 +42,7 @@ public class SdcardMonitor {
 
     public static class Candidate {
         public int nodeId;
-        public ArrayList<PathHash> segments;
+        public ArrayList<BytesWrapper> segments;
     }
 
     public SdcardMonitor(Context context) {
@@ -53,7 +51,7 @@ public class SdcardMonitor {
 
     private String monitorFilePath() {
         StringBuilder sb = new StringBuilder();
-        DirectoryPaths.appendBaseDir(this.context, sb);
+        androidx.media3.common.util.g_2.u(this.context, sb);
         sb.append(File.separator).append(monitorFileName);
         return sb.toString();
     }
@@ -67,7 +65,7 @@ public class SdcardMonitor {
         if (!"com.qihoo.cleandroid_cn".equals(context.getPackageName())) {
             return "";
         }
-        if (!DeviceInfo.isWifiAvailable(context)) {
+        if (!DeviceInfoProvider.isWifiAvailable(context)) {
             return "";
         }
         HashMap<String, ArrayList<String>> monitorDatas = new HashMap<>();
@@ -247,14 +245,14 @@ public class SdcardMonitor {
                 // String.split never returns null, so this branch is not reached.
                 return null;
             }
-            ArrayList<PathHash> quey_hashsegs = new ArrayList<>();
+            ArrayList<BytesWrapper> quey_hashsegs = new ArrayList<>();
             String[] segs2 = segs;
             for (String s : segs2) {
                 // Segments are lowercased before hashing, so the lookup ignores case. A leading
                 // separator yields an empty first segment, which is hashed too.
-                quey_hashsegs.add(PathHash.fromText(s.toLowerCase(Locale.US)));
+                quey_hashsegs.add(BytesWrapper.fromText(s.toLowerCase(Locale.US)));
             }
-            ArrayList<PathHash> oriquey_hashsegs = new ArrayList<>();
+            ArrayList<BytesWrapper> oriquey_hashsegs = new ArrayList<>();
             oriquey_hashsegs.addAll(quey_hashsegs);
             ArrayList<Candidate> ret = null;
             // Drop trailing segments until the longest known prefix is found
@@ -325,7 +323,7 @@ public class SdcardMonitor {
                 // with count 2 gives (0+1)+(6+1)=8, the length of "/sdcard/".
                 presult.rlen = segmentOffset(segs, quey_hashsegs.size());
                 // A node with status code 4 suppresses the path entirely.
-                if (result2.status.code == 4) {
+                if (result2.entry.state == 4) {
                     presult.matched = false;
                     return presult;
                 } else if (oriquey_hashsegs.isEmpty()) {
@@ -360,10 +358,10 @@ public class SdcardMonitor {
                     }
                     return presult;
                 } else {
-                    ArrayList<PathHash> sub_quey_hashsegs = new ArrayList<>();
+                    ArrayList<BytesWrapper> sub_quey_hashsegs = new ArrayList<>();
                     sub_quey_hashsegs.addAll(oriquey_hashsegs);
                     for (CacheMessages.ResultGroup group : result2.groups) {
-                        ArrayList<PathHash> sub_quey_hashsegs2 = toPathHashes(group.hashes);
+                        ArrayList<BytesWrapper> sub_quey_hashsegs2 = toPathHashes(group.hashes);
                         // Compares the unmatched tail against each group's hashes, up to the
                         // shorter length.
                         int minlen = sub_quey_hashsegs.size() <= sub_quey_hashsegs2.size() ? sub_quey_hashsegs.size() : sub_quey_hashsegs2.size();
@@ -372,7 +370,7 @@ public class SdcardMonitor {
                         while (true) {
                             if (i4 >= minlen) {
                                 break;
-                            } else if (PathHash.EMPTY.equals(sub_quey_hashsegs2.get(i4))) {
+                            } else if (BytesWrapper.EMPTY.equals(sub_quey_hashsegs2.get(i4))) {
                                 lastseg_index = minlen;
                                 break;
                             } else if (!sub_quey_hashsegs2.get(i4).equals(sub_quey_hashsegs.get(i4))) {
@@ -404,11 +402,11 @@ public class SdcardMonitor {
         }
     }
 
-    private ArrayList<PathHash> toPathHashes(List<PathIndex.IndexEntry> segs) {
-        ArrayList<PathHash> pathsegs = new ArrayList<>();
+    private ArrayList<BytesWrapper> toPathHashes(List<ProtoCodec.IndexEntry> segs) {
+        ArrayList<BytesWrapper> pathsegs = new ArrayList<>();
         if (segs != null) {
-            for (PathIndex.IndexEntry seg : segs) {
-                pathsegs.add(new PathHash(seg.getHashBytes()));
+            for (ProtoCodec.IndexEntry seg : segs) {
+                pathsegs.add(new BytesWrapper(seg.getHashBytes()));
             }
         }
         return pathsegs;
@@ -427,7 +425,7 @@ public class SdcardMonitor {
         return rlen;
     }
 
-    private ArrayList<Candidate> findCandidates(CacheDatabase cache, ArrayList<PathHash> path_hashsegs) {
+    private ArrayList<Candidate> findCandidates(CacheDatabase cache, ArrayList<BytesWrapper> path_hashsegs) {
         try {
             ArrayList<Candidate> rlen = new ArrayList<>();
             if (path_hashsegs != null && path_hashsegs.size() != 0) {
@@ -446,10 +444,10 @@ public class SdcardMonitor {
                     can.nodeId = nodeid.intValue();
                     can.segments = new ArrayList<>();
                     // Each candidate records its node's child hashes, which can be empty.
-                    List<PathIndex.IndexEntry> children = cache.getResult(can.nodeId).children;
+                    List<ProtoCodec.IndexEntry> children = cache.getResult(can.nodeId).hashes;
                     if (children != null) {
-                        for (PathIndex.IndexEntry child : children) {
-                            can.segments.add(new PathHash(child.getHashBytes()));
+                        for (ProtoCodec.IndexEntry child : children) {
+                            can.segments.add(new BytesWrapper(child.getHashBytes()));
                         }
                     }
                     rlen.add(can);
