@@ -12,4 +12,6 @@ public class AppRecord {
     public int apkIconId;
     public String packageName;
     public long modifyTime;
+    /** The app's id in the cloud cache database. */
+    public int appId;
 }

@@ -3,12 +3,11 @@ package clear.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import clear.sdk.CacheModel.ChildDetail;
-import clear.sdk.CacheModel.ChildLink;
-import clear.sdk.CacheModel.CountEntry;
-import clear.sdk.CacheModel.NodeDetail;
-import clear.sdk.CacheModel.NodeInfo;
-import clear.sdk.CacheModel.TagList;
+import clear.sdk.CacheMessages.CountResponse;
+import clear.sdk.CacheMessages.Detail;
+import clear.sdk.CacheMessages.ResultGroup;
+import clear.sdk.CacheMessages.ResultResponse;
+import clear.sdk.CacheMessages.TagListRequest;
 import clear.sdk.CloudProtocol.AppEntry;
 import clear.sdk.CloudProtocol.Body;
 import clear.sdk.CloudProtocol.CacheResult;
@@ -25,10 +24,10 @@ import clear.sdk.CloudProtocol.Request;
 import clear.sdk.CloudProtocol.Response;
 import clear.sdk.CloudProtocol.ResultGroupMsg;
 import clear.sdk.CloudProtocol.SubRecord;
-import clear.sdk.CommonProtocol.AttrGroup;
-import clear.sdk.CommonProtocol.KeyValue;
-import clear.sdk.CommonProtocol.NamedEntry;
-import clear.sdk.IndexFile.IndexEntry;
+import clear.sdk.CloudData.AttrGroup;
+import clear.sdk.CloudData.CloudItem;
+import clear.sdk.CloudData.NamedEntry;
+import clear.sdk.ProtoCodec.IndexEntry;
 import clear.sdk.NetClient.Transfer.Result;
 import clear.sdk.PreInstallInfo.PreInstallItem;
 
@@ -100,7 +99,7 @@ public class CacheCloudUpdater {
 
    private TreeSet<String> getPrefixedPkgNames() {
       TreeSet<String> result = new TreeSet<>();
-      List<String> specialPkgs = SpecialPkgs.getList(this.context);
+      List<String> specialPkgs = ScanUtils.getInstalledPackageNames(this.context);
       if (specialPkgs != null && !specialPkgs.isEmpty()) {
          Iterator<String> var3 = specialPkgs.iterator();
 
@@ -117,8 +116,8 @@ public class CacheCloudUpdater {
 
    private void flushRecycleData() {
       try {
-         RecycleManager recycleMgr = RecycleManager.get(this.context);
-         recycleMgr.flushRecycle();
+         RecycleBinImpl recycleMgr = new RecycleBinImpl(this.context);
+         recycleMgr.deleteExpiryData();
       } catch (Throwable var2) {
       }
    }
@@ -181,7 +180,7 @@ public class CacheCloudUpdater {
          if (requestParams != null) {
             for (Map.Entry<String, String> param : requestParams.entrySet()) {
                if (!TextUtils.isEmpty(param.getKey()) && !TextUtils.isEmpty(param.getValue())) {
-                  KeyValue pair = new KeyValue();
+                  CloudItem pair = new CloudItem();
                   pair.key = param.getKey();
                   pair.value = param.getValue();
                   cloudRequest.body.params.add(pair);
@@ -207,7 +206,7 @@ public class CacheCloudUpdater {
             return true;
          }
 
-         byte[] bytesData = IndexFile.encode(cloudRequest);
+         byte[] bytesData = ProtoCodec.encode(cloudRequest);
          if (bytesData == null) {
             return false;
          }
@@ -259,8 +258,8 @@ public class CacheCloudUpdater {
             }
 
             Map<Integer, Long> syncTimeMap = cacheDb.readTimestampMap();
-            PathListStore pathListStore = new PathListStore(this.context, this.pathListFileName, this.pathListBackup);
-            TreeSet<String> pathResult = pathListStore.loadPaths(uploadReq.paths);
+            RuleListCache pathListStore = new RuleListCache(this.context, this.pathListFileName, this.pathListBackup);
+            TreeSet<String> pathResult = pathListStore.filterUrls(uploadReq.paths);
             TreeSet<String> processedPaths;
             // The prefixed special package names are merged into the loaded path set only when it
             // is non-null; if path loading fails, the update aborts with -1000 even though special
@@ -299,7 +298,7 @@ public class CacheCloudUpdater {
 
             // paths whose hashes already match a single cached entry are queried by id instead of by path
             for (String path : processedPaths) {
-               Integer pathId = PathIdResolver.resolveId(path, retryMap);
+               Integer pathId = PathIdResolver.fillSegmentBuffers(path, retryMap);
                if (pathId == null) {
                   continue;
                }
@@ -310,7 +309,7 @@ public class CacheCloudUpdater {
                try {
                   List<Integer> appIds = cacheDb.queryIds(validIds.array());
                   if (appIds != null && appIds.size() == 1) {
-                     NodeInfo nodeInfo = cacheDb.getResult(appIds.get(0).intValue());
+                     ResultResponse nodeInfo = cacheDb.getResult(appIds.get(0).intValue());
                      if (nodeInfo != null && nodeInfo.hashes.size() * 16 == validIds.array().length) {
                         // A cached entry stores one 16-byte hash per element, so the id lookup
                         // counts as a match only when the byte length of the resolved ids equals
@@ -337,12 +336,12 @@ public class CacheCloudUpdater {
             // saved as queried, while the filter below keeps them out of the request. The call
             // also removes already-queried paths from processedPaths as a side effect.
             List<String> queriedPaths = this.filterQueriedPaths(processedPaths);
-            WhiteListManager whiteListMgr = WhiteListManager.get(this.context);
+            PathFilter whiteListMgr = PathFilter.getInstance(this.context);
             synchronized(processedPaths) {
                Iterator<String> offset = processedPaths.iterator();
 
                while(offset.hasNext()) {
-                  if (whiteListMgr.isProtected(offset.next())) {
+                  if (whiteListMgr.isWhiteListed(offset.next())) {
                      offset.remove();
                   }
                }
@@ -351,17 +350,17 @@ public class CacheCloudUpdater {
             Request reqBody = new Request();
             reqBody.header = this.buildRequestHeader();
             reqBody.body = new Body();
-            reqBody.body.pathListVersion = pathListStore.getTimestamp();
+            reqBody.body.pathListVersion = pathListStore.getTimeout();
             for (String path : processedPaths) {
                RecordInfo rinfo = new RecordInfo();
                rinfo.path = path;
                reqBody.body.queries.add(rinfo);
             }
 
-            returnedAppIds.add(OtherAppId.get());
+            returnedAppIds.add(SdkVersion.getVersionCode());
             List<Integer> localAppIds = this.toAppIdList(uploadReq.paths);
-            if (SdkEnv.debrisSwitch && !ExtraIdProvider.getExtraIds().isEmpty()) {
-               localAppIds.addAll(ExtraIdProvider.getExtraIds());
+            if (SdkEnv.debrisSwitch && !FileScanTask.getIds().isEmpty()) {
+               localAppIds.addAll(FileScanTask.getIds());
             }
 
             if (localAppIds.size() > 0) {
@@ -374,15 +373,15 @@ public class CacheCloudUpdater {
 
             for (Integer id : returnedAppIds) {
                int intValue = id;
-               NodeInfo cached = cacheDb.getResult(intValue);
+               ResultResponse cached = cacheDb.getResult(intValue);
                int appId;
                long timestamp;
                if (cached != null) {
                   appId = cached.id;
                   timestamp = cached.timestamp;
                } else {
-                  if (intValue == OtherAppId.get()) {
-                     appId = OtherAppId.get();
+                  if (intValue == SdkVersion.getVersionCode()) {
+                     appId = SdkVersion.getVersionCode();
                   } else if (localAppIds.contains(intValue)) {
                      appId = intValue;
                   } else {
@@ -413,7 +412,7 @@ public class CacheCloudUpdater {
             if (requestParams != null) {
                for (Map.Entry<String, String> param : requestParams.entrySet()) {
                   if (!TextUtils.isEmpty(param.getKey()) && !TextUtils.isEmpty(param.getValue())) {
-                     KeyValue pair = new KeyValue();
+                     CloudItem pair = new CloudItem();
                      pair.key = param.getKey();
                      pair.value = param.getValue();
                      reqBody.body.params.add(pair);
@@ -422,7 +421,7 @@ public class CacheCloudUpdater {
             }
 
             reqBody.body.dbInfo = cacheDb.getDbInfo();
-            byte[] bytes = IndexFile.encode(reqBody);
+            byte[] bytes = ProtoCodec.encode(reqBody);
             if (bytes == null) {
                uploadReq.resultCode = -1000;
                break update;
@@ -451,7 +450,7 @@ public class CacheCloudUpdater {
             this.flushRecycleData();
             this.putCommonInfo(uploadReq.params);
             Response respBody = new Response();
-            if (!IndexFile.decode(respBody, result.body, 0, result.body.length)) {
+            if (!ProtoCodec.decode(respBody, result.body, 0, result.body.length)) {
                uploadReq.resultCode = -1003;
                break update;
             }
@@ -471,7 +470,7 @@ public class CacheCloudUpdater {
                for (ResultGroupMsg group : cacheResult.groups) {
                   for (RecordItem recordItem : group.records) {
                      if (recordItem.desc != null) {
-                        NodeInfo oldNode = cacheDb.getResult(recordItem.desc.id.intValue());
+                        ResultResponse oldNode = cacheDb.getResult(recordItem.desc.id.intValue());
                         if (recordItem.desc.deleteFlag.intValue() == 1) {
                            if (oldNode != null) {
                               changed = true;
@@ -480,12 +479,12 @@ public class CacheCloudUpdater {
                            // A delete record drops the id from the sync-time map as well, so it is
                            // not re-queried by time on the next update.
                            syncTimeMap.remove(recordItem.desc.id);
-                           cacheDb.putResult(recordItem.desc.id.intValue(), (NodeInfo)null);
+                           cacheDb.putResult(recordItem.desc.id.intValue(), (ResultResponse)null);
                         } else {
                            syncTimeMap.put(recordItem.desc.id, recordItem.timestamp);
-                           NodeInfo node = this.convertToCacheEntry(recordItem);
+                           ResultResponse node = this.convertToCacheEntry(recordItem);
                            if (node == null) {
-                              cacheDb.putResult(recordItem.desc.id.intValue(), (NodeInfo)null);
+                              cacheDb.putResult(recordItem.desc.id.intValue(), (ResultResponse)null);
                            } else {
                               if (oldNode == null || oldNode.timestamp != node.timestamp) {
                                  changed = true;
@@ -499,27 +498,27 @@ public class CacheCloudUpdater {
                }
 
                if (cacheResult.tagData != null) {
-                  TagList tagList = new TagList();
+                  TagListRequest tagList = new TagListRequest();
                   tagList.values = cacheResult.tagData.values;
-                  tagList.names = cacheResult.tagData.names;
+                  tagList.tags = cacheResult.tagData.names;
                   cacheDb.putTagList(tagList);
                   changed = true;
                }
 
                PathListUpdate pathListUpdate = cacheResult.pathListUpdate;
                if (pathListUpdate != null && pathListUpdate.timestamp != null) {
-                  pathListStore.setTimestamp(pathListUpdate.timestamp.longValue());
+                  pathListStore.setTimeout(pathListUpdate.timestamp.longValue());
                   if (pathListUpdate.paths != null) {
-                     pathListStore.paths.clear();
-                     pathListStore.paths.addAll(pathListUpdate.paths);
+                     pathListStore.whiteList.clear();
+                     pathListStore.whiteList.addAll(pathListUpdate.paths);
                   }
 
                   if (pathListUpdate.extraPaths != null) {
-                     pathListStore.extraPaths.clear();
-                     pathListStore.extraPaths.addAll(pathListUpdate.extraPaths);
+                     pathListStore.blackList.clear();
+                     pathListStore.blackList.addAll(pathListUpdate.extraPaths);
                   }
 
-                  if (pathListStore.save()) {
+                  if (pathListStore.saveRules()) {
                      uploadReq.pathListTimestamp = pathListUpdate.timestamp;
                   }
                }
@@ -570,9 +569,9 @@ public class CacheCloudUpdater {
       String recyclePkgs = "";
 
       try {
-         RecycleManager recycleMgr = RecycleManager.get(this.context);
+         RecycleBinImpl recycleMgr = new RecycleBinImpl(this.context);
          List<String> pkgNames = recycleMgr.getRecycleList();
-         if (!FileUtils.isEmpty(pkgNames)) {
+         if (!CollectionUtils.isEmpty(pkgNames)) {
             for (String pkgName : pkgNames) {
                if (TextUtils.isEmpty(pkgName)) {
                   continue;
@@ -624,7 +623,7 @@ public class CacheCloudUpdater {
          appDao = new AppDao(this.context);
          StoragePathManager storageMgr = new StoragePathManager(this.context);
          ArrayList<String> storagePaths = storageMgr.getPaths();
-         List<AppRecord> appInfoList = appDao.getAppsByIds(AppIdResolver.resolve(this.context, storagePaths), false);
+         List<AppRecord> appInfoList = appDao.getAppsByIds(FileScanner2.scanStorage(this.context, storagePaths), false);
          if (appInfoList != null) {
             for (AppRecord entry : appInfoList) {
                returnedAppIds.add(entry.appId);
@@ -663,7 +662,7 @@ public class CacheCloudUpdater {
             return null;
          } else {
             PrefsManager cfgMgr = PrefsManager.getInstance();
-            long lastTime = cfgMgr.getLong(this.context, "key_cloud_query_paths_upload_last_time_" + SdkEnv.getCurrentLang(), 0L);
+            long lastTime = cfgMgr.getLong("key_cloud_query_paths_upload_last_time_" + SdkEnv.getCurrentLang(), 0L);
             long now = System.currentTimeMillis();
             boolean needReset = false;
             // After 7 days (604800000 ms) the stored list of queried paths is discarded and every
@@ -685,7 +684,7 @@ public class CacheCloudUpdater {
 
                oldPathList = new ArrayList<>();
             } else {
-               oldPathList = FileListStore.read(newList);
+               oldPathList = FileCleaner.readLinesOrEmpty(newList);
             }
 
             ArrayList<String> newPathList = new ArrayList<>();
@@ -753,10 +752,10 @@ public class CacheCloudUpdater {
                updateReq.pkgNames.remove(timerParams);
             }
 
-            WhiteListManager tag = WhiteListManager.get(this.context);
+            PathFilter tag = PathFilter.getInstance(this.context);
             Iterator<String> itr = updateReq.pkgNames.iterator();
             while(itr.hasNext()) {
-               if (tag.isWhitelisted(itr.next())) {
+               if (tag.isWhiteListed(itr.next())) {
                   itr.remove();
                }
             }
@@ -796,7 +795,7 @@ public class CacheCloudUpdater {
                ++i;
             }
 
-            byte[] bytes = IndexFile.encode(reqBody);
+            byte[] bytes = ProtoCodec.encode(reqBody);
             if (bytes == null) {
                updateReq.resultCode = -1000;
                break update;
@@ -817,7 +816,7 @@ public class CacheCloudUpdater {
             }
 
             Response respBody = new Response();
-            if (!IndexFile.decode(respBody, result1.body, 0, result1.body.length)) {
+            if (!ProtoCodec.decode(respBody, result1.body, 0, result1.body.length)) {
                updateReq.resultCode = -1003;
                break update;
             }
@@ -836,7 +835,7 @@ public class CacheCloudUpdater {
             boolean advised = false;
             for (AppEntry entry : respBody.appResult.apps) {
                if (entry.attrSet != null && entry.attrSet.params != null) {
-                  for (KeyValue kv : entry.attrSet.params) {
+                  for (CloudItem kv : entry.attrSet.params) {
                      if (kv.key.equals("app_type")) {
                         String key = tag2.get(entry.id);
                         if (key == null) {
@@ -849,10 +848,10 @@ public class CacheCloudUpdater {
                            advised = true;
                         }
 
-                        CountEntry countEntry = new CountEntry();
+                        CountResponse countEntry = new CountResponse();
                         // A non-numeric app_type throws and fails the whole update through the
                         // catch below.
-                        countEntry.appType = Integer.parseInt(kv.value);
+                        countEntry.count = Integer.parseInt(kv.value);
                         cacheDb.putCount(key, countEntry);
                      }
                   }
@@ -867,19 +866,19 @@ public class CacheCloudUpdater {
                      continue;
                   }
 
-                  NodeInfo nodeInfo = cacheDb.getResult(recordItem.desc.id.intValue());
+                  ResultResponse nodeInfo = cacheDb.getResult(recordItem.desc.id.intValue());
                   if (recordItem.desc.deleteFlag.intValue() == 1) {
                      if (nodeInfo != null) {
                         changed = true;
                      }
 
-                     cacheDb.putResult(recordItem.desc.id.intValue(), (NodeInfo)null);
+                     cacheDb.putResult(recordItem.desc.id.intValue(), (ResultResponse)null);
                      continue;
                   }
 
-                  NodeInfo var37 = this.convertToCacheEntry(recordItem);
+                  ResultResponse var37 = this.convertToCacheEntry(recordItem);
                   if (var37 == null) {
-                     cacheDb.putResult(recordItem.desc.id.intValue(), (NodeInfo)null);
+                     cacheDb.putResult(recordItem.desc.id.intValue(), (ResultResponse)null);
                      continue;
                   }
 
@@ -931,8 +930,8 @@ public class CacheCloudUpdater {
    private void saveQueriedPaths(List<String> paths) {
       if (paths != null && paths.size() > 0) {
          PrefsManager cfgMgr = PrefsManager.getInstance();
-         cfgMgr.putLong(this.context, "key_cloud_query_paths_upload_last_time_" + SdkEnv.getCurrentLang(), System.currentTimeMillis());
-         FileListStore.write(this.context, paths, "o_c_cq_u_p_h_" + SdkEnv.getCurrentLang());
+         cfgMgr.putLong("key_cloud_query_paths_upload_last_time_" + SdkEnv.getCurrentLang(), System.currentTimeMillis());
+         FileCleaner.appendLines(this.context, paths, "o_c_cq_u_p_h_" + SdkEnv.getCurrentLang());
       }
 
    }
@@ -971,7 +970,7 @@ public class CacheCloudUpdater {
                ++i;
             }
 
-            byte[] var17 = IndexFile.encode(reqBody);
+            byte[] var17 = ProtoCodec.encode(reqBody);
             if (var17 == null) {
                break upload;
             }
@@ -987,7 +986,7 @@ public class CacheCloudUpdater {
             }
 
             Response respBody = new Response();
-            if (!IndexFile.decode(respBody, var19.body, 0, var19.body.length)) {
+            if (!ProtoCodec.decode(respBody, var19.body, 0, var19.body.length)) {
                break upload;
             }
 
@@ -1003,7 +1002,7 @@ public class CacheCloudUpdater {
             boolean advised = false;
             for (AppEntry entry : respBody.appResult.apps) {
                if (entry.attrSet != null && entry.attrSet.params != null) {
-                  for (KeyValue kv : entry.attrSet.params) {
+                  for (CloudItem kv : entry.attrSet.params) {
                      if (kv.key.equals("app_type")) {
                         String key = e.get(entry.id);
                         if (key == null) {
@@ -1014,8 +1013,8 @@ public class CacheCloudUpdater {
                            advised = true;
                         }
 
-                        CountEntry recordItem = new CountEntry();
-                        recordItem.appType = Integer.parseInt(kv.value);
+                        CountResponse recordItem = new CountResponse();
+                        recordItem.count = Integer.parseInt(kv.value);
                         cacheDb.putCount(key, recordItem);
                      }
                   }
@@ -1057,8 +1056,8 @@ public class CacheCloudUpdater {
 
    private List<Integer> toAppIdList(List<String> paths) {
       ArrayList<Integer> appIdList = new ArrayList<>();
-      PathResult appIds = AppIdResolver.resolve(this.context, paths);
-      Map<Integer, String> appIdToPath = AppIdResolver.resolveMap(this.context, appIds);
+      TreeNode appIds = FileScanner2.scanStorage(this.context, paths);
+      Map<Integer, String> appIdToPath = FileScanner2.loadRuleIds(this.context, appIds);
       if (appIdToPath != null && appIdToPath.size() > 0) {
          for (Map.Entry<Integer, String> entry : appIdToPath.entrySet()) {
             appIdList.add(entry.getKey());
@@ -1098,7 +1097,7 @@ public class CacheCloudUpdater {
             ++i;
          }
 
-         byte[] var13 = IndexFile.encode(reqBody);
+         byte[] var13 = ProtoCodec.encode(reqBody);
          if (var13 == null) {
             return bytes;
          } else {
@@ -1112,7 +1111,7 @@ public class CacheCloudUpdater {
                return bytes;
             } else {
                Response respBody = new Response();
-               if (!IndexFile.decode(respBody, result.body, 0, result.body.length)) {
+               if (!ProtoCodec.decode(respBody, result.body, 0, result.body.length)) {
                   return bytes;
                } else if (respBody.status != null && respBody.status.code.intValue() == 0) {
                   if (respBody.appResult != null && respBody.appResult.apps != null) {
@@ -1133,7 +1132,7 @@ public class CacheCloudUpdater {
                                  // groups with only unknown keys are dropped.
                                  boolean save = false;
 
-                                 for (KeyValue kv : ag.params) {
+                                 for (CloudItem kv : ag.params) {
                                     if ("soft_name".equals(kv.key)) {
                                        pii.softName = kv.value;
                                        save = true;
@@ -1178,8 +1177,8 @@ public class CacheCloudUpdater {
       }
    }
 
-   public boolean uploadLanguageData(List<KeyValue> attachments) {
-      LanguagePkgStore langCache = LanguagePkgStore.get(this.context, SdkEnv.getCurrentLang());
+   public boolean uploadLanguageData(List<CloudItem> attachments) {
+      LanguagePkgStore langCache = LanguagePkgStore.getInstance(this.context, SdkEnv.getCurrentLang());
       if (langCache == null) {
          // A missing language store counts as success, so callers do not retry.
          return true;
@@ -1225,7 +1224,7 @@ public class CacheCloudUpdater {
             reqBody.langRequest = langRequest;
             langRequest.pkgs = missingPkgs;
             langRequest.params = attachments;
-            byte[] var7 = IndexFile.encode(reqBody);
+            byte[] var7 = ProtoCodec.encode(reqBody);
             if (var7 == null) {
                return false;
             } else {
@@ -1239,7 +1238,7 @@ public class CacheCloudUpdater {
                   return false;
                } else {
                   Response respBody = new Response();
-                  if (!IndexFile.decode(respBody, result.body, 0, result.body.length)) {
+                  if (!ProtoCodec.decode(respBody, result.body, 0, result.body.length)) {
                      return false;
                   } else if (respBody.status != null && respBody.status.code.intValue() == 0) {
                      if (respBody.langResult != null && respBody.langResult.pkgs != null) {
@@ -1284,14 +1283,14 @@ public class CacheCloudUpdater {
       return header;
    }
 
-   public NodeInfo convertToCacheEntry(RecordItem recordItem) {
+   public ResultResponse convertToCacheEntry(RecordItem recordItem) {
       if (recordItem == null) {
          return null;
       } else {
-         NodeInfo nodeInfo = new NodeInfo();
+         ResultResponse nodeInfo = new ResultResponse();
          nodeInfo.id = recordItem.desc.id;
          nodeInfo.name = recordItem.name;
-         nodeInfo.detail = new NodeDetail();
+         nodeInfo.detail = new Detail();
          nodeInfo.detail.info = recordItem.info;
          nodeInfo.detail.category = recordItem.desc.category;
          nodeInfo.detail.level = recordItem.desc.level;
@@ -1317,11 +1316,11 @@ public class CacheCloudUpdater {
             }
 
             for(int i = 0; i < recordItem.extraHashes.size(); ++i) {
-               nodeInfo.extraHashes.add(recordItem.extraHashes.get(i));
+               nodeInfo.pkgNames.add(recordItem.extraHashes.get(i));
             }
 
             for(int i = 0; i < recordItem.desc.attrs.size(); ++i) {
-               KeyValue nodeRecord = new KeyValue();
+               CloudItem nodeRecord = new CloudItem();
                nodeRecord.key = recordItem.desc.attrs.get(i).key;
                nodeRecord.value = recordItem.desc.attrs.get(i).value;
                nodeInfo.attrs.add(nodeRecord);
@@ -1329,7 +1328,7 @@ public class CacheCloudUpdater {
 
             for(int i = 0; i < recordItem.subRecords.size(); ++i) {
                SubRecord linkRecord = recordItem.subRecords.get(i);
-               ChildLink subEntry = new ChildLink();
+               ResultGroup subEntry = new ResultGroup();
                subEntry.id = linkRecord.desc.id;
                subEntry.path = linkRecord.desc.path;
                if (TextUtils.isEmpty(subEntry.path)) {
@@ -1337,7 +1336,7 @@ public class CacheCloudUpdater {
                   return null;
                }
 
-               subEntry.detail = new ChildDetail();
+               subEntry.detail = new Detail();
                subEntry.detail.category = linkRecord.desc.category;
                subEntry.detail.level = linkRecord.desc.level;
                subEntry.detail.advice = linkRecord.desc.advice;
@@ -1354,13 +1353,13 @@ public class CacheCloudUpdater {
                }
 
                for(int j = 0; j < linkRecord.desc.attrs.size(); ++j) {
-                  KeyValue attr = new KeyValue();
+                  CloudItem attr = new CloudItem();
                   attr.key = linkRecord.desc.attrs.get(j).key;
                   attr.value = linkRecord.desc.attrs.get(j).value;
-                  subEntry.attrs.add(attr);
+                  subEntry.items.add(attr);
                }
 
-               nodeInfo.children.add(subEntry);
+               nodeInfo.groups.add(subEntry);
             }
 
             return nodeInfo;
@@ -1375,7 +1374,7 @@ public class CacheCloudUpdater {
    private void putEmptyDescInfo(Map<String, String> reqParams) {
       try {
          VirtualFile file = new VirtualFile(this.context.getFilesDir(), "o_c_u_empty_desc.tmp");
-         String content = FileUtils.readText(file);
+         String content = FileCleaner.readText(file);
          if (!TextUtils.isEmpty(content)) {
             reqParams.put("tct_emptydesc", content);
          }
@@ -1440,7 +1439,7 @@ public class CacheCloudUpdater {
          String e = String.format("%d,%d,%d;", new Object[]{Long.valueOf(appId), Long.valueOf(extraId), Long.valueOf(timerParams)});
          // Entries are appended, so several rejected records accumulate until the file is sent as
          // tct_emptydesc and deleted after a successful update.
-         FileUtils.writeText(new VirtualFile(this.context.getFilesDir(), "o_c_u_empty_desc.tmp"), e, true);
+         FileCleaner.writeText(new VirtualFile(this.context.getFilesDir(), "o_c_u_empty_desc.tmp"), e, true);
       } catch (Throwable var11) {
       }
 
@@ -1478,7 +1477,7 @@ public class CacheCloudUpdater {
       public Map<String, String> params;
       public Map<String, IndexEntry> entries;
       public long[] dbTimestamp;
-      public List<KeyValue> extras;
+      public List<CloudItem> extras;
       public Long pathListTimestamp = null;
       public int resultCode = -1;
    }

@@ -533,4 +533,12 @@ public class CacheDatabase {
 	public JavaProcessLock getLock() {
 		return processLock;
 	}
+
+	/** The database's version and record count, as a cloud upload reports them. */
+	public CloudProtocol.DbInfo getDbInfo() {
+		CloudProtocol.DbInfo info = new CloudProtocol.DbInfo();
+		info.timestamp = getTimestamp();
+		info.size = getSize();
+		return info;
+	}
 }

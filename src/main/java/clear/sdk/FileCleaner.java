@@ -163,4 +163,9 @@ public class FileCleaner {
             return false;
         }
     }
+
+    /** Appends the lines to the named file; a relative name is taken in the files dir. */
+    public static boolean appendLines(Context context, List<String> lines, String name) {
+        return name != null && write(resolve(context, name), lines, true);
+    }
 }

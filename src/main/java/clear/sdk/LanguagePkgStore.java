@@ -2,7 +2,9 @@ package clear.sdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,5 +42,54 @@ public class LanguagePkgStore {
             }
         }
         return result;
+    }
+
+    /** The engine's own text ids, asked for in every language but Chinese and English (21 is not one). */
+    public static final int FIXED_LANG_ID_1 = 1;
+    public static final int FIXED_LANG_ID_2 = 2;
+    public static final int FIXED_LANG_ID_3 = 3;
+    public static final int FIXED_LANG_ID_4 = 4;
+    public static final int FIXED_LANG_ID_5 = 5;
+    public static final int FIXED_LANG_ID_6 = 6;
+    public static final int FIXED_LANG_ID_7 = 7;
+    public static final int FIXED_LANG_ID_8 = 8;
+    public static final int FIXED_LANG_ID_9 = 9;
+    public static final int FIXED_LANG_ID_10 = 10;
+    public static final int FIXED_LANG_ID_11 = 11;
+    public static final int FIXED_LANG_ID_12 = 12;
+    public static final int FIXED_LANG_ID_13 = 13;
+    public static final int FIXED_LANG_ID_14 = 14;
+    public static final int FIXED_LANG_ID_15 = 15;
+    public static final int FIXED_LANG_ID_16 = 16;
+    public static final int FIXED_LANG_ID_17 = 17;
+    public static final int FIXED_LANG_ID_18 = 18;
+    public static final int FIXED_LANG_ID_19 = 19;
+    public static final int FIXED_LANG_ID_20 = 20;
+    public static final int FIXED_LANG_ID_22 = 22;
+    public static final int FIXED_LANG_ID_23 = 23;
+    public static final int FIXED_LANG_ID_24 = 24;
+
+    /** A language package for each id that has no text here yet. */
+    public List<CloudProtocol.LangPkg> getMissingPkgs(Set<Integer> ids) {
+        List<CloudProtocol.LangPkg> missing = new ArrayList<>();
+        for (Integer id : ids) {
+            if (id != null && !strings.containsKey(id)) {
+                CloudProtocol.LangPkg pkg = new CloudProtocol.LangPkg();
+                pkg.id = id;
+                missing.add(pkg);
+            }
+        }
+        return missing;
+    }
+
+    /** Takes the texts the cloud sent for the asked packages. */
+    public void markSynced(List<CloudProtocol.LangPkg> asked, List<CloudProtocol.LangPkg> received) {
+        for (CloudProtocol.LangPkg pkg : received) {
+            for (CloudProtocol.LangPkg wanted : asked) {
+                if (wanted.id == pkg.id && pkg.text != null) {
+                    strings.put(pkg.id, pkg.text);
+                }
+            }
+        }
     }
 }

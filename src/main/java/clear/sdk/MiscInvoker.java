@@ -164,7 +164,7 @@ public class MiscInvoker {
         ret.outs.putBoolean("uploadonce", false);
         if (!NativeBridge.loadNativeLib(this.context)) {
             return ret;
-        } else if (!DeviceInfoProvider.isWifiAvailable(this.context)) {
+        } else if (!DeviceInfo.isWifiAvailable(this.context)) {
             return ret;
         } else {
             StringBuilder builder = new StringBuilder();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.qihoo.cleandroid.sdk.i.recyclebin.IRecycleBin;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Moves deleted files into the recycle-bin folder set by "recyclebin_path" instead of removing them. */
 public class RecycleBinImpl implements IRecycleBin {
@@ -63,5 +65,17 @@ public class RecycleBinImpl implements IRecycleBin {
         File bin = new File(path);
         bin.mkdirs();
         return file.renameTo(new File(bin, time + "_" + file.getName()));
+    }
+
+    /** The names the files in the bin had before they came in (without the time prefix). */
+    public List<String> getRecycleList() {
+        List<String> names = new ArrayList<>();
+        File[] files = path == null ? null : new File(path).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                names.add(file.getName().substring(file.getName().indexOf('_') + 1));
+            }
+        }
+        return names;
     }
 }

@@ -65,7 +65,7 @@ public class SdcardMonitor {
         if (!"com.qihoo.cleandroid_cn".equals(context.getPackageName())) {
             return "";
         }
-        if (!DeviceInfoProvider.isWifiAvailable(context)) {
+        if (!DeviceInfo.isWifiAvailable(context)) {
             return "";
         }
         HashMap<String, ArrayList<String>> monitorDatas = new HashMap<>();
