@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.qihoo.cleandroid.sdk.utils.OpLog;
-import com.qihoo.cleandroid.sdk.utils.SharedPrefUtils;
 import com.qihoo.cleandroid.sdk.utils.StorageDeviceUtils;
 import com.qihoo360.mobilesafe.opti.clear.db.dex.LhConfStore;
 
@@ -44,7 +43,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			for (CloudData.CloudItem item : list) {
 				// Only items named "lh_conf" with a non-null value are stored; all other items are
 				// ignored.
-				if (null != item && !TextUtils.isEmpty(item.name) && null != item.value && item.name.equals("lh_conf")) {
+				if (null != item && !TextUtils.isEmpty(item.key) && null != item.value && item.key.equals("lh_conf")) {
 					LhConfStore.save(context, item.value);					
 				}				
 			}
@@ -109,7 +108,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 	
 	private TreeSet<String> getUploadablePackages() {
 		TreeSet<String> set = new TreeSet<String>();
-		List<String> list = ScanUtils.getSpecialPkgs(context);
+		List<String> list = ScanUtils.getInstalledPackageNames(context);
 		if (null != list) {
 			PathFilter filter = PathFilter.getInstance(context);
 			for (String str : list) {
@@ -134,10 +133,10 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			Map<String, String> params = buildUploadParams(sdPackages);
 			
 			UploadRequest request = new UploadRequest();
-			request.sdPaths = paths;
+			request.paths = paths;
 			request.params = params;
-			request.counts = counts;
-			request.items = new ArrayList<CloudData.CloudItem>();
+			request.dbTimestamp = counts;
+			request.extras = new ArrayList<CloudData.CloudItem>();
 			ArrayList<CloudData.CloudItem> queriedData = new ArrayList<CloudData.CloudItem>();
 			
 			if (!updateCacheDb(request)) {
@@ -205,11 +204,11 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			ArrayList<String> paths = StorageDeviceUtils.getInternalAndExternalSDPath(context);
 			
 			UploadRequest request = new UploadRequest();		
-			request.sdPaths = paths;
+			request.paths = paths;
 			request.params = new HashMap<String, String>();
-			request.extraParams = new HashMap<String, String>();
-			request.counts = null;
-			request.items = new ArrayList<CloudData.CloudItem>();
+			request.entries = new HashMap<String, ProtoCodec.IndexEntry>();
+			request.dbTimestamp = null;
+			request.extras = new ArrayList<CloudData.CloudItem>();
 			
 			boolean result = sendUploadRequest(request);
 			
@@ -261,7 +260,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 	
 	private String getAppNamesForUpload() {
 		long current = System.currentTimeMillis();
-		long last = SharedPrefUtils.getLong(context, "cloudquery_appname_upload_times", 0L);
+		long last = PrefsManager.getInstance().getLong("cloudquery_appname_upload_times", 0L);
 		String result = "";
 		// App names are collected at most every 15 days: 15 * 24 * 3600 * 1000L = 1,296,000,000
 		// ms. The L suffix keeps the product from overflowing int. Math.abs also lets a clock set
@@ -326,7 +325,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			PathFilter pathFilter =	PathFilter.getInstance(context);
 			tmp = "";
 			for(String path : sdPackageList) {
-				if(!TextUtils.isEmpty(path) && !pathFilter.isPathWhiteListed(path)) {
+				if(!TextUtils.isEmpty(path) && !pathFilter.isWhiteListed(path)) {
 					line = path + ";";
 					tmp += line;
 				}
@@ -381,8 +380,8 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			}
 			
 			// The uuid is added only when the device check has not passed.
-			if(!DeviceInfo.isCheckPassed()) {
-				line = UuidProvider.getUuid(context);
+			if(!AppConfig.isCheckerPassed()) {
+				line = pritania.sdk.StatsRequest.getUuid(context);
 				if(!TextUtils.isEmpty(line)) {
 					params.put("tct_uu", line);
 				}
@@ -399,14 +398,14 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			TreeSet<String> packages = buildPackageSet(rawPkgs);
 			PathUpdateRequest request = new PathUpdateRequest();
 			request.pkgNames = packages;
-			request.counts = new long[]{0};
+			request.dbTimestamp = new long[]{0};
 			if (!updateByPkgNames(request)) {				
 				return request.resultCode;
 			}
 			// A second lookup is tried only when the caller passed an explicit package list and it
 			// matched nothing; a null list already used getUploadablePackages, so repeating it
 			// would be pointless.
-			boolean tryAgain = (rawPkgs != null && request.counts[0] == 0);
+			boolean tryAgain = (rawPkgs != null && request.dbTimestamp[0] == 0);
 			
 			if(tryAgain) {
 				request.pkgNames = getUploadablePackages();
@@ -416,23 +415,23 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			}
 			
 			// The path upload runs only when neither package lookup produced any count, and it
-			// shares the same counts array so its result lands in request.counts.
-			if(request.counts[0] == 0) {
+			// shares the same counts array so its result lands in request.dbTimestamp.
+			if(request.dbTimestamp[0] == 0) {
 				ArrayList<String> paths = StorageDeviceUtils.getInternalAndExternalSDPath(context);
 				Map<String, String> params = buildUploadParams(sdPkgs);
 				
 				UploadRequest requestUpload = new UploadRequest();
-				requestUpload.sdPaths = paths;
+				requestUpload.paths = paths;
 				requestUpload.params = params;
-				requestUpload.counts = request.counts;
-				requestUpload.items = queriedData;
+				requestUpload.dbTimestamp = request.dbTimestamp;
+				requestUpload.extras = queriedData;
 				
 				boolean result = updateCacheDb(requestUpload);
 				
 				// The upload id is handed back even when updateCacheDb fails, so callers can read
 				// it regardless of the result.
 				if(null != uploadId) {
-					uploadId[0] = requestUpload.uploadId;
+					uploadId[0] = requestUpload.pathListTimestamp;
 				}
 				
 				if (!result) {
@@ -485,11 +484,11 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 			String appNames = params.get("tct_appnames");
 			if(!TextUtils.isEmpty(appNames)) {
 				//updateTimeStamp
-				SharedPrefUtils.setLong(context, "cloudquery_appname_upload_times", System.currentTimeMillis());
+				PrefsManager.getInstance().putLong("cloudquery_appname_upload_times", System.currentTimeMillis());
 				//write to file
 				String contentNew = "\n\n" + appNames;
 				try {											
-					CollectionUtils.writeText(new VirtualFile(context.getFilesDir(), "o_c_u_pkgs.tmp1"), contentNew, true);
+					FileCleaner.writeText(new VirtualFile(context.getFilesDir(), "o_c_u_pkgs.tmp1"), contentNew, true);
 					VirtualFile file = new VirtualFile(context.getFilesDir(), "o_c_u_pkgs.tmp");
 					if(file.isFile()) {
 						file.delete();					
@@ -509,17 +508,17 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		res = super.initDefaults();
 		serverUrl = "";
 		boolean remoteDb = false;
-		cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.getCurrentLang());
+		cacheDbName = PathIdResolver.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.getCurrentLang());
 		StringBuilder dbPathBuilder = new StringBuilder();
 		androidx.media3.common.util.g_2.u(context, dbPathBuilder);
 		cacheDbPath = dbPathBuilder.append(File.separator).append(cacheDbName).toString();
 		// When the localized database is not bundled and cannot be fetched, paths switch to the
 		// default language, and remoteDb makes locale follow that language.
-		if(!FileIoUtils.assetExists(context, cacheDbName)) {
+		if(!PathIdResolver.assetExists(context, cacheDbName)) {
 			try {
 				//fall back to the default language database
 				if(!CacheDatabase.checkAndUpdate(context, cacheDbName, cacheDbPath, null)) {
-					cacheDbName = FileIoUtils.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.loadDefaultLang());
+					cacheDbName = PathIdResolver.appendLocaleSuffix("o_c_m_db1.dat", SdkEnv.loadDefaultLang());
 					cacheDbPath = context.getFilesDir().getAbsolutePath() + File.separator + cacheDbName;
 					remoteDb = true;
 				}					
@@ -560,7 +559,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
             }
         }
         
-        secretKey = DeviceInfo.getKey(context);
+        secretKey = DeviceInfo.getKey(context).getBytes();
 		return res;
 	}
 
@@ -568,7 +567,7 @@ public class CloudQueryUploader extends CacheCloudUpdater {
 		int res = -1;
 		try {
 			resetDatabase();
-			if(!uploadLanguageData((List<String>) null)) {
+			if(!uploadLanguageData((List<CloudData.CloudItem>) null)) {
 				return -1;
 			}
 			res = 1;

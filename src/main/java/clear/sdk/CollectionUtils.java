@@ -3,6 +3,7 @@ package clear.sdk;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -118,5 +119,11 @@ public class CollectionUtils {
 
     public static String digest(String text) {
         return ByteEncoder.encode(text);
+    }
+
+    /** The file's text, or "" when it can't be read. */
+    public static String readText(File file) {
+        String text = FileCleaner.readText(file);
+        return text != null ? text : "";
     }
 }

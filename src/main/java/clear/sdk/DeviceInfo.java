@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 /** Facts about the device and its network that the engine's uploads send or check first. */
 public class DeviceInfo {
@@ -57,5 +58,14 @@ public class DeviceInfo {
     /** The Android API level, as text. */
     public static String getSdkString() {
         return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    /** The phone's IMEI; null where the app may not read it (no app may since Android 10). */
+    public static String getImei(Context context) {
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 }
