@@ -2,6 +2,7 @@ package clear.sdk;
 
 import android.text.TextUtils;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,5 +40,21 @@ public class LogUploader {
                 connection.disconnect();
             }
         }
+    }
+
+    private final File file;
+
+    /** A log file whose text goes with the next cloud query and is cleared once it went. */
+    public LogUploader(File file) {
+        this.file = file;
+    }
+
+    /** The log's text; null when it can't be read. */
+    public String read() {
+        return FileCleaner.readText(file);
+    }
+
+    public void clear() {
+        file.delete();
     }
 }

@@ -7,6 +7,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 /** HTTP requests of the engine's cloud services. Their addresses come from SdkHelper settings. */
 public class NetClient {
@@ -66,5 +69,83 @@ public class NetClient {
             }
             return result;
         }
+    }
+
+    public static class Transfer {
+        /** code 0 when the server answered 200; errorCode is the HTTP status, -1 when none came. */
+        public static class Result {
+            public int code = -1;
+            public int errorCode = -1;
+            public long sentBytes;
+            public long recvBytes;
+            public byte[] body;
+        }
+    }
+
+    /** The headers of a cloud query: its body is the encoded message. */
+    public static Map<String, String> defaultHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/octet-stream");
+        return headers;
+    }
+
+    /** The query parameters added to every cloud query's address; none by default. */
+    public static Map<String, String> defaultParams() {
+        return new HashMap<>();
+    }
+
+    /**
+     * POSTs body to url (params appended as the query string, headers set on the request); product
+     * names the calling module (3 = cloud query). An empty or unreachable address gives a result
+     * with code -1 and no body, as any network error does.
+     */
+    public static Transfer.Result send(int product, Context context, String url, byte[] body, Map<String, String> headers, Map<String, String> params) {
+        Transfer.Result result = new Transfer.Result();
+        HttpURLConnection connection = null;
+        try {
+            StringBuilder address = new StringBuilder(url);
+            if (params != null) {
+                char sep = url.indexOf('?') < 0 ? '?' : '&';
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    address.append(sep).append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
+                    sep = '&';
+                }
+            }
+            connection = (HttpURLConnection) new URL(address.toString()).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            OutputStream out = connection.getOutputStream();
+            if (body != null) {
+                out.write(body);
+                result.sentBytes = body.length;
+            }
+            out.close();
+            result.errorCode = connection.getResponseCode();
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            in.close();
+            result.body = bytes.toByteArray();
+            result.recvBytes = result.body.length;
+            if (result.errorCode == HttpURLConnection.HTTP_OK) {
+                result.code = 0;
+            }
+        } catch (Exception e) {
+            result.body = null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return result;
     }
 }
