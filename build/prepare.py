@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Does for the Maven build what the Android Gradle plugin would: unpacks the AARs onto the class path,
 rewrites their resources into the syntax Debian's aapt (v10) reads, makes the R classes and the resource
-APK Robolectric loads, and copies the sources to build, leaving out those named in build/not-built.txt."""
+APK Robolectric loads, and copies the sources to build, leaving out those named in build/left-out.txt."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -128,10 +128,10 @@ def resources():
 
 
 def sources():
-    """src/main/java into target/app-src, without the files build/not-built.txt names."""
+    """src/main/java into target/app-src, without the files build/left-out.txt names."""
     src = os.path.join(BASE, 'src', 'main', 'java')
     out = os.path.join(T, 'app-src')
-    skip = {l.strip() for l in open(os.path.join(BASE, 'build', 'not-built.txt')) if l.strip() and not l.startswith('#')}
+    skip = {l.strip() for l in open(os.path.join(BASE, 'build', 'left-out.txt')) if l.strip() and not l.startswith('#')}
     shutil.rmtree(out, ignore_errors=True)
     for root, _, names in os.walk(src):
         for n in names:
