@@ -62,7 +62,7 @@ class PermissionDetailActivity : BaseBindingActivity<ActionCardBaseBinding>() {
         }
         if (intExtra % 3 == 0) {
             lifecycleScope.launch {
-                showAd(this@PermissionDetailActivity)
+                tryShowInsertAdByOpenAppCount(this@PermissionDetailActivity)
             }
         }
 
