@@ -132,11 +132,7 @@ public class FileCleaner {
         }
         try (FileInputStream in = new FileInputStream(file)) {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            StreamUtils.copyStream(in, out);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;

@@ -52,11 +52,7 @@ public class NetClient {
                 result.statusCode = connection.getResponseCode();
                 InputStream in = connection.getInputStream();
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    bytes.write(buffer, 0, n);
-                }
+                StreamUtils.copyStream(in, bytes);
                 in.close();
                 result.body = bytes.toByteArray();
             } catch (Exception e) {
@@ -128,11 +124,7 @@ public class NetClient {
             result.errorCode = connection.getResponseCode();
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
+            StreamUtils.copyStream(in, bytes);
             in.close();
             result.body = bytes.toByteArray();
             result.recvBytes = result.body.length;
