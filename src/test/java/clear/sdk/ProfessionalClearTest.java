@@ -1,10 +1,11 @@
 package clear.sdk;
 
+import static clear.sdk.VideoClearTest.write;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 
 import com.qihoo.cleandroid.sdk.i.professionalclear.IProfessionalClear;
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp;
@@ -18,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,14 +30,6 @@ import java.util.Set;
 /** The WhatsApp (professional) engine on the shipped folder list: media found by category, cleaned by category and by item. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionalClearTest {
-    static File write(String path, int size) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
 
     @Test
     public void whatsAppMediaIsFoundByCategoryAndCleaned() throws Exception {

@@ -120,7 +120,8 @@ public class VideoClearTest {
         assertTrue(cleared.get() >= 0);
     }
 
-    private static File write(String path, int size) throws IOException {
+    /** Writes size zero bytes to path under the emulated storage, making its folders. */
+    public static File write(String path, int size) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

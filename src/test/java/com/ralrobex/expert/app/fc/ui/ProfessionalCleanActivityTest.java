@@ -1,5 +1,7 @@
 package com.ralrobex.expert.app.fc.ui;
 
+import static clear.sdk.VideoClearTest.write;
+
 import static com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest.layout;
 import static com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import app.clean.ui.WhatsAppCleanPage;
 import app.databinding.MainScreenBinding2;
@@ -50,14 +49,6 @@ import app.shortcut.PermissionPromptAction;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionalCleanActivityTest {
-    static File write(String path, int size) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
 
     static View row(StickyTreeListView list, Object data) {
         for (int i = 0; i < list.getChildCount(); i++) {
