@@ -9,6 +9,7 @@ import com.qihoo.cleandroid.sdk.utils.StorageDeviceUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -55,19 +56,8 @@ public class ExcludeRules {
         while (normalized.endsWith(File.separator)) {
             normalized = normalized.substring(0, normalized.length() - 1);
         }
-        for (String protectedPath : PROTECTED_PATHS) {
-            if (protectedPath.equalsIgnoreCase(normalized)) {
-                return true;
-            }
-        }
-        if (extra != null) {
-            for (String protectedPath : extra) {
-                if (normalized.equalsIgnoreCase(protectedPath)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return FileCleaner.containsPath(Arrays.asList(PROTECTED_PATHS), normalized)
+                || (extra != null && FileCleaner.containsPath(extra, normalized));
     }
 
     /** The most bytes one folder on the root can hold: its volume's size, unbounded when unknown. */
