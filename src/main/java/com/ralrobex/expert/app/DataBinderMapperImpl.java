@@ -254,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ar, LAYOUT_FRAMEBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as, LAYOUT_FRAMECARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.at, LAYOUT_FRAMECARD2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_FRAMECARD2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.au, LAYOUT_FRAMECONTAINER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.av, LAYOUT_FRAMEHOST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aw, LAYOUT_FRAMEIMAGE);
@@ -334,10 +335,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh, LAYOUT_TOOLBARRECYCLER);
     }
 
-    // The tag the layout processor puts on a bound layout's root: "layout/", the layout's entry name, "_0".
+    // The tag the layout processor puts on a bound layout's root: "layout/", the layout's entry name, "_0",
+    // for any of the layouts mapped to the internal id.
     private static boolean isLayoutTag(View view, int localizedLayoutId, Object tag) {
-        int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(localizedLayoutId));
-        return ("layout/" + view.getResources().getResourceEntryName(layoutId) + "_0").equals(tag);
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            if (INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) == localizedLayoutId
+                    && ("layout/" + view.getResources().getResourceEntryName(INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i)) + "_0").equals(tag)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Bindings for the internal ids 51 to 100.

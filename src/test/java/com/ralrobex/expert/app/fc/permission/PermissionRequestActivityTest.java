@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralrobex.expert.app.fc.ui.JunkCleanActivity;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
-/** The all-files-access request a feature screen starts: the system page, the hint over it, and the answer. */
+/** The access requests a feature screen starts: the system page, the hint over it, and the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,14 +48,21 @@ public class PermissionRequestActivityTest {
         return request.intent;
     }
 
+    /** The hint screen the request starts after 600 ms, opened: it shows the given hint. */
+    private void opensTheHint(PermissionRequestActivity request, int hint) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class,
+                shadowOf(request).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(hint), guide.binding.titleView.getText().toString());
+    }
+
     @Test
     public void grantingAllFilesAccessAnswersOk() throws Exception {
         ActivityController<PermissionRequestActivity> controller =
                 Robolectric.buildActivity(PermissionRequestActivity.class, requestFromAFeatureScreen()).setup();
         PermissionRequestActivity request = controller.get();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(request).getNextStartedActivity().getAction());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(PermissionGuideActivity.class.getName(), shadowOf(request).getNextStartedActivity().getComponent().getClassName());
+        opensTheHint(request, R.string.storage_permission_hint);
 
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         for (int i = 0; i < 100 && !request.isFinishing(); i++) {
@@ -63,6 +71,16 @@ public class PermissionRequestActivityTest {
         }
         assertTrue(request.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+    }
+
+    @Test
+    public void theNotificationAccessRequestOpensItsHintOverTheListenerSettings() {
+        // No listener access (unset, the compat library would answer the list an earlier test granted)
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        Intent intent = new Intent(app, PermissionRequestActivity.class).putExtra(PermissionRequestActivity.EXTRA_MODE, 2);
+        PermissionRequestActivity request = Robolectric.buildActivity(PermissionRequestActivity.class, intent).setup().get();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(request).getNextStartedActivity().getAction());
+        opensTheHint(request, R.string.notification_permission_hint);
     }
 
     @Test
