@@ -8,16 +8,21 @@ import com.jallazo.AdType
 import com.jallazo.item.AdItem
 import com.jallazo.source.admob.AdMobPaid
 import com.jallazo.source.max.MaxPaidImpl
+import com.ralrobex.expert.app.push.AdClickPush
 
 /**
  * The app's listener of ad events, registered with the provider at start: a fullscreen ad shown
- * starts the show interval again ([AdTimer]), and each paid event hands its revenue to the
- * attribution sink and the spend tracker.
+ * starts the show interval again ([AdTimer]), a click schedules the ad-click push ([AdClickPush]),
+ * and each paid event hands its revenue to the attribution sink and the spend tracker.
  */
 internal object AdEventReporter : AdConfig {
     override fun onAdShowed(item: AdItem, scene: AdScene) = markShown(item)
 
     override fun onDisplayed(item: AdItem, scene: AdScene) = markShown(item)
+
+    override fun onAdClicked(item: AdItem, scene: AdScene) = AdClickPush.onAdClick(item.unitId)
+
+    override fun onClicked(item: AdItem, scene: AdScene) = AdClickPush.onAdClick(item.unitId)
 
     /** AdMob pays in micros of its currency. */
     override fun onAdPaid(paid: AdMobPaid, scene: AdScene) =

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustAttribution;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.ump.UserMessagingPlatform;
@@ -22,12 +24,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jallazo.AdScene;
 import com.jallazo.AdType;
+import com.jallazo.item.BannerShower;
 import com.jallazo.provider.AdRequest2;
 import com.jallazo.provider.AdResult;
 import com.jallazo.provider.AdsProvider;
 import com.ralrobex.expert.app.SplashActivity;
 import com.ralrobex.expert.app.fc.ui.result.ResultActivity;
 import com.ralrobex.expert.app.main.MainActivity;
+import com.ralrobex.expert.app.push.AdClickPush;
 import com.ralrobex.expert.lib.AdConstants;
 import com.ralrobex.expert.lib.utils.ActivityState;
 import com.sun.net.httpserver.HttpServer;
@@ -52,6 +56,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.stats2.ReportScheduler;
 import app.stats2.Stats;
 import attribution.AttributionUtils;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import prefs.PreferenceStore;
 import remote.UpdateConfigHolder;
 
@@ -189,6 +196,24 @@ public class AdJobsTest {
         // The list below takes the cached native ad into its ad card.
         idleFor(3);
         assertTrue(contains(result.getWindow().getDecorView(), NativeAdView.class));
+    }
+
+    @Test
+    public void aClickOnAShownBannerSchedulesTheAdClickPush() {
+        serve(ONE_ADMOB_UNIT);
+        MobileAds.setTestFill(true);
+        AdScene scene = AdPlacements.bannerPlacement1;
+        AdRequest2 request = new AdRequest2(app, scene, scene, true, 0, Collections.emptyMap());
+        AdPolicy.getAdManager().getProvider().preload(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout container = new FrameLayout(app);
+        ((BannerShower) ((AdResult.Success<?>) AdPolicy.requestAd(request)).getValue()).show(container, scene);
+        Job pushes = JobKt.getJob(AdClickPush.INSTANCE.getScope().getCoroutineContext());
+        ((AdView) container.getChildAt(0)).getAdListener().onAdClicked();
+        // The push waits a minute before it is sent; the wait is what the click leaves behind.
+        Job scheduled = SequencesKt.single(pushes.getChildren());
+        assertTrue(scheduled.isActive());
+        scheduled.cancel(null);
     }
 
     @Test
