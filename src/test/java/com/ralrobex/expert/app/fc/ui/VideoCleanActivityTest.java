@@ -108,16 +108,18 @@ public class VideoCleanActivityTest {
         binding.headerBinding.label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ScanResultBaseBinding) page.progressDialog.getBinding()).secondaryButton.performClick();
+        waitUntil(() -> !chosen.exists());
+        // the delete's callback has recounted the categories and waits for the clean overlay's animation to end
+        waitUntil(() -> first.totalSize == 0);
         // Robolectric's window never turns visible and it stops an endless animation after two rounds;
-        // on a device the clean overlay's animation is showing and still looping here
+        // on a device the overlay's animation is showing and still looping when the delete ends
         binding.itemBinding.animationView.getDrawable().setVisible(true, false);
         binding.itemBinding.animationView.playAnimation();
-        waitUntil(() -> !chosen.exists());
         waitUntil(screen::isFinishing);
         assertEquals(ResultActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(kept.exists());
-        // the categories are recounted after the delete: the emptied one holds nothing, the other its video
+        // the emptied category holds nothing, the other its video
         long left = 0;
         for (VideoCategoryItem category : page.categories) {
             left += category.totalSize;
