@@ -93,14 +93,14 @@ public class RepeatFileActivityTest {
         binding.footer.title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ScanResultBaseBinding) controller.getResultDialog().getBinding()).secondaryButton.performClick();
+        waitUntil(() -> !(oldA.exists() || midA.exists() || oldB.exists()));
         // Robolectric's window never turns visible and it stops an endless animation after two rounds;
-        // on a device the clean overlay's animation is showing and still looping here
+        // on a device the clean overlay's animation is showing and still looping when the clear ends
         binding.header.animationView.getDrawable().setVisible(true, false);
         binding.header.animationView.playAnimation();
         waitUntil(screen::isFinishing);
         assertEquals(ResultActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(oldA.exists() || midA.exists() || oldB.exists());
         assertTrue(newA.exists() && newB.exists() && single.exists());
     }
 }
