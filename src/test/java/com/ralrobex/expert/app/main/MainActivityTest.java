@@ -1,5 +1,6 @@
 package com.ralrobex.expert.app.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 
 import com.ralrobex.expert.app.dialog.ConfirmDialog2;
 import com.ralrobex.expert.app.dialog.ExitDialog;
+import com.ralrobex.expert.app.fc.ui.RepeatFileActivity;
+import com.ralrobex.expert.ultra.battlefield6.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +81,34 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExitDialog));
+    }
+
+    @Test
+    public void aTapOnAHomeTileOpensItsFeature() {
+        MainActivity main = start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        HomeFragmentScan home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentScan) home = (HomeFragmentScan) f;
+        }
+        // A finger on the fifth tile's icon
+        View icon = home.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ky);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f;
+        float y = at[1] + icon.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The grid's keys are hidden, so every tile is the first kind of ShortcutItem.create: the duplicate files
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RepeatFileActivity.class.getName(), next.getComponent().getClassName());
     }
 }
