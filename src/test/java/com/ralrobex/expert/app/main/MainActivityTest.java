@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.ralrobex.expert.app.dialog.ConfirmDialog2;
 import com.ralrobex.expert.app.dialog.ExitDialog;
 import com.ralrobex.expert.app.fc.ui.RepeatFileActivity;
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 import org.junit.Before;
@@ -103,6 +104,7 @@ public class MainActivityTest {
         icon.getLocationInWindow(at);
         float x = at[0] + icon.getWidth() / 2f;
         float y = at[1] + icon.getHeight() / 2f;
+        VideoCleanActivityTest.passClickGuard();
         long now = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

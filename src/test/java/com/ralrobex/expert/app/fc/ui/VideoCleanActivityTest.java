@@ -51,7 +51,7 @@ public class VideoCleanActivityTest {
     }
 
     /** ClickGuard is process-wide and keeps the last click of an earlier test, whose clock may have run further. */
-    static void passClickGuard() {
+    public static void passClickGuard() {
         while (!ClickGuard.getInstance().isNotDoubleClick()) {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         }
