@@ -90,10 +90,8 @@ public class MainActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen started on its own
         }
+        VideoCleanActivityTest.layout(main);
         View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
         HomeFragmentScan home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentScan) home = (HomeFragmentScan) f;
