@@ -34,7 +34,11 @@ public class MaxNativeAdLoader {
         });
     }
 
+    /** A tap on the rendered view is the ad's click. */
     public boolean render(MaxNativeAdView view, MaxAd ad) {
+        view.setOnClickListener(v -> {
+            if (listener != null) listener.onNativeAdClicked(ad);
+        });
         return true;
     }
 

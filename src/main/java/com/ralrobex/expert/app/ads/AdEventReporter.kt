@@ -7,6 +7,7 @@ import com.jallazo.AdScene
 import com.jallazo.AdType
 import com.jallazo.item.AdItem
 import com.jallazo.source.admob.AdMobPaid
+import com.jallazo.source.max.MaxNative
 import com.jallazo.source.max.MaxPaidImpl
 import com.ralrobex.expert.app.push.AdClickPush
 
@@ -23,6 +24,8 @@ internal object AdEventReporter : AdConfig {
     override fun onAdClicked(item: AdItem, scene: AdScene) = AdClickPush.onAdClick(item.unitId)
 
     override fun onClicked(item: AdItem, scene: AdScene) = AdClickPush.onAdClick(item.unitId)
+
+    override fun handleClick(item: MaxNative, scene: AdScene) = AdClickPush.onAdClick(item.unitId)
 
     /** AdMob pays in micros of its currency. */
     override fun onAdPaid(paid: AdMobPaid, scene: AdScene) =

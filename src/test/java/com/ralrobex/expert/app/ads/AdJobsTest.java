@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.adjust.sdk.Adjust;
+import com.applovin.sdk.AppLovinSdk;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustAttribution;
 import com.google.android.gms.ads.AdValue;
@@ -25,6 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jallazo.AdScene;
 import com.jallazo.AdType;
 import com.jallazo.item.BannerShower;
+import com.jallazo.item.NativeAdItem;
 import com.jallazo.provider.AdRequest2;
 import com.jallazo.provider.AdResult;
 import com.jallazo.provider.AdsProvider;
@@ -79,6 +81,7 @@ public class AdJobsTest {
     @After
     public void tearDown() {
         MobileAds.setTestFill(false);
+        AppLovinSdk.setTestFill(false);
         MobileAds.setTestPaidValue(null);
         UserMessagingPlatform.setTestConsentRequired(false);
         AdConstants.countryCode = Locale.getDefault().getCountry();
@@ -198,22 +201,38 @@ public class AdJobsTest {
         assertTrue(contains(result.getWindow().getDecorView(), NativeAdView.class));
     }
 
-    @Test
-    public void aClickOnAShownBannerSchedulesTheAdClickPush() {
-        serve(ONE_ADMOB_UNIT);
-        MobileAds.setTestFill(true);
-        AdScene scene = AdPlacements.bannerPlacement1;
+    /** Loads an ad for the scene from the served units and shows it in a new container. */
+    private FrameLayout show(AdScene scene) {
         AdRequest2 request = new AdRequest2(app, scene, scene, true, 0, Collections.emptyMap());
         AdPolicy.getAdManager().getProvider().preload(request);
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout container = new FrameLayout(app);
-        ((BannerShower) ((AdResult.Success<?>) AdPolicy.requestAd(request)).getValue()).show(container, scene);
+        Object ad = ((AdResult.Success<?>) AdPolicy.requestAd(request)).getValue();
+        if (ad instanceof BannerShower) ((BannerShower) ad).show(container, scene);
+        else ((NativeAdItem) ad).show(container, scene);
+        return container;
+    }
+
+    /** The push waits a minute before it is sent; the wait is what the click leaves behind. */
+    private static void assertClickSchedulesThePush(Runnable click) {
         Job pushes = JobKt.getJob(AdClickPush.INSTANCE.getScope().getCoroutineContext());
-        ((AdView) container.getChildAt(0)).getAdListener().onAdClicked();
-        // The push waits a minute before it is sent; the wait is what the click leaves behind.
+        click.run();
         Job scheduled = SequencesKt.single(pushes.getChildren());
         assertTrue(scheduled.isActive());
         scheduled.cancel(null);
+    }
+
+    @Test
+    public void aClickOnAShownBannerOrMaxNativeAdSchedulesTheAdClickPush() {
+        serve(ONE_ADMOB_UNIT);
+        MobileAds.setTestFill(true);
+        FrameLayout banner = show(AdPlacements.bannerPlacement1);
+        assertClickSchedulesThePush(() -> ((AdView) banner.getChildAt(0)).getAdListener().onAdClicked());
+
+        serve("{\"ad_priority\":[{\"source\":\"Max\",\"id\":\"unit-m\"}]}");
+        AppLovinSdk.setTestFill(true);
+        FrameLayout nativeAd = show(AdPlacements.nativePlacement1);
+        assertClickSchedulesThePush(() -> nativeAd.getChildAt(0).performClick());
     }
 
     @Test
