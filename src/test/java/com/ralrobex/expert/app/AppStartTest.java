@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest;
 import com.ralrobex.expert.app.main.MainActivity;
 import com.ralrobex.expert.lib.utils.ActivityState;
 
@@ -43,8 +44,8 @@ public class AppStartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Screens.capture(splash, "1-splash-policy");
-        // The privacy agreement waits for its button.
-        splash.binding.title.performClick();
+        // The privacy agreement waits for its button: a finger at its centre.
+        VideoCleanActivityTest.tap(splash.binding.title);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -91,22 +89,14 @@ public class MainActivityTest {
             // what the main screen started on its own
         }
         VideoCleanActivityTest.layout(main);
-        View decor = main.getWindow().getDecorView();
         HomeFragmentScan home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentScan) home = (HomeFragmentScan) f;
         }
         // A finger on the fifth tile's icon
         View icon = home.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ky);
-        int[] at = new int[2];
-        icon.getLocationInWindow(at);
-        float x = at[0] + icon.getWidth() / 2f;
-        float y = at[1] + icon.getHeight() / 2f;
         VideoCleanActivityTest.passClickGuard();
-        long now = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoCleanActivityTest.tap(icon);
         // The grid's keys are hidden, so every tile is the first kind of ShortcutItem.create: the duplicate files
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RepeatFileActivity.class.getName(), next.getComponent().getClassName());
