@@ -120,6 +120,8 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
 
     override fun onDeleteConfirmed() {
         scanner?.let {
+            // The task changes the list's groups off the UI thread: keep the list out of layout meanwhile
+            binding!!.menuList.visibility = View.GONE
             ThreadUtil.execute(DeletePhotosTask(it, false))
         }
     }
@@ -205,6 +207,7 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
             showResultPanel()
             val currentScanner = scanner
             if (currentScanner != null) {
+                binding!!.menuList.visibility = View.GONE
                 ThreadUtil.execute(DeletePhotosTask(currentScanner, true))
             }
         } else if (binding!!.titleText == v) {

@@ -98,13 +98,15 @@ public class SimilarPhotoScreensTest {
     }
 
     /** Presses the button of the dialog the screen shows. */
-    static void pressDialog(FragmentActivity screen, boolean primary) {
+    static void pressDialog(FragmentActivity screen, boolean primary) throws InterruptedException {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CommonDialog) {
                 CommonDialog dialog = (CommonDialog) fragment;
                 (primary ? dialog.getBinding().primaryButton : dialog.getBinding().secondaryButton).performClick();
             }
         }
+        // Work the button starts on another thread is done before the next frame, as for a few photos on a phone
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
