@@ -66,9 +66,8 @@ public class SettingsActivityTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentScan) home = (HomeFragmentScan) f;
         }
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own
-        }
+        // Drop what the main screen started on its own
+        shadowOf(main).clearNextStartedActivities();
         home.binding.headerView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
@@ -113,9 +112,8 @@ public class SettingsActivityTest {
 
         // Once notifications are allowed, the switch turns the push bar on itself
         notifications().setNotificationsEnabled(true);
-        while (shadowOf(settings).getNextStartedActivity() != null) {
-            // the system page opened before
-        }
+        // Drop the system page opened before
+        shadowOf(settings).clearNextStartedActivities();
         settings.binding.leftPanel.getIconView().performClick();
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertTrue(settings.binding.leftPanel.isSelected());

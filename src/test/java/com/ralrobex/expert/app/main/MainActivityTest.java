@@ -85,9 +85,8 @@ public class MainActivityTest {
     @Test
     public void aTapOnAHomeTileOpensItsFeature() {
         MainActivity main = start();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own
-        }
+        // Drop what the main screen started on its own
+        shadowOf(main).clearNextStartedActivities();
         VideoCleanActivityTest.layout(main);
         HomeFragmentScan home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
