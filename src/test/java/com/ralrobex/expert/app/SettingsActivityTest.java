@@ -12,14 +12,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.ralrobex.expert.app.dialog.FiveStarDialog;
+import com.ralrobex.expert.app.dialog.StarRatingBar;
 import com.ralrobex.expert.app.fc.ui.AccessListActivity;
 import com.ralrobex.expert.app.fc.ui.ShareChooserActivity;
+import com.ralrobex.expert.app.fc.ui.VideoCleanActivityTest;
 import com.ralrobex.expert.app.main.HomeFragmentScan;
 import com.ralrobex.expert.app.main.MainActivity;
 import com.ralrobex.expert.app.push.PushConfig;
@@ -35,12 +42,15 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
+import app.databinding.DialogBinding;
+import prefs.PreferenceStore;
 import remote.UpdateConfigHolder;
 
 /** The settings screen, opened from the home header: the push-bar switch and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private Application app;
+    private FiveStarDialog rating;
 
     @Before
     public void grantNotifications() {
@@ -129,13 +139,52 @@ public class SettingsActivityTest {
         settings.binding.sidePanel.performClick();
         assertEquals(AccessListActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        // A tap on the first star drawn rates one: the dialog's button opens the share screen
+        StarRatingBar stars = openRating(settings);
+        tapStarsAt(stars, stars.getOffsetX() + stars.getDrawableWidth() / 2f);
+        assertEquals(1, stars.getRating());
+        VideoCleanActivityTest.tap(((DialogBinding) rating.getBinding()).messageText);
+        assertEquals(ShareChooserActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceStore.getBoolean("user_already_scored", null, false));
+
+        // A tap on the last star (the one the empty art was drawn at last) rates five: the store page
+        stars = openRating(settings);
+        tapStarsAt(stars, stars.getEmptyDrawable().getBounds().exactCenterX());
+        assertEquals(5, stars.getRating());
+        VideoCleanActivityTest.tap(((DialogBinding) rating.getBinding()).messageText);
+        assertEquals("market://details?id=" + app.getPackageName(),
+                shadowOf(settings).getNextStartedActivity().getDataString());
+        assertTrue(PreferenceStore.getBoolean("user_already_scored", null, false));
+    }
+
+    /** The rating row opens the dialog; its window is laid out and drawn once, as a frame would. */
+    private StarRatingBar openRating(SettingsActivity settings) {
         settings.binding.bottomPanel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        boolean rating = false;
+        rating = null;
         for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
-            rating |= f instanceof FiveStarDialog;
+            if (f instanceof FiveStarDialog) rating = (FiveStarDialog) f;
         }
-        assertTrue(rating);
+        assertNotNull(rating);
         assertNull(shadowOf(settings).getNextStartedActivity());
+        View root = rating.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return ((DialogBinding) rating.getBinding()).dialogView;
+    }
+
+    /** A finger down and up on the stars bar at x (in the bar's own coordinates), sent to its window. */
+    private static void tapStarsAt(StarRatingBar stars, float x) {
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
+        float y = at[1] + stars.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
