@@ -15,9 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -142,7 +140,7 @@ public class SettingsActivityTest {
 
         // A tap on the first star drawn rates one: the dialog's button opens the share screen
         StarRatingBar stars = openRating(settings);
-        tapStarsAt(stars, stars.getOffsetX() + stars.getDrawableWidth() / 2f);
+        VideoCleanActivityTest.tap(stars, stars.getOffsetX() + stars.getDrawableWidth() / 2f);
         assertEquals(1, stars.getRating());
         VideoCleanActivityTest.tap(((DialogBinding) rating.getBinding()).messageText);
         assertEquals(ShareChooserActivity.class.getName(),
@@ -151,7 +149,7 @@ public class SettingsActivityTest {
 
         // A tap on the last star (the one the empty art was drawn at last) rates five: the store page
         stars = openRating(settings);
-        tapStarsAt(stars, stars.getEmptyDrawable().getBounds().exactCenterX());
+        VideoCleanActivityTest.tap(stars, stars.getEmptyDrawable().getBounds().exactCenterX());
         assertEquals(5, stars.getRating());
         VideoCleanActivityTest.tap(((DialogBinding) rating.getBinding()).messageText);
         assertEquals("market://details?id=" + app.getPackageName(),
@@ -175,16 +173,5 @@ public class SettingsActivityTest {
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         return ((DialogBinding) rating.getBinding()).dialogView;
-    }
-
-    /** A finger down and up on the stars bar at x (in the bar's own coordinates), sent to its window. */
-    private static void tapStarsAt(StarRatingBar stars, float x) {
-        int[] at = new int[2];
-        stars.getLocationInWindow(at);
-        float y = at[1] + stars.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
-        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

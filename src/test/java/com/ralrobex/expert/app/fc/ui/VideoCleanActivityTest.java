@@ -69,9 +69,14 @@ public class VideoCleanActivityTest {
 
     /** A finger down and up at the centre of the view, sent to its window. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f);
+    }
+
+    /** A finger down and up on the view at x (in the view's own coordinates) and half its height, sent to its window. */
+    public static void tap(View view, float xInView) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
+        float x = at[0] + xInView;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
