@@ -239,10 +239,10 @@ class h_2(@JvmField val a: Int) : a0_2, androidx.media3.common.l_2, androidx.med
                 if (isEnabled) {
                     if (c1_2.d() && !a1_2.y()) {
                         val reportDir = l5.f_2.b()
-                        // Unlike the crash shield branch, a null result from listFiles is not
-                        // replaced here, so an unreadable existing directory fails when the loop
-                        // begins.
-                        val listFiles2: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(l5.e_2(3))
+                        // As in the crash shield branch, a null result from listFiles is
+                        // replaced with an empty array, so an unreadable existing directory
+                        // yields no reports.
+                        val listFiles2: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(l5.e_2(3)) ?: arrayOf<File>()
                         val arrayList2 = ArrayList<p5.a_2>()
                         for (file2 in listFiles2) {
                             val analysisErrorReporting2 = p5.a_2(file2)
