@@ -18,6 +18,6 @@ internal class y1_2(
 
     override operator fun invoke(cause: Throwable?) {
         // The cause is never read, so g is removed from f whether or not the job failed.
-        if (app.callback.R0(k_2.a)) app.callback.P0(k_2.a) { f.c(g) } else f.c(g)
+        if (e.R0(k_2.a)) e.P0(k_2.a) { f.c(g) } else f.c(g)
     }
 }
