@@ -216,15 +216,15 @@ class TrashAdapter(context: Context?, list: ArrayList<Any?>?) :
                                 // 更新子节点在文件列表的数据状态
                                 children[index].trashInfo.isSelected = trashNode.selected
                                 // 更新所有父节点状态(选中状态)
-                                parent!!.selected = true
-                                parent = parent.parent
+                                parent?.selected = true
+                                parent = parent?.parent
                                 index++
                             } else {
                                 // 更新子节点在文件列表的数据状态
                                 children[index].trashInfo.isSelected = false
                                 // 更新父层节点的选中：未选中
-                                parent!!.selected = false
-                                parent = parent.parent
+                                parent?.selected = false
+                                parent = parent?.parent
                                 break
                             }
                         }
