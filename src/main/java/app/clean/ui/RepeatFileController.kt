@@ -23,8 +23,8 @@ import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
 import java.util.Collections
 
 /**
- * totalSize, groups and allFiles are only ever added to here, so a second finished scan adds to
- * the earlier results instead of replacing them.
+ * totalSize, groups and allFiles are reset when a scan finishes, so a second finished scan replaces
+ * the earlier results instead of adding to them.
  */
 class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<RepeatFileActivity>(activity) {
     var totalSize: Long = 0
@@ -121,6 +121,9 @@ class RepeatFileController(activity: RepeatFileActivity?) : BasePresenter<Repeat
             override fun onFinished(result: Int) {
                 // Set by callers to drop results that arrive after the user has left.
                 if (cancelled) return
+                groups.clear()
+                allFiles.clear()
+                totalSize = 0
                 for (it in clearer!!.repeatFileGroups.values) {
                     val dup = DuplicateFileGroup(it)
                     groups.add(dup)
