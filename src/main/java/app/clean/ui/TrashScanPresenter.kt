@@ -87,7 +87,7 @@ class TrashScanPresenter(activity: JunkCleanActivity) : BasePresenter<JunkCleanA
                 val item = categoryItems[category.type]
                 item?.value = category.size
                 item?.selected = true
-                categories[item!!.type] = category
+                item?.let { categories[it.type] = category }
                 if (!category.isSelectedAll) {
                     clearHelper.onCheckedChanged(category)
                 }
