@@ -33,7 +33,7 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
             // recount size and selection of every category after the deletion
             if (page.categories!!.size != 0) {
                 for (category in page.categories!!) {
-                    category.count = 0
+                    category.count = category.items.size
                     category.totalSize = 0L
                     category.allSelected = false
                     category.selectedCount = 0
@@ -43,7 +43,7 @@ class VideoDeleteCallback(@JvmField val page: VideoClearPage, @JvmField val sele
                             category.selectedCount++
                         }
                     }
-                    if (category.selectedCount != 0) {
+                    if (category.selectedCount != 0 && category.selectedCount == category.items.size) {
                         category.allSelected = true
                     }
                 }
