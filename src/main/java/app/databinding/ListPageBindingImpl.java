@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrobex.expert.ultra.battlefield6.R;
 
 /**
- * Concrete list page binding; contentContainer is the root at slot 0.
+ * Concrete list page binding; the root is at slot 0 and contentContainer at slot 3.
  */
 public class ListPageBindingImpl extends ListPageBinding  {
 
@@ -38,12 +38,12 @@ public class ListPageBindingImpl extends ListPageBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ListPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 is registered for contentContainer but bound to recyclerContent, while
-        // contentContainer takes the root slot 0.
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[2], (android.widget.LinearLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[6], (android.view.View) bindings[1]
+        // Slot 3 is bound to contentContainer, slot 4 to recyclerContent, and the
+        // root takes slot 0.
+        super(bindingComponent, root, (android.widget.FrameLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[6], (android.view.View) bindings[1]
             );
         // Clears the root tag; the dataBinding tag is set separately below.
-        this.contentContainer.setTag(null);
+        root.setTag(null);
         ImageView imageView = (ImageView) bindings[5];
 
         // Stores this binding on the root under the dataBinding id.

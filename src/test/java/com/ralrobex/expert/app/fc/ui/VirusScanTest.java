@@ -273,6 +273,16 @@ public class VirusScanTest {
         ((RecyclerBinding2) picker.binding).label.performClick();
         assertEquals(Collections.singletonList("com.example.good"), ListFactory.list());
         assertTrue(picker.isFinishing());
+
+        // Removing one of two ignored apps keeps the list of the other on screen.
+        PreferenceStore.save(ListFactory.PREFS_KEY, "[\"com.example.bad\",\"com.example.good\"]");
+        ResultListActivity two = Robolectric.buildActivity(ResultListActivity.class).setup().get();
+        RecyclerView twoRows = ((ListPageBinding) two.binding).recyclerContent;
+        waitRows(twoRows, 2);
+        row(twoRows, 0).findViewById(R.id.a0v).performClick();
+        assertEquals(1, twoRows.getAdapter().getItemCount());
+        assertTrue(twoRows.isShown());
+        assertFalse(((ListPageBinding) two.binding).contentContainer.isShown());
     }
 
     @Test
