@@ -38,7 +38,7 @@ public class MainPageBindingImpl extends MainPageBinding  {
     private MainPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order matches sViewsWithIds: bottomNav 1, tabDivider 2, permissionDivider 3,
         // viewpager 4, ivPermission 5.
-        super(bindingComponent, root, (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1], (com.ralrobex.expert.app.cusview.PermissionEntryView) bindings[5], (android.view.View) bindings[2], (android.view.View) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4]
+        super(bindingComponent, root, (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1], (com.ralrobex.expert.app.cusview.PermissionEntryView) bindings[5], (android.view.View) bindings[3], (android.view.View) bindings[2], (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
 
