@@ -121,7 +121,7 @@ public class EventFlushHandler extends Handler {
             // step1 按用户分组发送
             int currentUserId = 0;
             for (EventItem eventDTO : result) {
-                if (currentUserId <= 0) {
+                if (list.isEmpty()) {
                     currentUserId = eventDTO.userId;
                     list.add(eventDTO);
                     continue;
@@ -139,7 +139,7 @@ public class EventFlushHandler extends Handler {
             // step2 上传剩余的
             // 不能是 emptyList
             if (!list.isEmpty()) {
-                flushBatch(list, false);
+                flushBatch(list, true);
             }
         }
     }
