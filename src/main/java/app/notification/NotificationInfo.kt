@@ -96,7 +96,7 @@ class NotificationInfo : Parcelable, Comparable<NotificationInfo?> {
         if (!this.isHidden) {
             title = (if (members.size > 0) members.get(0) else mNotification.extras.get(
                 StringDecoder.decode("", "")
-            )) as String?
+            ))?.toString()
             val subtitle_ = (if (members.size > 1) members.get(1) else mNotification.tickerText)
             if (subtitle_ != null && subtitle_ is String) {
                 this.subtitle = subtitle_
@@ -118,7 +118,7 @@ class NotificationInfo : Parcelable, Comparable<NotificationInfo?> {
     }
 
     override fun compareTo(another: NotificationInfo?): Int {
-        return if (another != null && this.postTime <= another.postTime) 1 else -1
+        return if (another == null) -1 else another.postTime.compareTo(this.postTime)
     }
 
     constructor(parcel: Parcel) {

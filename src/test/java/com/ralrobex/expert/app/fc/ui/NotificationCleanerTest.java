@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
@@ -179,10 +180,14 @@ public class NotificationCleanerTest {
         post(service, "com.example.mail", 1, notification("mail", 1000, 0));
         post(service, "com.example.chat", 2, notification("chat", 2000, 0));
         post(service, "com.example.music", 3, notification("music", 3000, Notification.FLAG_ONGOING_EVENT));
+        // A title given as styled text, as messaging apps post it (the title's extra key is hidden: "")
+        Notification styled = notification("news", 4000, 0);
+        styled.extras.putCharSequence("", new SpannableString("News"));
+        post(service, "com.example.news", 4, styled);
         assertEquals(1, service.getActiveNotifications().length);
 
         NotificationCleanActivity cleaner = openCleaner();
-        assertEquals(Arrays.asList("chat", "mail"), rows(cleaner));
+        assertEquals(Arrays.asList("news", "chat", "mail"), rows(cleaner));
     }
 
     @Test
