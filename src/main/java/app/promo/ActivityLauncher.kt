@@ -33,9 +33,9 @@ class ActivityLauncher(
 
     override fun isEnabled(): Boolean = true
     override fun getType(): Int = 0
-    override fun getTitleRes(): Int = config.summaryRes
+    override fun getTitleRes(): Int = config.titleRes
     override fun getIconRes(): Int = config.iconRes
     override fun getTarget(): String = target
-    override fun getSummaryRes(): Int = config.titleRes
+    override fun getSummaryRes(): Int = config.summaryRes
     override fun getButtonTextRes(): Int = config.primaryLabelRes
 }
