@@ -292,6 +292,9 @@ public abstract class AbstractTrashCleaner {
         
         if (entry.isDirectory()) {
             List<JniFileInfo> listFiles = FileScanner.listFiles(filePath, 10000);
+            if (listFiles == null) {
+                return;
+            }
             // An empty directory being removed is deleted directly.
             if (needRemove && listFiles.isEmpty()) {
                 Uri uri = SafUtils.toUri(filePath);
