@@ -399,6 +399,9 @@ public class AiClearManager {
         CollectCache.getInstance().save("ai");
         if (response.statusCode == 200 && response.body != null) {
             response.body = decrypt(response.body);
+            if (response.body == null) {
+                return matchedInfo;
+            }
             AiProto.ScanResponse result = new AiProto.ScanResponse();
             ProtoCodec.decode(result, response.body, 0, response.body.length);
             if (result.hashes.size() > 0) {
@@ -903,6 +906,9 @@ public class AiClearManager {
             if (response.statusCode == 200 && response.body != null) {
                 AiProto.ScanResponse result = new AiProto.ScanResponse();
                 byte[] decrypted = decrypt(response.body);
+                if (decrypted == null) {
+                    return;
+                }
                 response.body = decrypted;
                 ProtoCodec.decode(result, response.body, 0, response.body.length);
                 OpLog.log(1, "ai", "upload,rules: " + result.rules.size() + " , hash: " + result.hashes.size(), "clear_sdk_ai");
@@ -1103,7 +1109,7 @@ public class AiClearManager {
             }
 
             // drop cached records whose files were not found again
-            if (!isCancelled()) {
+            if (!isCancelled() && (this.forceRescan || !timeLimitReached)) {
                 Iterator<FileRecord> recordIterator = cachedFiles.iterator();
                 while (recordIterator.hasNext()) {
                     FileRecord record = recordIterator.next();
