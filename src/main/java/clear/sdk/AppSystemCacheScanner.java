@@ -402,6 +402,7 @@ public class AppSystemCacheScanner extends AbstractScanner {
 	public static StorageStats queryStorageStats(PackageManager pm,
 												  StorageStatsManager statsMgr, UUID defaultUuid, String pkg,
 												  UserHandle userHandle, ScanCallback callback) {
+		boolean reported = false;
 		try {
 			UUID uuid = null;
 			Field field = ApplicationInfo.class.getDeclaredField("storageUuid");
@@ -410,14 +411,18 @@ public class AppSystemCacheScanner extends AbstractScanner {
 			StorageStats stats = statsMgr.queryStatsForPackage(
 					uuid != null ? uuid : defaultUuid, pkg, userHandle);
 			if (callback != null) {
+				reported = true;
 				callback.onStats(pkg, stats);
 			}
 			return stats;
 		} catch (Exception e) {
-			// Any failure, including a missing package, skips the callback, so that package never
-			// increments the scan count.
+			// Any failure before the callback, including a missing package, reports the package
+			// with null stats, so it still increments the scan count.
 			if (SdkConfig.forced)
 				OpLog.log(2, "cl", "AppSystemCache Scan error:" + e, "clear_sdk_trash_clear");
+			if (callback != null && !reported) {
+				callback.onStats(pkg, null);
+			}
 		}
 		return null;
 	}
