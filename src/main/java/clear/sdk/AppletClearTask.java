@@ -196,8 +196,11 @@ public class AppletClearTask extends AsyncTask<AppletClearRequest, Object, Integ
 	@Override
 	public void onCancelled() {
 		super.onCancelled();
-		// params is assigned only inside runClear, so this assumes the task reached
-		// doInBackground.
+		// params is assigned only inside runClear, so it is still null if the task never
+		// reached doInBackground.
+		if (this.params == null) {
+			return;
+		}
 		AppletClearManager manager = this.params.stateRef.get();
 		if (manager != null) {
 			manager.setStatus(2);
@@ -228,6 +231,9 @@ public class AppletClearTask extends AsyncTask<AppletClearRequest, Object, Integ
 	
 	public void deliverResult(Integer result) {
 		super.onPostExecute(result);
+		if (this.params == null) {
+			return;
+		}
 		AppletClearManager manager = this.params.stateRef.get();
 		if (manager != null) {
 			// Result 1 means cancelled and maps to status 2; any other result, including 2, maps
