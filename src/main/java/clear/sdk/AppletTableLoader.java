@@ -84,7 +84,7 @@ public class AppletTableLoader {
 				}
 
 				//split fields
-				String[] infoArr = str.split(";");
+				String[] infoArr = str.split(";", -1);
 				if (infoArr.length < 2) {
 					continue;
 				}
