@@ -60,8 +60,13 @@ public class CacheSession {
 
     /** The state code the cache database holds for the path, 0 when it holds none. */
     public int getCode(String path) {
-        CacheMessages.ResultResponse result = getDatabase(context).getCloudResult(path);
-        return result != null && result.entry != null ? result.entry.state : 0;
+        CacheDatabase database = getDatabase(context);
+        try {
+            CacheMessages.ResultResponse result = database.getCloudResult(path);
+            return result != null && result.entry != null ? result.entry.state : 0;
+        } finally {
+            database.close();
+        }
     }
 
     public void close() {
