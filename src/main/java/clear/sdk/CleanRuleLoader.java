@@ -662,14 +662,14 @@ public class CleanRuleLoader implements TaskDao {
                 ruleGroup2.status = FileUtils.toInt(split3[2], 0);
                 ruleGroup2.state = FileUtils.toInt(split3[3], 0);
                 ruleGroup2.resetState();
-                ruleGroup.updateSelectable();
+                ruleGroup2.updateSelectable();
                 ruleGroup2.rootPath = split3[4];
                 ruleGroup2.flags = FileUtils.toInt(ruleGroup2.rootPath, 0);
                 ruleGroup2.checkState = FileUtils.toInt(split3[5], 1);
                 ruleGroup2.level = FileUtils.toInt(split3[6], 0);
                 arrayList.add(ruleGroup2);
                 if (stringIds != null) {
-                    stringIds.add(ruleGroup.level);
+                    stringIds.add(ruleGroup2.level);
                 }
             }
             if (stringIds != null) {
