@@ -7,10 +7,10 @@ import java.util.TimeZone;
 
 public class DateUtils {
     public static final long getTodayStartMillis() {
-        // Truncates to UTC midnight, then shifts by the raw offset, which leaves out daylight
+        // Shifts by the raw offset, truncates to midnight, then shifts back, which leaves out daylight
         // saving. In UTC+8 the offset is 28800000, so the result is 16:00 UTC, which is local
         // midnight.
-        return System.currentTimeMillis() / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
+        return (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
     }
 
     public static long getLastWeekStartMillis() {
