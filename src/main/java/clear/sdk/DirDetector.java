@@ -526,10 +526,12 @@ public class DirDetector {
                         boolean childFound = depth < config.maxDepth
                                 ? scanSubDirs(root, android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(relPath),
                                 File.separator, name), found, config, known, depth + 1) : false;
-                        // A folder is reported only when it is not a known node, has no sub
-                        // folders of its own reported below, and is not "files" at the first
-                        // level.
-                        if (known == null && !childFound && (depth != 1 || !name.equals("files"))) {
+                        // A folder is reported only when it is not a known node, is not excluded,
+                        // has no sub folders of its own reported below, and is not "files" at the
+                        // first level.
+                        if (known == null && !childFound && (depth != 1 || !name.equals("files"))
+                                && !this.excludedDirs.contains(android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(relPath),
+                                File.separator, name))) {
                             // numeric folder names are recorded by their length only
                             if (Pattern.compile("[0-9]*").matcher(name).matches()) {
                                 // Example: "20230101" becomes "8*", so folders that differ only in
