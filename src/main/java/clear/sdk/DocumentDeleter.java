@@ -16,11 +16,11 @@ public class DocumentDeleter {
     private static android.os.Parcelable attributionSource = null;
 
     public static boolean deleteDocument(Context context, String path) {
-        return deleteDocumentWithFallback(context, SafUriUtils.pathToUri(path), false);
+        return deleteDocumentWithFallback(context, SafUriUtils.pathToUri(path), true);
     }
 
     public static boolean deleteDocument(Context context, android.net.Uri uri) {
-        return deleteDocumentWithFallback(context, uri, false);
+        return deleteDocumentWithFallback(context, uri, true);
     }
 
     private static boolean deleteDocumentWithFallback(Context context, android.net.Uri uri, boolean reply) {
