@@ -267,6 +267,8 @@ public static TreeNode scanStorage(Context context, List<String> list)
     // 判断子路径是否存在于某个已扫描的目录下
     private static boolean hasExistingPath(TreeNode root, String subPath) {
         for (TreeNode node : root.children) {
+            if (node.children == null)
+                continue;
             for (TreeNode child : node.children) {
                 if (!subPath.startsWith(child.name.toLowerCase()))
                     continue;
@@ -326,10 +328,12 @@ public static TreeNode scanStorage(Context context, List<String> list)
     public static Map<String, String> findFolderPaths(String subpath, TreeNode rootNode, List<String> names) {
         Map<String, String> paths = new HashMap<String, String>();
         for (TreeNode dirNode : rootNode.children) {
+            if (dirNode.children == null)
+                continue;
             for (TreeNode rootTreeNode : dirNode.children) {
                 List<JniFileInfo> files = FileScanner.listFiles(rootTreeNode.value + File.separator + subpath, 2000);
                 if (files == null || files.size() == 0)
-                    return paths;
+                    continue;
                 for (JniFileInfo file : files) {
                     if (!file.isDirectory())
                         continue;
