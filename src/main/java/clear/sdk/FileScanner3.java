@@ -169,9 +169,10 @@ public class FileScanner3 {
                             } else {
                                 result2.label = result2.appName;
                             }
-                            // The same parent is added once per matching path, so the returned
-                            // list can hold that one group several times.
-                            result.add(result2);
+                            // The shared parent is added only once, however many paths match.
+                            if (!result.contains(result2)) {
+                                result.add(result2);
+                            }
                         }
                     }
                 }
@@ -333,11 +334,11 @@ public class FileScanner3 {
                 } else {
                     // 无递归
                     for (String scanPath : resultList) {
-                        // The first matched directory with no match for the rule pattern stops the
-                        // loop, so later directories are not checked.
+                        // A matched directory with no match for the rule pattern is skipped, and
+                        // later directories are still checked.
                         List<String> pathOne = ScanUtils.findMatchingDirs(scanPath, rule.pattern);
                         if (pathOne == null || pathOne.isEmpty()) {
-                            break;
+                            continue;
                         }
                         RuleGroup group = rule.newItem();
                         // This group path stays absolute, unlike the relative paths given to its
