@@ -370,16 +370,10 @@ public class JunkScanner {
         ContentResolver resolver = this.context.getContentResolver();
         Cursor cursor = null;
         try {
-            String selection = null;
-            int count = 0;
-            String[] selectionArgs = new String[thumbFiles.size()];
-            for (String path2 : thumbFiles.keySet()) {
-                // Builds one placeholder per path, for example three paths give "_data=? or
-                // _data=? or _data=?" with three arguments.
-                selection = selection == null ? "_data=?" : selection + " or _data=?";
-                selectionArgs[count] = path2;
-                count = count + 1;
-            }
+            // One prefix pattern covers the whole folder, so the argument count stays at one.
+            // Rows whose path is not a collected candidate are skipped below.
+            String selection = "_data like ?";
+            String[] selectionArgs = new String[]{dir.getAbsolutePath() + File.separator + "%"};
             // Maps the thumbnail's image_id to the thumbnail path. If two rows share an image_id,
             // the later row wins.
             cursor = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"image_id", "_data"}, selection, selectionArgs, null);
@@ -389,7 +383,7 @@ public class JunkScanner {
                 if (idIndex != -1) {
                     int imageId = cursor.getInt(idIndex);
                     int dataIndex = cursor.getColumnIndex("_data");
-                    if (dataIndex != -1) {
+                    if (dataIndex != -1 && thumbFiles.containsKey(cursor.getString(dataIndex))) {
                         mediaIds.put(imageId, cursor.getString(dataIndex));
                     }
                 }
