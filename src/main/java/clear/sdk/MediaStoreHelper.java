@@ -11,6 +11,10 @@ public class MediaStoreHelper {
         return MediaStore.Files.getContentUri("external");
     }
 
+    private static String escapeLike(String s) {
+        return s.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+    }
+
     public static boolean deleteMedia(Context context, String path) {
         try {
             return context.getContentResolver().delete(filesUri(), MediaStore.MediaColumns.DATA + "=?", new String[]{path}) > 0;
@@ -22,7 +26,7 @@ public class MediaStoreHelper {
     /** Deletes the entries under the directory, and the directory's own entry when withSelf. */
     public static boolean clearMedia(Context context, String dirPath, boolean withSelf) {
         try {
-            int count = context.getContentResolver().delete(filesUri(), MediaStore.MediaColumns.DATA + " LIKE ?", new String[]{dirPath + "/%"});
+            int count = context.getContentResolver().delete(filesUri(), MediaStore.MediaColumns.DATA + " LIKE ? ESCAPE '\\'", new String[]{escapeLike(dirPath) + "/%"});
             if (withSelf) {
                 count += context.getContentResolver().delete(filesUri(), MediaStore.MediaColumns.DATA + "=?", new String[]{dirPath});
             }
@@ -37,7 +41,7 @@ public class MediaStoreHelper {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(filesUri(), new String[]{MediaStore.MediaColumns._ID},
-                    MediaStore.MediaColumns.DATA + " LIKE ?", new String[]{path + "/%"}, null);
+                    MediaStore.MediaColumns.DATA + " LIKE ? ESCAPE '\\'", new String[]{escapeLike(path) + "/%"}, null);
             return cursor != null && cursor.getCount() > 0;
         } catch (Exception e) {
             return false;
