@@ -133,7 +133,7 @@ public class PathExpander {
 					continue;
 				}
 
-				String[] ruleData = ruleStr.split(";");
+				String[] ruleData = ruleStr.split(";", -1);
 				// label, category, ruleName, depth, flags, subPath, mode,
 				// patterns, recurse
 				// 0: valid; 1: category; 2: name; 3: depth; 4: flags;
@@ -255,7 +255,7 @@ public class PathExpander {
 					if (".nomedia".equals(info.mName)||!info.isDirectory()) {
 						continue;
 					}
-					VirtualFile dir = new VirtualFile(path + File.separator
+					VirtualFile dir = new VirtualFile(rootPath + File.separator + path + File.separator
 							+ info.mName + File.separator + subpath);
 					if (dir.exists()) {
 						list.add(root.path + File.separator + info.mName
