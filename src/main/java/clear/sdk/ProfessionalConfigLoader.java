@@ -186,7 +186,7 @@ public class ProfessionalConfigLoader {
                         // A bare number is days: for example "3" gives 3 * 86400 = 259200 seconds,
                         // compared with int math, so values above about 24855 days overflow. A "<"
                         // prefix sets olderThan. With a "<" or ">" prefix, any non-empty remainder
-                        // gives a fixed 86400 seconds no matter what the number is.
+                        // is read as a day count and converted to seconds.
                         if (split.length >= 11 && !split[10].equals("*") && split[10].length() > 0) {
                             boolean plainDays;
                             if (split[10].startsWith("<")) {
@@ -204,7 +204,7 @@ public class ProfessionalConfigLoader {
                             } else {
                                 String olderdays = split[10].substring(1, split[10].length());
                                 if (!TextUtils.isEmpty(olderdays)){
-                                    category.maxAgeSeconds = 86400L;
+                                    category.maxAgeSeconds = Integer.parseInt(olderdays) * 86400L;
                                 }
                                 else{
                                     category.maxAgeSeconds = 0;
