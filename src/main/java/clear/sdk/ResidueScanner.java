@@ -115,6 +115,7 @@ public class ResidueScanner {
 		try {
 			Iterator<String> it = packages.iterator();
 			List<String> list = null;
+			packageLoop:
 			while (it.hasNext()) {//现在遍历apk去找
 				String name = it.next();
 				String version =getVersionName(name);
@@ -136,13 +137,8 @@ public class ResidueScanner {
 							ScanItem item = searchDir(dataFile, 6, name,version, null,apkScanner,0);
 							if (item != null) {
 								results.add(item);
-								if (session != null) {
-									session.close();
-								}
-								apkScanner.releaseScanner();
-								// A hit from the cached directories ends the whole scan at once,
-								// skipping remaining packages and the cache update.
-								return results;
+								// A hit from the cached directories moves on to the next package.
+								continue packageLoop;
 							}
 						} else {
 							isChange=true;
