@@ -19,10 +19,9 @@ public class RuleListCache extends CacheFileStore {
 	protected TreeSet<String> blackList = new TreeSet<String>();
 	protected final Context context;
 	/**
-	 * baseName is static, so every instance's constructor overwrites the asset name that all
-	 * instances use.
+	 * Asset name of this instance's rule file.
 	 */
-	private static String baseName;
+	private String baseName;
 
 	public RuleListCache(Context context, String baseName, String path) {
 		this.context = context;
