@@ -51,8 +51,8 @@ public class RuleScanner {
 
     public RuleScanner(Context context, FileEventListener listener) {
         this.context = context;
-        // The context must be non-null here, because the package manager is read at once.
-        this.packageManager = context.getPackageManager();
+        // The package manager is read at once when a context is given. Without one it stays null.
+        this.packageManager = context != null ? context.getPackageManager() : null;
         this.listener = listener;
     }
 
