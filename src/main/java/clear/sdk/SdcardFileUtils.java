@@ -748,7 +748,7 @@ public class SdcardFileUtils {
     }
 
     public static synchronized List<StorageManagerReflects.StorageVolumeInfo> getVolumes(Context context, boolean forcefresh) {
-        if (volumes == null || !forcefresh) {
+        if (volumes == null || forcefresh) {
             volumes = StorageManagerReflects.listVolumes(context);
         }
         return volumes;
