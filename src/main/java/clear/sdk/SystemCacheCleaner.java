@@ -223,7 +223,7 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
     /**
      * A null paths or dirs falls back to every storage path or the saved backup list. Each dir is
      * moved from android/data/VendorCacheBackup back to android/data, then the backup root is
-     * removed.
+     * removed if every dir was moved back.
      */
     public static void restoreFromBackup(Context context, List<String> paths, List<String> dirs) {
         if (paths == null) {
@@ -242,12 +242,18 @@ public class SystemCacheCleaner extends AbstractTrashCleaner {
                 StringBuilder backupBuilder = new StringBuilder();
                 backupBuilder.append(path).append(File.separator).append("android/data/VendorCacheBackup");
                 String backupPath = backupBuilder.toString();
+                boolean allRestored = true;
                 for (String dir : dirs) {
                     String backupDir = android.support.v4.media.h_2.i(backupPath, dir);
                     String dataDir = android.support.v4.media.h_2.i(dataPath, dir);
                     moveWithRetry(backupDir, dataDir);
+                    if (new VirtualFile(backupDir).exists()) {
+                        allRestored = false;
+                    }
                 }
-                deleteQuietly(backupPath);
+                if (allRestored) {
+                    deleteQuietly(backupPath);
+                }
             }
         }
     }
