@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class TrashCleaner2 extends AbstractTrashCleaner {
@@ -151,12 +150,13 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
             }
             // Enabled old cache items are moved to the end of the list.
             oldCacheList.addAll(enabledList);
-            // Order of submission: the three typed lists, then other dirs, then old cache, with
-            // enabled old cache items last of all.
+            // Order of submission: the three typed lists, then selected third cache items, then
+            // other dirs, then old cache, with enabled old cache items last of all.
             ArrayList<ScanItem> trList = new ArrayList<>();
             trList.addAll(trashClearItemList);
             trList.addAll(trashClearItemList2);
             trList.addAll(trashClearItemList3);
+            trList.addAll(thirdCacheItemList);
             trList.addAll(otherDirList);
             trList.addAll(oldCacheList);
             trashClearItemList.clear();
@@ -184,9 +184,9 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                 ibr = cts1;
             }
             int poolSize = ScanUtils.getCoreThreadCount();
-            // CallerRunsPolicy means a rejected task runs on the submitting thread; with an
-            // unbounded queue that only happens after shutdown.
-            ScanExecutor trashClearThreadPool = new ScanExecutor("s_cl-p_tr_clear-0", poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
+            // A rejected task runs on the submitting thread; with an unbounded queue that only
+            // happens after shutdown, when a parent's task queues its children.
+            ScanExecutor trashClearThreadPool = new ScanExecutor("s_cl-p_tr_clear-0", poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), (task, pool) -> task.run());
             trashClearThreadPool.enabled = false;
             if (itemSystemDirCacheList.size() > 0) {
                 trashClearThreadPool.execute(new Runnable() {
@@ -535,11 +535,11 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                 VirtualFile file = new VirtualFile(android.support.v4.media.h_2.s(root).append(File.separator).append(item.path).toString());
                 boolean inStorage = false;
                 if (timeFilter) {
-                    // A rule that fails the age test ends the whole method, not just this root, so
-                    // later roots are never visited for this item.
+                    // A rule that fails the age test skips only this root; later roots are still
+                    // visited for this item.
                     boolean expired = Math.abs(currentTime - file.lastModified()) > interval;
                     if ((removeExpired && expired) || (!removeExpired && !expired)) {
-                        return;
+                        continue;
                     }
                 }
                 StoragePathManager deleter = this.fileDeleter;
