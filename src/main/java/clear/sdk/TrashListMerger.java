@@ -170,6 +170,7 @@ public class TrashListMerger {
                                 int num2 = Integer.valueOf(parts2[k]);
 
                                 if(num1 > num2) {
+                                    trashToMark = item2;
                                     break;
                                 } else if (num1 < num2) {
                                     trashToMark = item1;
