@@ -845,6 +845,8 @@ public class TrashScanner2 extends AbstractScanner {
                 newList.add(sub);
             }
         }
+        origins.clear();
+        origins.addAll(newList);
     }
 
     /**
@@ -1008,10 +1010,13 @@ public class TrashScanner2 extends AbstractScanner {
 
                             // A cloned expired-data copy is sized directly. An ordinary child goes
                             // through scanClonedItem, which can expand it or send it to a rule.
-                            if (task.isCloneCopy) {
-                                TrashScanner2.this.scanSubPathsOfItem(trashInfo, scanPaths, rootScanItem, eventListener);
-                            } else {
-                                TrashScanner2.this.scanClonedItem(trashInfo, rootScanItem, scanPaths, eventListener);
+                            try {
+                                if (task.isCloneCopy) {
+                                    TrashScanner2.this.scanSubPathsOfItem(trashInfo, scanPaths, rootScanItem, eventListener);
+                                } else {
+                                    TrashScanner2.this.scanClonedItem(trashInfo, rootScanItem, scanPaths, eventListener);
+                                }
+                            } catch (Throwable e) {
                             }
 
                             synchronized(TrashScanner2.this.lock) {
