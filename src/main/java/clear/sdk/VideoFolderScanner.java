@@ -164,9 +164,8 @@ public class VideoFolderScanner {
                         currentItemInfo = VideoUtils.parseInfo(context, path, currentItemInfo);
                     } else if (item.mName.endsWith(".section")) {
                         String vtitle = VideoUtils.readSectionTitle(path);
-                        // This only goes on when the section title is empty and no state exists
-                        // yet, so the title set below is always empty.
-                        if(!TextUtils.isEmpty(vtitle) || currentItemInfo != null) {
+                        // Only a non-empty section title is stored.
+                        if(TextUtils.isEmpty(vtitle)) {
                             continue;
                         }
                         if(currentItemInfo == null) {
