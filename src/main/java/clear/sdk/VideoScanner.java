@@ -98,7 +98,7 @@ public class VideoScanner {
             item.label = titleInfo[0];
             // Only files under the qtdownloadradio directory may override the status from
             // titleInfo[1]; a value that does not parse falls back to status 1.
-            if (lowerDir.equals("qtdownloadradio") && titleInfo[1] != null) {
+            if ("qtdownloadradio".equals(lowerDir) && titleInfo[1] != null) {
                 int status;
                 try {
                     status = Integer.parseInt(titleInfo[1]);
