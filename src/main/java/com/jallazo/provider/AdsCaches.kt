@@ -42,8 +42,10 @@ internal class AdsCaches {
             loadingCounts[type] = (loadingCounts[type] ?: 0) + 1
             emitStats()
 
-            // If load throws, the count is never decremented and the slot stays reserved.
-            load().also {
+            // The slot is released whether load returns, throws or is cancelled.
+            try {
+                load()
+            } finally {
                 // Clamped at zero so the count can never go negative.
                 loadingCounts[type] = ((loadingCounts[type] ?: 0) - 1).coerceAtLeast(0)
                 emitStats()
