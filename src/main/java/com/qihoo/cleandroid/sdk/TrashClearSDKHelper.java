@@ -121,11 +121,23 @@ public class TrashClearSDKHelper extends BaseClearHelper {
         await(clearDone);
     }
 
-    /** Drops the callbacks and the results and stops the callback thread. */
+    /**
+     * Drops the callbacks and the results and stops the callback thread. A scan or clear still
+     * waiting returns, the scan as cancelled.
+     */
     public void onDestroy() {
         unregisterCallback(scanCallback, clearCallback);
+        scanCancelled = true;
+        release(scanDone);
+        release(clearDone);
         destroy(TAG);
         callbackThread.quit();
+    }
+
+    private static void release(CountDownLatch latch) {
+        if (latch != null) {
+            latch.countDown();
+        }
     }
 
     private static void await(CountDownLatch latch) {
