@@ -438,6 +438,7 @@ public class PhotoSimilarFastScan {
                 }
                 file.readFully(itemBuf.array(), 0, itemLen);
                 itemBuf.rewind();
+                itemBuf.limit(itemLen);
                 SimilarGroup item = readItem(itemBuf);
                 // Records that fail to decode are dropped, and loading continues.
                 if (item != null) {
