@@ -56,12 +56,9 @@ class SplashActivity : BaseBindingActivity<BaseScrollBinding>() {
     var loadingDurationMillis: Int = 2000
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { result ->
-        if (result) {
-            beginBusiness()
-        } else {
-            finish()
-        }
+    ) {
+        // The app goes on whether or not notifications were allowed.
+        beginBusiness()
     }
 
     suspend fun checkAdConsent() {
