@@ -69,7 +69,7 @@ class FileTypeChoiceListener implements StringListAdapter.IndexClickListener {
             Uri uri = FileProvider.getUriForFile(context, StringDecoder.decode("", ""), new File(filePath));
             intent.setDataAndType(uri, type);
             context.startActivity(intent);
-        } catch (ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException | IllegalArgumentException ignored) {
             ToastUtil.showShort(context.getString(R.string.p3));
         }
     }
