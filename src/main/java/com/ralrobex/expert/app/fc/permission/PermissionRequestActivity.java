@@ -43,7 +43,8 @@ public class PermissionRequestActivity extends Activity {
         logTimestamp();
         super.onResume();
         if (launched) {
-            finishWithResult(false);
+            finishWithResult(mode == 1 ? Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
+                    : mode == 2 && DeviceUtils.onEmpty());
             return;
         }
         switch (mode) {
