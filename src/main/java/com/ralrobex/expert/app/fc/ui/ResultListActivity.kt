@@ -24,7 +24,6 @@ class ResultListActivity : BaseBindingActivity<ListPageBinding>() {
         // Opens this screen for a result with request code 1002
         fun start(activity: AppCompatActivity, path: String?, sourcePath: String) {
             val intent = Intent(activity, ResultListActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(StringDecoder.decode("", ""), EventLogger.normalizeValue(path))
             activity.startActivityForResult(intent, 1002)
         }
