@@ -103,13 +103,12 @@ class FC14PhotoRecyclerActivity : BasePhotoActivity<ExpandableMenuBinding, Progr
         scanner!!.callbacks.add(this)
         val currentScanner = scanner
         if (currentScanner != null) {
-            if (DeviceUtils.isDebuggable()) {
-                val callbacks = currentScanner.callbacks
-                for (i in callbacks.indices) {
-                    callbacks[i]?.onScanStart()
-                }
-                ThreadUtil.execute(LoadPhotosTask(currentScanner))
-            } else {
+            val callbacks = currentScanner.callbacks
+            for (i in callbacks.indices) {
+                callbacks[i]?.onScanStart()
+            }
+            ThreadUtil.execute(LoadPhotosTask(currentScanner))
+            if (!DeviceUtils.isDebuggable()) {
                 Logger2.debug(
                     PhotoManager.logTag,
                     StringDecoder.decode("", "")

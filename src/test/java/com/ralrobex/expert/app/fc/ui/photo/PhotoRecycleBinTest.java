@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -44,8 +43,8 @@ import entity.PhotoItem;
 /**
  * The photo recycle bin, opened from the similar-photo screen's menu, on photos recorded in its
  * database. The database file is named by hidden folder names, so the test gives the bin an
- * in-memory database of the same schema; the bin loads only in debuggable builds, so the test's
- * application is one.
+ * in-memory database of the same schema. The test's application is not debuggable, as a release
+ * build's isn't.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRecycleBinTest {
@@ -58,7 +57,6 @@ public class PhotoRecycleBinTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         PritaNia.setUniqueId(DeviceIdHelper.getDeviceId());
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         AppDatabase.instance = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
     }
 
