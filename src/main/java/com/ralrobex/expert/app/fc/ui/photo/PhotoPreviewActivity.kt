@@ -153,7 +153,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerBinding, ProgressViewModel>(
         message.obj = "com.ralrobex.expert.app"
         message.what = b_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
-        manager!!.callbacks.remove(this)
+        manager?.callbacks?.remove(this)
         super.onDestroy()
     }
 
