@@ -99,7 +99,7 @@ internal suspend fun readInfoSuspend(apps: List<UninstallApp>, hasPermission: Bo
                 calendar.add(Calendar.YEAR, -1)
                 val stats = usm.queryUsageStats(0, calendar.timeInMillis, currentTime) ?: emptyList()
                 for (app in apps) {
-                    val usageStats = stats.firstOrNull { it.packageName == app.label }
+                    val usageStats = stats.filter { it.packageName == app.label }.maxByOrNull { it.lastTimeUsed }
                     app.cacheSize = usageStats?.lastTimeUsed ?: 0L
                 }
             }
