@@ -63,7 +63,7 @@ public class SystemPropertyUtils {
                     }
                     stringBuilder.append(readLine).append("\n");
                 }
-                output = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
+                output = stringBuilder.length() > 0 ? stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString() : "";
             } catch (IOException e) {
             } finally {
                 if (bufferedReader != null) {
