@@ -17,6 +17,7 @@ class GroupCompressCallback(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + code
         )
+        PhotoCompressActivity.openResult(activity, 0L)
     }
 
     override fun onComplete(info: IPhotoCompressBase.CompleteResultInfo<PhotoCompressImageGroupInfo>) {
