@@ -12,7 +12,7 @@ import com.ralrobex.expert.ultra.battlefield6.R
  */
 class AppIconAdapter : RecyclerView.Adapter<AppIconAdapter.AppIconViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppIconViewHolder {
-        val view = LayoutInflater.from(null).inflate(R.layout.cd, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cd, parent, false)
         return AppIconViewHolder(view)
     }
 
