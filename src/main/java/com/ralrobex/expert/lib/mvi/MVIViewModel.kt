@@ -26,7 +26,7 @@ abstract class MVIViewModel<STATE: UiEvent, INTENT: UiState>: ViewModel() {
      * construction.
      */
     val stateFlow by lazy { MutableStateFlow(createInitialState()) }
-    val state: MutableStateFlow<STATE> = stateFlow
+    val state: MutableStateFlow<STATE> get() = stateFlow
     /**
      * Rendezvous channel: send suspends until the collector takes the intent, so dispatches queue
      * as coroutines.
