@@ -742,7 +742,7 @@ public class PhotoCompressor implements IPhotoCompress {
                     isCompressSuccess = true;
                     caInfo.length = 1;
                 }
-                if (compressResult == 1 || compressResult == 2) {
+                if (compressResult == 2) {
                     isCompressOOM = true;
                     caInfo.length = 2;
                 }
@@ -863,6 +863,8 @@ public class PhotoCompressor implements IPhotoCompress {
         }
 
         if (isCompressSuccess) {
+            // suspectedWork sets 1 only once the output has replaced the photo.
+            caInfo.length = 0;
             RecordInfo record = suspectedWork(context, caInfo, logKey, filePath, f, tempFile, oldLength);
             // A photo that wasn't replaced leaves no temp file beside it.
             if (record.length != 1 && tempFile.exists()) {
