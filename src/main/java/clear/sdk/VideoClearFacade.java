@@ -116,7 +116,7 @@ public class VideoClearFacade implements IVideoClear
 
   @Override
   public boolean isScanning() {
-    return impl.isFinished();
+    return impl.isScanning();
   }
 
   @Override

@@ -87,7 +87,7 @@ public class VideoClearImpl {
     /**
      * Returns the manager's scanning flag as given.
      */
-    public boolean isFinished() {
+    public boolean isScanning() {
         return manager.isScanning();
     }
 }
