@@ -68,7 +68,7 @@ class RemoteConfig private constructor() {
             val steps = json?.optJSONArray(StringDecoder.decode("", ""))
             return ListHolder(
                 tools = strings(json, StringDecoder.decode("", ""), defaultTools),
-                subtitles = strings(json, StringDecoder.decode("", ""), emptyList()),
+                iconRowTools = strings(json, StringDecoder.decode("", ""), emptyList()),
                 stepList = if (steps == null) (1..10).toList() else List(steps.length()) { steps.optInt(it) },
                 paths = strings(json, StringDecoder.decode("", ""), defaultTools),
                 packages = strings(json, StringDecoder.decode("", ""), emptyList()),

@@ -30,7 +30,7 @@ class ToolFilter(activity: FragmentActivity) {
     fun getItems(): List<String> = repository.tools
 
     fun loadTools(): ArrayList<ShortcutItem> {
-        return filterTools(repository.subtitles)
+        return filterTools(repository.iconRowTools)
     }
 
     companion object {

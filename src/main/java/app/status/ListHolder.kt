@@ -2,12 +2,12 @@ package app.status
 
 /**
  * The tool lists of the home screen and of the tools tab, as set by the remote config.
- * [tools] fills the home grid and [subtitles] the icon row below it; [stepList] orders the cards of
+ * [tools] fills the home grid and [iconRowTools] the icon row below it; [stepList] orders the cards of
  * the tools tab (ToolFilter.stepOne..stepTen), each card listing the tools of its own list.
  */
 class ListHolder(
     val tools: List<String>,
-    val subtitles: List<String>,
+    val iconRowTools: List<String>,
     val stepList: List<Int>,
     val paths: List<String>,
     val packages: List<String>,
