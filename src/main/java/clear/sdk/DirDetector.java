@@ -250,8 +250,8 @@ public class DirDetector {
     public void addPackageEntries(String packageName, List<ScanItem> items) {
         if (!TextUtils.isEmpty(packageName) && items != null && items.size() != 0 && isDefaultPath(packageName.toLowerCase())) {
             for (ScanItem entry : items) {
-                if (entry.excludedPaths != null) {
-                    Iterator<String> it = entry.excludedPaths.iterator();
+                if (entry.cleanPaths != null) {
+                    Iterator<String> it = entry.cleanPaths.iterator();
                     while (it.hasNext()) {
                         getOrCreateNode(it.next().toLowerCase(), this.treeNodes);
                     }

@@ -81,12 +81,12 @@ public class FileScanTask extends AbstractScanner {
             item.state = 363;
             item.type = 2;
             item.label = rule.label;
-            item.excludedPaths = new ArrayList<String>();
+            item.cleanPaths = new ArrayList<String>();
             for (String path : paths) {
                 scanPath(path, rule, item);
             }
 
-            if (!item.excludedPaths.isEmpty()) {
+            if (!item.cleanPaths.isEmpty()) {
                 listener.onFileFound(processedCount, ruleCount, item.path);
                 listener.onTaskResult(item);
             }
@@ -139,7 +139,7 @@ public class FileScanTask extends AbstractScanner {
                         .append(File.separator).append(file.mName).toString();
                 item.size += file.mLength;
                 totalSize += item.size;
-                item.excludedPaths.add(fileName);
+                item.cleanPaths.add(fileName);
                 item.path = path + "/*";
                 item.count++;
                 item.modifiedTime += 3;

@@ -347,7 +347,7 @@ public static TreeNode scanStorage(Context context, List<String> list)
     }
 
     /**
-     * Pass one collects the paths already claimed by non-pending packages, from excludedPaths when
+     * Pass one collects the paths already claimed by non-pending packages, from cleanPaths when
      * present and otherwise from path. Pass two removes pending packages' children that use one of
      * those paths, compared case-insensitively, and drops a pending package once it has no
      * children left.
@@ -363,8 +363,8 @@ public static TreeNode scanStorage(Context context, List<String> list)
                 // Children with a non-empty source do not reserve their paths.
                 if (!TextUtils.isEmpty(child.source))
                     continue;
-                if (child.excludedPaths != null) {
-                    for (String path : child.excludedPaths) {
+                if (child.cleanPaths != null) {
+                    for (String path : child.cleanPaths) {
                         if (!TextUtils.isEmpty(path))
                             skipDirs.add(path.toLowerCase());
                     }

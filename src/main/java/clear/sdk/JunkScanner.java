@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Collects junk-file candidates into fixed groups while a native file walk feeds it entries. Each
- * group's excludedPaths list is the collected path set, and size and count are kept in step with
+ * group's cleanPaths list is the collected path set, and size and count are kept in step with
  * it by accumulateSize. Groups are shared across threads, so every change to one happens while
  * holding that group's monitor.
  */
@@ -68,7 +68,7 @@ public class JunkScanner {
         String path = android.support.v4.media.h_2.s(dir).append(File.separator).append(
                 info.mName).toString();
         synchronized (this.logFilesGroup) {
-            this.logFilesGroup.excludedPaths.add(path);
+            this.logFilesGroup.cleanPaths.add(path);
             accumulateSize(info, this.logFilesGroup);
         }
     }
@@ -103,7 +103,7 @@ public class JunkScanner {
                 this.tempFilesGroup.type = 361;
                 this.tempFilesGroup.state = 2;
                 this.tempFilesGroup.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.TEMP_FILES, "\u4e34\u65f6\u6587\u4ef6", "Temporary files");
-                this.tempFilesGroup.excludedPaths = new ArrayList();
+                this.tempFilesGroup.cleanPaths = new ArrayList();
                 return;
             case 362/*0x16a*/:
                 this.thumbnailGroup = item;
@@ -112,21 +112,21 @@ public class JunkScanner {
                 this.thumbnailGroup.state = 1;
                 this.thumbnailGroup.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.THUMBNAIL, "\u56fe\u5e93\u7f29\u7565\u56fe", "Thumbnail");
                 this.thumbnailGroup.rootPath = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.THUMBNAIL_WARNING, "\u5220\u9664\u540e\u53ef\u80fd\u9020\u6210\u76f8\u673a\u5361\u987f\u73b0\u8c61", "Camera will be slowly alter deleted");
-                this.thumbnailGroup.excludedPaths = new ArrayList();
+                this.thumbnailGroup.cleanPaths = new ArrayList();
                 return;
             case 363/*0x16b*/:
                 this.logFilesGroup = item;
                 this.logFilesGroup.type = 363;
                 this.logFilesGroup.state = 2;
                 this.logFilesGroup.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.LOG_FILES, "\u65e5\u5fd7\u6587\u4ef6", "Log Files");
-                this.logFilesGroup.excludedPaths = new ArrayList();
+                this.logFilesGroup.cleanPaths = new ArrayList();
                 return;
             case 365/*0x16d*/:
                 this.emptyFolderGroup = item;
                 this.emptyFolderGroup.type = 365;
                 this.emptyFolderGroup.state = 2;
                 this.emptyFolderGroup.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.EMPTY_FOLDERS, "\u7a7a\u6587\u4ef6\u5939", "Empty Folders");
-                this.emptyFolderGroup.excludedPaths = new ArrayList();
+                this.emptyFolderGroup.cleanPaths = new ArrayList();
                 return;
             case 367/*0x16f*/:
                 this.invalidThumbnailGroup = item;
@@ -134,13 +134,13 @@ public class JunkScanner {
                 this.invalidThumbnailGroup.type = 367;
                 this.invalidThumbnailGroup.state = 2;
                 this.invalidThumbnailGroup.label = ScanUtils.getLocalizedString(this.context, ProfessionalTextStore.INVALID_THUMBNAIL, "\u65e0\u6548\u56fe\u5e93\u7f29\u7565\u56fe", "Invalid Snapshot");
-                this.invalidThumbnailGroup.excludedPaths = new ArrayList();
+                this.invalidThumbnailGroup.cleanPaths = new ArrayList();
                 return;
             case 369/*0x171*/:
                 this.backupGroup = item;
                 this.backupGroup.type = 369;
                 this.backupGroup.state = 1;
-                this.backupGroup.excludedPaths = new ArrayList();
+                this.backupGroup.cleanPaths = new ArrayList();
                 return;
             default:
                 return;
@@ -222,7 +222,7 @@ public class JunkScanner {
             return false;
         }
         synchronized (this.emptyFolderGroup) {
-            this.emptyFolderGroup.excludedPaths.add(path);
+            this.emptyFolderGroup.cleanPaths.add(path);
             accumulateSize(null, this.emptyFolderGroup);
         }
         return true;
@@ -248,7 +248,7 @@ public class JunkScanner {
         // its extension.
         if (lowerName.endsWith(".tmp") || lowerName.endsWith(".temp") || lowerName.contains("dalvik-cache")) {
             synchronized (this.tempFilesGroup) {
-                this.tempFilesGroup.excludedPaths.add(fullPath);
+                this.tempFilesGroup.cleanPaths.add(fullPath);
                 accumulateSize(info, this.tempFilesGroup);
             }
             return true;
@@ -259,7 +259,7 @@ public class JunkScanner {
                 return false;
             }
             synchronized (this.backupGroup) {
-                this.backupGroup.excludedPaths.add(fullPath);
+                this.backupGroup.cleanPaths.add(fullPath);
                 accumulateSize(info, this.backupGroup);
             }
             return true;
@@ -272,8 +272,8 @@ public class JunkScanner {
                 // The contains check keeps a file that reaches this group through both this path
                 // and addFilesToLogGroup from being counted twice. It is a linear scan over the
                 // list.
-                if (!this.logFilesGroup.excludedPaths.contains(fullPath)) {
-                    this.logFilesGroup.excludedPaths.add(fullPath);
+                if (!this.logFilesGroup.cleanPaths.contains(fullPath)) {
+                    this.logFilesGroup.cleanPaths.add(fullPath);
                     accumulateSize(info, this.logFilesGroup);
                 }
             }
@@ -317,8 +317,8 @@ public class JunkScanner {
             JniFileInfo info = files.get(dir);
             String fullPath = android.support.v4.media.h_2.s(dirPath).append(File.separator).append(info.mName).toString();
             synchronized (this.logFilesGroup) {
-                if (!this.logFilesGroup.excludedPaths.contains(fullPath)) {
-                    this.logFilesGroup.excludedPaths.add(fullPath);
+                if (!this.logFilesGroup.cleanPaths.contains(fullPath)) {
+                    this.logFilesGroup.cleanPaths.add(fullPath);
                     accumulateSize(info, this.logFilesGroup);
                 }
             }
@@ -355,12 +355,12 @@ public class JunkScanner {
                 thumbFiles.put(path, info);
             } else if (info.mName.startsWith(".thumbindex")) {
                 synchronized (this.invalidThumbnailGroup) {
-                    this.invalidThumbnailGroup.excludedPaths.add(path);
+                    this.invalidThumbnailGroup.cleanPaths.add(path);
                     accumulateSize(info, this.invalidThumbnailGroup);
                 }
             }
             synchronized (this.thumbnailGroup) {
-                this.thumbnailGroup.excludedPaths.add(path);
+                this.thumbnailGroup.cleanPaths.add(path);
                 accumulateSize(info, this.thumbnailGroup);
             }
         }
@@ -424,7 +424,7 @@ public class JunkScanner {
                 JniFileInfo info2 = (JniFileInfo) entry.getValue();
                 if (info2 != null) {
                     synchronized (this.invalidThumbnailGroup) {
-                        this.invalidThumbnailGroup.excludedPaths.add((String) entry.getKey());
+                        this.invalidThumbnailGroup.cleanPaths.add((String) entry.getKey());
                         accumulateSize(info2, this.invalidThumbnailGroup);
                     }
                 }
@@ -471,25 +471,25 @@ public class JunkScanner {
      */
     public List<ScanItem> collectResults(List<String> skipDirNames) {
         List<ScanItem> groups = new ArrayList();
-        if (this.tempFilesGroup != null && !this.tempFilesGroup.excludedPaths.isEmpty()) {
+        if (this.tempFilesGroup != null && !this.tempFilesGroup.cleanPaths.isEmpty()) {
             groups.add(this.tempFilesGroup);
         }
         if (SdkEnv.thumbnailSwitch) {
-            if (this.thumbnailGroup != null && !this.thumbnailGroup.excludedPaths.isEmpty()) {
+            if (this.thumbnailGroup != null && !this.thumbnailGroup.cleanPaths.isEmpty()) {
                 clampThumbnailSize(this.thumbnailGroup);
                 groups.add(this.thumbnailGroup);
             }
-            if (this.invalidThumbnailGroup != null && !this.invalidThumbnailGroup.excludedPaths.isEmpty()) {
+            if (this.invalidThumbnailGroup != null && !this.invalidThumbnailGroup.cleanPaths.isEmpty()) {
                 groups.add(this.invalidThumbnailGroup);
             }
         }
-        if (this.logFilesGroup != null && !this.logFilesGroup.excludedPaths.isEmpty()) {
+        if (this.logFilesGroup != null && !this.logFilesGroup.cleanPaths.isEmpty()) {
             groups.add(this.logFilesGroup);
         }
-        if (SdkEnv.emptyFolderSwitch && this.emptyFolderGroup != null && !this.emptyFolderGroup.excludedPaths.isEmpty()) {
+        if (SdkEnv.emptyFolderSwitch && this.emptyFolderGroup != null && !this.emptyFolderGroup.cleanPaths.isEmpty()) {
             groups.add(this.emptyFolderGroup);
         }
-        if (this.backupGroup != null && !this.backupGroup.excludedPaths.isEmpty()) {
+        if (this.backupGroup != null && !this.backupGroup.cleanPaths.isEmpty()) {
             groups.add(this.backupGroup);
         }
         if (this.extraGroups != null && this.extraGroups.size() > 0) {

@@ -237,8 +237,8 @@ public class PathExpander {
 		String path = root.path;
 		HashSet<String> list = new HashSet<String>();
 		if (TextUtils.equals("*", ruleText)) {
-			if (!CollectionUtils.isEmpty(root.excludedPaths)) {
-				list.addAll(root.excludedPaths);
+			if (!CollectionUtils.isEmpty(root.cleanPaths)) {
+				list.addAll(root.cleanPaths);
 			} else {
 				list.add(path);
 			}
@@ -316,8 +316,8 @@ public class PathExpander {
 			path = "";
 		}
 		ArrayList<String> folders = new ArrayList<String>();
-		if (!CollectionUtils.isEmpty(root.excludedPaths)){
-			folders.addAll(root.excludedPaths);
+		if (!CollectionUtils.isEmpty(root.cleanPaths)){
+			folders.addAll(root.cleanPaths);
 		} else {
 			folders.add(path);
 		}

@@ -32,7 +32,7 @@ public class ResultSerializer {
         info.bundle.putString(KEY_ID, item.getId());
         info.bundle.putString(KEY_ROOT, item.rootPath);
         info.bundle.putStringArrayList(KEY_PATHS, item.paths);
-        info.bundle.putStringArrayList(KEY_CLEAN_PATHS, item.excludedPaths);
+        info.bundle.putStringArrayList(KEY_CLEAN_PATHS, item.cleanPaths);
         info.bundle.putBoolean(KEY_VISIBLE, item.visible);
         info.bundle.putBoolean(KEY_LOCKED, item.locked);
         if (item.children != null) {
@@ -63,7 +63,7 @@ public class ResultSerializer {
         }
         item.rootPath = info.bundle.getString(KEY_ROOT);
         item.paths = info.bundle.getStringArrayList(KEY_PATHS);
-        item.excludedPaths = info.bundle.getStringArrayList(KEY_CLEAN_PATHS);
+        item.cleanPaths = info.bundle.getStringArrayList(KEY_CLEAN_PATHS);
         item.visible = info.bundle.getBoolean(KEY_VISIBLE);
         item.locked = info.bundle.getBoolean(KEY_LOCKED);
         ArrayList<TrashInfo> children = info.bundle.getParcelableArrayList(KEY_CHILDREN);

@@ -287,7 +287,7 @@ public class RuleScanner {
 
     /**
      * The source is parsed once and applied under every base path. Matches are added to rule
-     * itself through excludedPaths, count and size.
+     * itself through cleanPaths, count and size.
      */
     public void scanRule(ScanItem rule, ArrayList<String> basePaths, ScanItem root) {
         if (rule == null || TextUtils.isEmpty(rule.source))
@@ -586,13 +586,13 @@ public class RuleScanner {
                     }
                     if (match) {
                         lengthTotal += dirLength[0];
-                        if (root.excludedPaths == null)
-                            root.excludedPaths = new ArrayList<String>();
-                        root.excludedPaths.add(currentDir + File.separator + file.mName);
+                        if (root.cleanPaths == null)
+                            root.cleanPaths = new ArrayList<String>();
+                        root.cleanPaths.add(currentDir + File.separator + file.mName);
                         root.count += 1;
                         // Past 500 recorded paths, this stops the entries of the current folder
                         // only. The outer walk goes on.
-                        if (root.excludedPaths.size() > 500)
+                        if (root.cleanPaths.size() > 500)
                             break;
                     }
                 }
@@ -674,13 +674,13 @@ public class RuleScanner {
                     }
                     if (match) {
                         lengthTotal += file.mLength;
-                        if (root.excludedPaths == null)
-                            root.excludedPaths = new ArrayList<String>();
-                        root.excludedPaths.add(currentDir + File.separator + file.mName);
+                        if (root.cleanPaths == null)
+                            root.cleanPaths = new ArrayList<String>();
+                        root.cleanPaths.add(currentDir + File.separator + file.mName);
                         root.count += 1;
                         // As in the folder variant, this only ends the current folder's entries
                         // once more than 500 paths are recorded.
-                        if (root.excludedPaths.size() > 500)
+                        if (root.cleanPaths.size() > 500)
                             break;
                     }
                 }

@@ -48,7 +48,7 @@ public class ScanItem implements Cloneable {
     public boolean processed = false;
     public String displayName;
     public long lastAccessTime;
-    public ArrayList<String> excludedPaths;
+    public ArrayList<String> cleanPaths;
     public boolean expanded;
     public String uri;
     public String description;
@@ -180,6 +180,6 @@ public class ScanItem implements Cloneable {
                 }
             }
         }
-        this.excludedPaths = relative;
+        this.cleanPaths = relative;
     }
 }

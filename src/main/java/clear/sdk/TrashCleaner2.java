@@ -370,7 +370,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                         if (children != null && children.size() > 0) {
                             accessScanItems(TrashCleaner2.this, depth + 1, item.children, deletePaths, appClonePaths, executor);
                         } else {
-                            ArrayList<String> paths = item.excludedPaths;
+                            ArrayList<String> paths = item.cleanPaths;
                             int type = item.type;
                             // These item types carry an explicit list of files to delete.
                             if (paths != null && paths.size() > 0 && (type == 361 || type == 362 || type == 367 || type == 363 || type == 364 || type == 365 || type == 324 || type == 369)) {
@@ -379,9 +379,9 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                                 if (!item.selectable || item.locked) {
                                     return;
                                 }
-                                // excludedPaths is replaced by the result of getPaths, which is
+                                // cleanPaths is replaced by the result of getPaths, which is
                                 // always a new list.
-                                item.excludedPaths = accessGetPaths(TrashCleaner2.this, item, timeFilter, removeExpired, currentTime, interval);
+                                item.cleanPaths = accessGetPaths(TrashCleaner2.this, item, timeFilter, removeExpired, currentTime, interval);
                                 TrashCleaner2.this.notifyProgress(incrementProgress(TrashCleaner2.this), getTotal(TrashCleaner2.this), item);
                             } else {
                                 if (!item.selectable || item.locked) {
@@ -390,15 +390,15 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                                 // Types 34 and 35 clean item.path directly as one entry instead of
                                 // joining it under each root.
                                 if (type != 34 && type != 35) {
-                                    ArrayList<String> itemPaths = item.excludedPaths;
-                                    // For these types each entry in excludedPaths is a name to
+                                    ArrayList<String> itemPaths = item.cleanPaths;
+                                    // For these types each entry in cleanPaths is a name to
                                     // clean: by file pattern if one is set, otherwise under every
                                     // root.
                                     if (itemPaths != null && (type == 321 || type == 33 || type == 323)) {
                                         int pathCount = itemPaths.size();
                                         boolean hasPattern = !TextUtils.isEmpty(item.filePattern);
                                         for (int i = 0; i < pathCount; i++) {
-                                            String path = item.excludedPaths.get(i);
+                                            String path = item.cleanPaths.get(i);
                                             if (hasPattern) {
                                                 accessDeletePathEntry(TrashCleaner2.this, path, true, 0, false, item, timeFilter, removeExpired, currentTime, interval, null);
                                             } else {
@@ -419,7 +419,7 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
                         if (item.type == 33 && item.selectable && depth <= 1) {
                             List<ScanItem> itemChildren = item.children;
                             if (itemChildren != null && itemChildren.size() > 0) {
-                                ArrayList<String> itemPaths = item.excludedPaths;
+                                ArrayList<String> itemPaths = item.cleanPaths;
                                 if (itemPaths != null) {
                                     for (String path : itemPaths) {
                                         accessDeleteInPaths(TrashCleaner2.this, path, targetPaths, item, timeFilter, removeExpired, currentTime, interval);
@@ -497,10 +497,10 @@ public class TrashCleaner2 extends AbstractTrashCleaner {
 
     private ArrayList<String> getPaths(final ScanItem item, final boolean isMalware, final boolean isRemovalble, final long currentTime, final long malwareDayIntval) {
         // A null list gives an empty result, so callers always receive a non-null list.
-        if (item.excludedPaths == null) {
+        if (item.cleanPaths == null) {
             return new ArrayList<>();
         }
-        final ArrayList<String> paths = new ArrayList<>(item.excludedPaths);
+        final ArrayList<String> paths = new ArrayList<>(item.cleanPaths);
         int size = paths.size();
         // Cancellation stops further deletes, but the full copied list is still returned.
         for (int i = 0; i < size && !isCancelled(); i++) {

@@ -196,7 +196,7 @@ public class TrashScanner extends AbstractScanner {
 						if (SdkConfig.forced && item != null) {
 							pathBuffer = (new StringBuffer("scanSpecial time:")).append(System.currentTimeMillis() - startTime);
 							pathBuffer.append(" , ").append(item.path);
-							pathBuffer.append(" ,num: ").append(item.excludedPaths.size()).append(",size: ").append(item.size);
+							pathBuffer.append(" ,num: ").append(item.cleanPaths.size()).append(",size: ").append(item.size);
 							OpLog.log(2, "cl", pathBuffer.toString(), "clear_sdk_trash_clear");
 						}
 						// Leaves the inner loop after one pass, so each rule is reported exactly
@@ -496,16 +496,16 @@ public class TrashScanner extends AbstractScanner {
 
 							totalSize += info.mLength;
 							++fileCount;
-							if (item.excludedPaths == null) {
-								item.excludedPaths = new ArrayList();
+							if (item.cleanPaths == null) {
+								item.cleanPaths = new ArrayList();
 							}
 
 							StringBuffer fileBuffer = (new StringBuffer(dir)).append(File.separator).append(info.mName);
-							item.excludedPaths.add(fileBuffer.toString());
+							item.cleanPaths.add(fileBuffer.toString());
 							// This break only leaves the entry loop of the current directory; the
-							// walk goes on with the next pending directory, so excludedPaths can
+							// walk goes on with the next pending directory, so cleanPaths can
 							// grow past 501 entries across directories.
-							if (item.excludedPaths.size() > 500) {
+							if (item.cleanPaths.size() > 500) {
 								break;
 							}
 						}

@@ -497,7 +497,7 @@ public class TrashScanner2 extends AbstractScanner {
                     if (!TextUtils.isEmpty(child.source)) {
                         continue;
                     }
-                    ArrayList<String> matchedPaths = child.excludedPaths;
+                    ArrayList<String> matchedPaths = child.cleanPaths;
                     if (matchedPaths != null) {
                         for (String subPath : matchedPaths) {
                             if (!TextUtils.isEmpty(subPath)) {
@@ -807,7 +807,7 @@ public class TrashScanner2 extends AbstractScanner {
         Iterator<ScanItem> origin = origins.iterator();
         while (origin.hasNext()) {
             ScanItem originItem = origin.next();
-            if (originItem.excludedPaths == null) {
+            if (originItem.cleanPaths == null) {
                 subPaths.add(originItem.path);
             }
         }
@@ -816,12 +816,12 @@ public class TrashScanner2 extends AbstractScanner {
         Iterator<ScanItem> originIte = origins.iterator();
         while (originIte.hasNext()) {
             ScanItem sub = originIte.next();
-            if (sub.excludedPaths == null) {
+            if (sub.cleanPaths == null) {
                 newList.add(sub);
                 continue;
             }
             ArrayList<String> newSubPaths = new ArrayList<>();
-            Iterator<String> subPathsIt = sub.excludedPaths.iterator();
+            Iterator<String> subPathsIt = sub.cleanPaths.iterator();
             while (subPathsIt.hasNext()) {
                 String subPath = subPathsIt.next();
                 boolean filter = false;
@@ -841,7 +841,7 @@ public class TrashScanner2 extends AbstractScanner {
                 }
             }
             if (newSubPaths.size() > 0) {
-                sub.excludedPaths = newSubPaths;
+                sub.cleanPaths = newSubPaths;
                 newList.add(sub);
             }
         }
@@ -1121,9 +1121,9 @@ public class TrashScanner2 extends AbstractScanner {
 
     private boolean scanSubPathsOfItem(ScanItem rootScanItem, ArrayList<String> scanPaths, ScanItem trashInfo/*复合项的前一级*/, FileEventListener eventListener) {
         boolean tab;
-        if (rootScanItem.excludedPaths != null) {
+        if (rootScanItem.cleanPaths != null) {
             tab = false;
-            Iterator<String> subPathIt = rootScanItem.excludedPaths.iterator();
+            Iterator<String> subPathIt = rootScanItem.cleanPaths.iterator();
 
             // Only the result for the last matched path is kept, so an earlier hit can be masked
             // by a later miss.
@@ -1644,7 +1644,7 @@ public class TrashScanner2 extends AbstractScanner {
                         label = trashInfo.label;
                     }
                     if (child.path.contains("*")) {
-                        ArrayList<String> matchedPaths = child.excludedPaths;
+                        ArrayList<String> matchedPaths = child.cleanPaths;
                         if (matchedPaths != null) {
                             for (String subPath : matchedPaths) {
                                 PathInfoStore.PathInfo info = new PathInfoStore.PathInfo(subPath, label, trashInfo.label, trashInfo.packageName, child.mode);
