@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.view.View
 import android.widget.CompoundButton
 import app.databinding.CheckableItemBinding
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
@@ -23,8 +24,7 @@ class CompressCheckListener(
                 e.onImageClick(imageInfo, groupInfo)
             }
             button.setChecked(z)
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            binding.divider.visibility = if (z) 0 else 8
+            binding.divider.visibility = if (z) View.VISIBLE else View.GONE
         }
     }
 }

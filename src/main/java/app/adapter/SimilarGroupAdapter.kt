@@ -2,6 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
@@ -67,8 +68,7 @@ class SimilarGroupAdapter(
             val p1 = a5.checkBox
             val z = selected
             p1.isChecked = z
-            // Values 0 and 8 are View.VISIBLE and View.GONE.
-            a5.view.visibility = if (item.selected) 0 else 8
+            a5.view.visibility = if (item.selected) View.VISIBLE else View.GONE
             val title = group.daysLeftText
             a5.tvTitle.setText(title)
             val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>

@@ -1,5 +1,6 @@
 package androidx.constraintlayout.motion.widget
 
+import android.view.View
 import androidx.appcompat.widget.g2_2
 import com.ralrobex.expert.app.fc.model.data.virus.AbstractVirusItem
 import com.ralrobex.expert.app.fc.ui.ResultListActivity
@@ -88,8 +89,8 @@ class f0_2(@JvmField val a: Int, @JvmField val b_4: Any?, @JvmField val c: Any?)
                                 binding.savedRatioText.text = percent
                             }
                         }
-                        (activity.binding!! as CardScreenBaseBinding).loadingMask.visibility = 8
-                        (activity.binding!! as CardScreenBaseBinding).loadingView.visibility = 8
+                        (activity.binding!! as CardScreenBaseBinding).loadingMask.visibility = View.GONE
+                        (activity.binding!! as CardScreenBaseBinding).loadingView.visibility = View.GONE
                         val binding = activity.binding!! as CardScreenBaseBinding
                         // The size text shows the compressed image's size even when nothing was
                         // saved.

@@ -231,7 +231,7 @@ public class StickyTreeListView extends ListView implements AbsListView.OnScroll
             int measuredWidth = this.headerWidth;
             int measuredHeight = this.headerHeight;
             view.layout(-measuredWidth-1, -measuredHeight-1, -1, -1);
-            this.headerView.setVisibility(8);
+            this.headerView.setVisibility(View.GONE);
         }
     }
 
@@ -321,7 +321,7 @@ public class StickyTreeListView extends ListView implements AbsListView.OnScroll
             if (firstGroupPos == -1 || firstGroupPos > firstVisible || firstVisible < firstPos) {
                 hideHeader();
             } else {
-                this.headerView.setVisibility(0);
+                this.headerView.setVisibility(View.VISIBLE);
                 if (checkGroupPos != -1) {
                     int headerIndex = (int) checkGroupPos - firstVisible;
                     View headerChild = getChildAt(headerIndex);
