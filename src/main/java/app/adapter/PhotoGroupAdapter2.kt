@@ -96,19 +96,12 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         groupItem: PhotoCompressImageGroupInfo?
     ) {
         val viewBinding = bindingItem as CheckableItemBinding
-        val imageInfo = itemData as ImageInfo?
-        val groupInfo = groupItem as PhotoCompressImageGroupInfo?
-        if (imageInfo == null) {
-            return
-        }
-        val viewBinding2 = viewBinding.checkBox
-        val selected = imageInfo.isSelected
-        viewBinding2.isChecked = selected
-        viewBinding.divider.visibility = if (imageInfo.isSelected) View.VISIBLE else View.GONE
+        viewBinding.checkBox.isChecked = itemData.isSelected
+        viewBinding.divider.visibility = if (itemData.isSelected) View.VISIBLE else View.GONE
 
         // 加载图片
         Glide.with(context)
-            .load(imageInfo.mPath)
+            .load(itemData.mPath)
             .priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             //设置图片的大小
@@ -126,12 +119,12 @@ class PhotoGroupAdapter2(data: List<PhotoCompressImageGroupInfo?>?, context: Con
         viewBinding.checkBox.setOnCheckedChangeListener(
             CompressCheckListener(
                 this,
-                imageInfo,
-                groupInfo,
+                itemData,
+                groupItem,
                 viewBinding
             )
         )
-        val clickListener = ClickDispatcher(7, this, imageInfo)
+        val clickListener = ClickDispatcher(7, this, itemData)
         viewBinding.itemLayout.setOnClickListener(clickListener)
     }
 

@@ -12,7 +12,6 @@ import app.databinding.ItemRowBinding
 import app.databinding.TextPairBinding
 import app.ui.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrobex.expert.app.cusview.BindingItemLayout
 import com.ralrobex.expert.app.tool.DateFormatter
@@ -36,13 +35,12 @@ class SimilarGroupAdapter(
 ) : GridExpandableListAdapter<PhotoGroup, PhotoItem, BindingItem, BindingItem>(groups!!, 3, context!!) {
 
     override fun bindGroupView(binding: BindingItem, groupData: PhotoGroup, isExpanded: Boolean) {
-        val y4 = binding as TextPairBinding
-        val group = groupData as PhotoGroup
+        val textBinding = binding as TextPairBinding
         var i = 0
         // i2 stays 1 only when every photo is selected; an empty group counts as all selected.
         var i2 = 1
-        while (i < group.items.size) {
-            if (!group.items[i].selected) {
+        while (i < groupData.items.size) {
+            if (!groupData.items[i].selected) {
                 i2 = 0
                 break
             }
@@ -50,35 +48,22 @@ class SimilarGroupAdapter(
         }
         // The subtitle switches between the two strings by whether the group is fully selected; a
         // tap on it goes to ClickDispatcher kind 5.
-        val i3 = if (i2 != 0) R.string.jo else R.string.k_
-        val q = y4.subtitleText
-        val s = i3
-        q.setText(s)
-        val s2 = DateFormatter.formatDate(group.time)
-        y4.titleText.setText(s2)
-        q.setOnClickListener(ClickDispatcher(5, this, group))
+        val subtitleText = textBinding.subtitleText
+        subtitleText.setText(if (i2 != 0) R.string.jo else R.string.k_)
+        textBinding.titleText.setText(DateFormatter.formatDate(groupData.time))
+        subtitleText.setOnClickListener(ClickDispatcher(5, this, groupData))
     }
 
     override fun bindChildView(binding: BindingItem, item: PhotoItem, groupData: PhotoGroup) {
-        val a5 = binding as ItemRowBinding
-        val item = item as PhotoItem?
-        val group = groupData as PhotoGroup
-        if (item != null) {
-            val selected = item.selected
-            val p1 = a5.checkBox
-            val z = selected
-            p1.isChecked = z
-            a5.view.visibility = if (item.selected) View.VISIBLE else View.GONE
-            val title = group.daysLeftText
-            a5.tvTitle.setText(title)
-            val request = Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
-            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.centerCrop()
-            l2.into(a5.icon)
-            val q = a5.icon
-            p1.setOnCheckedChangeListener(SelectionListener(1, this, item))
-            q.setOnClickListener(ClickDispatcher(6, this, item))
-        }
+        val rowBinding = binding as ItemRowBinding
+        rowBinding.checkBox.isChecked = item.selected
+        rowBinding.view.visibility = if (item.selected) View.VISIBLE else View.GONE
+        rowBinding.tvTitle.setText(groupData.daysLeftText)
+        Glide.with(context).load(item.path).diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null))
+            .centerCrop().into(rowBinding.icon)
+        rowBinding.checkBox.setOnCheckedChangeListener(SelectionListener(1, this, item))
+        rowBinding.icon.setOnClickListener(ClickDispatcher(6, this, item))
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {

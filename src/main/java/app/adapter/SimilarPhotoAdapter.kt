@@ -12,7 +12,6 @@ import app.databinding.AbstractSingleTextBinding
 import app.databinding.BaseCheckItemBinding
 import app.ui.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrobex.expert.app.cusview.BindingItemLayout
 import com.ralrobex.expert.app.tool.DateFormatter
@@ -70,45 +69,34 @@ class SimilarPhotoAdapter(
     }
 
     override fun bindGroupView(binding: BindingItem, groupData: PhotoSimilarGroupInfo, isExpanded: Boolean) {
-        val q4 = binding as AbstractSingleTextBinding
-        val info = groupData as PhotoSimilarGroupInfo?
-        val p = q4.textView
-        val f = similarType
-        if (f == IPhotoSimilar.EnumPhotoSimilarType.BEAUTIFY_PHOTO ||
-            f == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING ||
-            f == IPhotoSimilar.EnumPhotoSimilarType.CONTINUOUS_SHOOTING
+        val textView = (binding as AbstractSingleTextBinding).textView
+        if (similarType == IPhotoSimilar.EnumPhotoSimilarType.BEAUTIFY_PHOTO ||
+            similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING ||
+            similarType == IPhotoSimilar.EnumPhotoSimilarType.CONTINUOUS_SHOOTING
         ) {
             // The group time is taken as seconds and multiplied by 1000 for milliseconds;
             // 1700000000 becomes 1700000000000.
-            p.setText(DateFormatter.formatDate(info!!.time * 1000))
+            textView.setText(DateFormatter.formatDate(groupData.time * 1000))
             return
         }
         // Other types hide the header text; it is not made visible again when the view is reused
         // for a dated type.
-        p.visibility = View.GONE
+        textView.visibility = View.GONE
     }
 
     override fun bindChildView(binding: BindingItem, item: PhotoSimilarItemInfo, groupData: PhotoSimilarGroupInfo) {
-        val s4 = binding as BaseCheckItemBinding
-        val info = item as PhotoSimilarItemInfo?
-        val info2 = groupData as PhotoSimilarGroupInfo?
-        if (info != null) {
-            val isSelected = info.isSelected
-            val p = s4.checkBox
-            // The checkbox is set before its listener is replaced, so the old listener sees a
-            // programmatic change with isPressed false and ignores it.
-            p.isChecked = isSelected
-            s4.dividerView.visibility = if (info.isSelected) View.VISIBLE else View.GONE
-            // The label marks the best shot, only for the MORE_SHOOTING type.
-            s4.labelView.visibility = if (info.similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING && info.isBest) View.VISIBLE else View.GONE
-            val request = Glide.with(context).load(info.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>
-            val l = request.placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null)) as RequestBuilder<*>
-            val l2 = l.centerCrop()
-            l2.into(s4.iconView)
-            val q = s4.iconView
-            p.setOnCheckedChangeListener(SelectionListener(0, info, this))
-            q.setOnClickListener(ClickDispatcher(4, this, info))
-        }
+        val itemBinding = binding as BaseCheckItemBinding
+        // The checkbox is set before its listener is replaced, so the old listener sees a
+        // programmatic change with isPressed false and ignores it.
+        itemBinding.checkBox.isChecked = item.isSelected
+        itemBinding.dividerView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+        // The label marks the best shot, only for the MORE_SHOOTING type.
+        itemBinding.labelView.visibility = if (item.similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING && item.isBest) View.VISIBLE else View.GONE
+        Glide.with(context).load(item.imagePath).diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bm, null))
+            .centerCrop().into(itemBinding.iconView)
+        itemBinding.checkBox.setOnCheckedChangeListener(SelectionListener(0, item, this))
+        itemBinding.iconView.setOnClickListener(ClickDispatcher(4, this, item))
     }
 
     /**
