@@ -523,15 +523,15 @@ public class DirDetector {
                                 }
                             }
                         }
+                        String childPath = android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(relPath),
+                                File.separator, name);
                         boolean childFound = depth < config.maxDepth
-                                ? scanSubDirs(root, android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(relPath),
-                                File.separator, name), found, config, known, depth + 1) : false;
+                                ? scanSubDirs(root, childPath, found, config, known, depth + 1) : false;
                         // A folder is reported only when it is not a known node, is not excluded,
                         // has no sub folders of its own reported below, and is not "files" at the
                         // first level.
                         if (known == null && !childFound && (depth != 1 || !name.equals("files"))
-                                && !this.excludedDirs.contains(android.support.v4.media.h_2.q(android.support.v4.media.h_2.s(relPath),
-                                File.separator, name))) {
+                                && !this.excludedDirs.contains(childPath)) {
                             // numeric folder names are recorded by their length only
                             if (Pattern.compile("[0-9]*").matcher(name).matches()) {
                                 // Example: "20230101" becomes "8*", so folders that differ only in
