@@ -53,7 +53,7 @@ class PermissionGroupAdapter : DataBindingAdapter<Item>(null, null) {
         val row = binding as ItemImageTextBinding
         when (item) {
             is PermissionGroup -> {
-                row.labelText.text = item.details.size.toString()
+                row.labelText.text = "${row.root.resources.getStringArray(R.array.permission_levels)[item.key]} (${item.details.size})"
                 row.imageView.visibility = View.GONE
             }
             is PermissionDetail -> {

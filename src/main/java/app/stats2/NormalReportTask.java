@@ -124,7 +124,7 @@ public class NormalReportTask extends ReportTask {
                     stringBuilder.append(URLEncoder.encode(value, "UTF-8"));
                 } else if (fields != null && fields.length > 0) {
                     for (int i = 0; i < fields.length; i++) {
-                        stringBuilder.append((i + 1) + "=");
+                        stringBuilder.append("&" + (i + 1) + "=");
                         stringBuilder.append(URLEncoder.encode(fields[i], "UTF-8"));
                     }
                 }

@@ -229,9 +229,9 @@ public abstract class AbstractTrashCleaner {
             CleanReporter.onFileDeleted(file, false);
         }
         
-        // && binds tighter than ||, so the recycle bin is used when the recycle bin switch is on
-        // and type is 35, or when the file passes the per-type size threshold.
-        if (rb != null && (SdkEnv.bigFileRecycleBinSwitch && trash.type == 35 || exceedsSizeThreshold(file))) {
+        // The recycle bin is used when the recycle bin switch is on and type is 35 or the file
+        // passes the per-type size threshold.
+        if (rb != null && SdkEnv.bigFileRecycleBinSwitch && (trash.type == 35 || exceedsSizeThreshold(file))) {
             // In mode 1, whitelisted recycle-bin paths are left untouched and count as not
             // deleted, without adding to failCount.
             if (1 == deleteMode && rb.isInWhitelist(file.getAbsolutePath())) {

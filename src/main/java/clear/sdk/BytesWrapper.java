@@ -33,7 +33,7 @@ public class BytesWrapper {
 
     @Override
     public int hashCode() {
-        if (this.bytes == null) {
+        if (this.bytes == null || this.bytes.length == 0) {
             return 4 * 65;
         } else {
             return this.bytes[0];

@@ -138,7 +138,7 @@ public class FileScanTask extends AbstractScanner {
                 String fileName = new StringBuilder().append(path)
                         .append(File.separator).append(file.mName).toString();
                 item.size += file.mLength;
-                totalSize += item.size;
+                totalSize += file.mLength;
                 item.cleanPaths.add(fileName);
                 item.path = path + "/*";
                 item.count++;

@@ -417,8 +417,9 @@ public class DeviceToolsTest {
         RecyclerView groups = detail.binding.recyclerList;
         waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
         assertEquals(String.format(detail.getString(R.string.ip), 2), detail.binding.countText.getText().toString());
-        assertTrue(texts(row(groups, 0)).contains("2"));
-        assertTrue(texts(row(groups, 1)).contains("1"));
+        // Each group header names its protection level.
+        assertTrue(texts(row(groups, 0)).contains("dangerous (2)"));
+        assertTrue(texts(row(groups, 1)).contains("normal (1)"));
         row(groups, 0).performClick();
         idle();
         assertEquals(4, groups.getAdapter().getItemCount());
